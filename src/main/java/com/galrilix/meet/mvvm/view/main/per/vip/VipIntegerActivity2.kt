@@ -1,0 +1,81 @@
+package com.galrilix.meet.mvvm.view.main.per.vip
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.gyf.immersionbar.ImmersionBar
+import com.galrilix.meet.R
+import com.galrilix.meet.mvvm.vm.SettingViewModel
+import com.evtevex.utils.base.BaseVmActivity
+import com.evtevex.utils.widget.tabpager.MyTabLayout
+
+@Route(path = "/YFFS/VipIntegerActivity2")
+class VipIntegerActivity2 : BaseVmActivity<SettingViewModel>(R.layout.ur_activity_integer) {
+
+    private val titles: List<String> by lazy { listOf("超级会员", "普通会员") }
+    /**
+     * The pages are created lazily and kept, so the adapter returns the same instance each time;
+     * tab 0 passes 1 and tab 1 passes 2.
+     */
+    private val fragmentVip: VipIntegerFragment by lazy { VipIntegerFragment(1) }
+    private val fragmentSvip: VipIntegerFragment by lazy { VipIntegerFragment(2) }
+
+    private val adapter =
+        object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getItem(position: Int): Fragment =
+                if (position == 0) fragmentVip else fragmentSvip
+
+            // Fixed at two to match the two titles; changing one means changing the other and the
+            // index mapping in getItem.
+            override fun getCount(): Int = 2
+        }
+
+    override fun initData() {
+    }
+
+    override fun initObserver() {
+    }
+
+    override fun initView() {
+        ImmersionBar
+            .with(this)
+            .i(false)
+            .M(true)
+            .K(R.color.white)
+            .c0(R.color.transparent)
+            .e0(true)
+            .C()
+
+        findViewById<View>(R.id.iv_back).setOnClickListener { onBackButtonClicked(it) }
+
+        findViewById<ViewPager>(R.id.viewpager).adapter = adapter
+
+        findViewById<MyTabLayout>(R.id.tabLayout).apply {
+            // The tabs are tied to the pager after the adapter is set, so they can read the page
+            // count.
+            setData(
+                R.layout.layout_tab_layout_view,
+                titles,
+                this@VipIntegerActivity2.findViewById<ViewPager>(R.id.viewpager)
+            )
+            // The header background follows the tab: position 0 takes the first gradient, any
+            // other position takes the second.
+            setSelectedPosition { position ->
+                if (position == 0)
+                    this@VipIntegerActivity2.findViewById<View>(R.id.rl_bg)
+                        .setBackgroundResource(R.drawable.shape_f4ce93_e8b066)
+                else
+                    this@VipIntegerActivity2.findViewById<View>(R.id.rl_bg)
+                        .setBackgroundResource(R.drawable.shape_3d3840_6e6e6e)
+            }
+        }
+    }
+
+    // --- Event handlers ---
+
+    private fun onBackButtonClicked(view: View) {
+        finish()
+    }
+}

@@ -1,0 +1,47 @@
+package com.galrilix.meet.mvvm.view.main.user_detail
+
+import com.blankj.utilcode.util.s_2
+import com.galrilix.meet.mvvm.vm.PersonalViewModel
+import com.evtevex.utils.base.BaseViewModel
+import com.evtevex.utils.common.uploadfile.WcsUpLoadListener
+import com.evtevex.utils.dialog.DialogMaker
+
+class UploadFileListener(val requestCode: Int, val fragment: UserInfoDetailFragment1) : WcsUpLoadListener {
+
+    private var canceled = false
+
+    override fun isCanceled() = canceled
+
+    override fun uploadProgress(
+        index: Int,
+        progress: Float,
+        progressStr: String,
+        uploaded: Float,
+        total: Float
+    ) {
+    }
+
+    override fun uploadSuccess(path: String, list: ArrayList<String>?, extra: String?) {
+        s_2.k("WcsUpLoadFileManager", list)
+        // With a null or empty list, an empty path is passed on.
+        var videoPath = ""
+        if (list != null && list.size >= 1) {
+            videoPath = list[0]
+        }
+        // Only uploads started with request code 3001 are handed to the view model
+        if (requestCode == 3001) {
+            // The cast assumes the fragment's view model is a PersonalViewModel; a null model
+            // throws here.
+            val model: BaseViewModel? = fragment.mViewModel
+            (model!! as PersonalViewModel).uploadVideoUrl(videoPath)
+        }
+    }
+
+    override fun uploadFailure() {
+        // A failed upload marks this listener canceled, so isCanceled reports true for every later
+        // check; there is no reset.
+        canceled = true
+        DialogMaker.dismissProgressDialog()
+    }
+
+}

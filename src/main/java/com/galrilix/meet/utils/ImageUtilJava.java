@@ -1,0 +1,70 @@
+package com.galrilix.meet.utils;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.previewlibrary.GPreviewBuilder;
+import com.previewlibrary.enitity.IThumbViewInfo;
+import com.evtevex.photoviewer.PhotoViewer;
+import com.evtevex.utils.bean.InitBean;
+import com.evtevex.utils.image.ImageLoaderUtils;
+import com.evtevex.utils.util.FProcessUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Opens full-screen image previews on the current top activity.
+ */
+public class ImageUtilJava {
+
+    public static void showImageView(ArrayList<IThumbViewInfo> images, int index) {
+        try {
+
+            // An out-of-range index is silently ignored. A negative index is not rejected here.
+            if (images != null && images.size() > index) {
+                // Every failure in the builder chain, including a missing top activity, is caught
+                // below and only printed.
+                GPreviewBuilder.a(FProcessUtil.INSTANCE.getTopActivity())
+                        .c(images)
+                        .b(index)
+                        .e(120)
+                        .g(true)
+                        .d(true)
+                        .h(GPreviewBuilder.IndicatorType.Number)
+                        .i();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A raw list is used, so element types are not checked at compile time.
+     */
+    public static void showImageView(ArrayList images, RecyclerView photo_recyclerview, int index) {
+        try {
+            PhotoViewer
+                    .a
+                    .o(images)
+                    .p(photo_recyclerview)
+                    .n(index)
+                    .q((imageView, url) -> {
+                        // Each URL gets the shared prefix before loading. The zeros and the
+                        // resource id are passed straight to the loader.
+                        ImageLoaderUtils.INSTANCE.displayImageBorder(imageView.getContext(),
+                                InitBean.imgAddPrefix(url),
+                                imageView,
+                                0,
+                                0,
+                                2131230882,
+                                true,
+                                "");
+                    })
+                    .u((AppCompatActivity) FProcessUtil.INSTANCE.getTopActivity())
+            ;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}
