@@ -1,0 +1,135 @@
+package com.galrilix.meet;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app as a person would under Robolectric: launches an activity, taps views by id name,
+ * follows the activities they start (results go back to the one that asked) and reads the screen.
+ */
+public final class AppDriver {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> requests = new ArrayList<>();
+
+    public Activity launch(Class<? extends Activity> screen, Map<String, String> extras) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
+        extras.forEach(intent::putExtra);
+        return push(intent, null);
+    }
+
+    private Activity push(Intent intent, Intent request) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            stack.add(Robolectric.buildActivity(cls, intent).setup());
+            requests.add(request);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+        return top();
+    }
+
+    /** The activity on top, or null once the app has closed. */
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Follows started and finished activities until the stack stands still. */
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!stack.isEmpty()) {
+            Activity top = top();
+            ShadowActivity shadow = shadowOf(top);
+            Intent next = shadow.getNextStartedActivity();
+            ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
+            if (next != null && next.getComponent() != null) {
+                push(next, forResult != null && forResult.requestCode >= 0 ? next : null);
+                return;
+            }
+            if (!top.isFinishing()) return;
+            ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+            Intent request = requests.remove(requests.size() - 1);
+            done.pause().stop().destroy();
+            if (request != null && !stack.isEmpty()) {
+                shadowOf(top()).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Waits, running the main looper, until the condition holds (answers from the backend come on other threads). */
+    public void await(BooleanSupplier condition, long millis) throws InterruptedException {
+        for (long i = 0; i < millis / 50 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            settle();
+        }
+    }
+
+    public void tap(String idName) {
+        View root = roots().get(roots().size() - 1);
+        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+        View view = root.findViewById(id);
+        if (view == null) throw new AssertionError("no view " + idName + " on screen");
+        view.performClick();
+        settle();
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        if (top() != null) roots.add(top().getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+        return roots;
+    }
+
+    /** The texts on screen, the latest toast included. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        roots().forEach(v -> collect(v, texts));
+        if (ShadowToast.getTextOfLatestToast() != null) texts.add("toast: " + ShadowToast.getTextOfLatestToast());
+        return texts;
+    }
+
+    private static void collect(View view, List<String> into) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), into);
+        }
+    }
+
+    public void screenshot(File png) throws IOException {
+        View root = roots().get(roots().size() - 1);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

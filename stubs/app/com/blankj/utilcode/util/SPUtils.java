@@ -1,0 +1,28 @@
+// Stand-in for blankj utilcode's SPUtils: the app's default key-value store, on Android's
+// SharedPreferences, with only the members the code calls.
+package com.blankj.utilcode.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class SPUtils {
+    private static final SPUtils INSTANCE = new SPUtils();
+
+    private SPUtils() {}
+
+    public static SPUtils getInstance() {
+        return INSTANCE;
+    }
+
+    private SharedPreferences sp() {
+        return Utils.getApp().getSharedPreferences("spUtils", Context.MODE_PRIVATE);
+    }
+
+    public void put(String key, boolean value) {
+        sp().edit().putBoolean(key, value).apply();
+    }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        return sp().getBoolean(key, defValue);
+    }
+}
