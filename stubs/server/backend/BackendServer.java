@@ -16,15 +16,30 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.Function;
 
 public final class BackendServer {
     public static final int PORT = 18080;
     private static BackendServer running;
 
-    private final Map<String, Function<Map<String, String>, JsonElement>> routes = new HashMap<>();
+    /** One endpoint: the answer's data, computed from the request's fields and its user (null without a known token). */
+    interface Route {
+        JsonElement answer(Map<String, String> p, JsonObject user) throws Refused;
+    }
+
+    /** An answer with a status other than 200. */
+    static final class Refused extends Exception {
+        final int status;
+
+        Refused(int status, String msg) {
+            super(msg);
+            this.status = status;
+        }
+    }
+
+    private final Map<String, Route> routes = new HashMap<>();
     private JsonObject state;
 
     /** Starts the server once per JVM and lays its state anew from the seed. */
@@ -37,15 +52,110 @@ public final class BackendServer {
     }
 
     private BackendServer() throws IOException {
-        routes.put("/api/burying/splash", p -> {
-            JsonObject device = new JsonObject();
-            p.forEach(device::addProperty);
-            state.getAsJsonArray("devices").add(device);
+        routes.put("/api/burying/splash", (p, user) -> record("devices", p));
+        routes.put("/api/burying/point", (p, user) -> record("events", p));
+        routes.put("/api/user/cupid_toggle", (p, user) -> {
+            signedIn(user).addProperty("cupid", p.get("type"));
             return null;
         });
+        routes.put("/api/sign/day", (p, user) -> signDay(signedIn(user)));
+        routes.put("/api/gift/send", (p, user) -> sendGift(signedIn(user), p));
+        routes.put("/api/pay/order", (p, user) -> order(signedIn(user), p));
+        routes.put("/api/month_card/day_coin", (p, user) -> monthDayCoin(signedIn(user)));
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/", this::handle);
         server.start();
+    }
+
+    private JsonElement record(String list, Map<String, String> p) {
+        JsonObject item = new JsonObject();
+        p.forEach(item::addProperty);
+        state.getAsJsonArray(list).add(item);
+        return null;
+    }
+
+    private static JsonObject signedIn(JsonObject user) throws Refused {
+        if (user == null) throw new Refused(401, "请先登录");
+        return user;
+    }
+
+    private static void addCoins(JsonObject user, int coins) {
+        user.addProperty("goldcoin", String.valueOf(Integer.parseInt(user.get("goldcoin").getAsString()) + coins));
+    }
+
+    /** Once a day: the next day's reward of the seven-day round, in coins (typer "1") or chat cards. */
+    private JsonElement signDay(JsonObject user) throws Refused {
+        String today = LocalDate.now().toString();
+        if (today.equals(user.get("signed_on").getAsString())) throw new Refused(409, "今天已经签到过了");
+        int day = user.get("sign_days").getAsInt() % 7 + 1;
+        JsonObject reward = state.getAsJsonArray("sign_in_rewards").get(day - 1).getAsJsonObject();
+        int count = reward.get("cardNumber").getAsInt();
+        user.addProperty("signed_on", today);
+        user.addProperty("sign_days", day);
+        if ("1".equals(reward.get("typer").getAsString())) {
+            addCoins(user, count);
+        } else {
+            user.addProperty("chat_card_num", user.get("chat_card_num").getAsInt() + count);
+        }
+        JsonObject answer = reward.deepCopy();
+        answer.addProperty("dayNumber", day);
+        answer.addProperty("isSign", 1);
+        answer.addProperty("countnr", String.valueOf(count));
+        answer.addProperty("chat_card_num", user.get("chat_card_num").getAsInt());
+        return answer;
+    }
+
+    private JsonObject find(String list, String id) throws Refused {
+        for (JsonElement item : state.getAsJsonArray(list)) {
+            if (item.getAsJsonObject().get("id").getAsString().equals(id)) return item.getAsJsonObject();
+        }
+        throw new Refused(404, "没有这个商品");
+    }
+
+    /** The gift's price leaves the sender's wallet; status 2 when the coins don't reach. */
+    private JsonElement sendGift(JsonObject user, Map<String, String> p) throws Refused {
+        int price = find("gifts", p.get("gift_id")).get("price").getAsInt();
+        if (Integer.parseInt(user.get("goldcoin").getAsString()) < price) throw new Refused(2, "金币不足");
+        addCoins(user, -price);
+        record("gift_messages", p);
+        return null;
+    }
+
+    /** A new order for the product, unpaid until a payment confirms it (none can be made here). */
+    private JsonElement order(JsonObject user, Map<String, String> p) throws Refused {
+        JsonObject product = find("products", p.get("product_id"));
+        JsonObject order = new JsonObject();
+        order.addProperty("order_id", "order-" + (state.getAsJsonArray("orders").size() + 1));
+        order.addProperty("uid", user.get("uid").getAsString());
+        order.addProperty("kind", product.get("kind").getAsString());
+        order.addProperty("product_id", product.get("id").getAsString());
+        order.addProperty("pay_type", p.get("pay_type"));
+        order.addProperty("price", product.get("price").getAsString());
+        order.addProperty("state", "unpaid");
+        order.addProperty("pay_info", "pay:" + order.get("order_id").getAsString());
+        state.getAsJsonArray("orders").add(order);
+        return order;
+    }
+
+    /** A month-card holder claims the card's coins once a day. */
+    private JsonElement monthDayCoin(JsonObject user) throws Refused {
+        String today = LocalDate.now().toString();
+        if (!user.get("month_card").getAsBoolean()) throw new Refused(403, "还没有开通月卡");
+        if (today.equals(user.get("month_coin_on").getAsString())) throw new Refused(409, "今天已经领取过了");
+        int coins = find("products", "mc30").get("day_coin").getAsInt();
+        user.addProperty("month_coin_on", today);
+        addCoins(user, coins);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("coin", String.valueOf(coins));
+        return answer;
+    }
+
+    /** The user whose token this is, or null. */
+    private JsonObject user(String token) {
+        for (JsonElement user : state.getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("token").getAsString().equals(token)) return user.getAsJsonObject();
+        }
+        return null;
     }
 
     public synchronized void reset() throws IOException {
@@ -57,21 +167,31 @@ public final class BackendServer {
         return state.deepCopy();
     }
 
-    private synchronized JsonElement answer(Function<Map<String, String>, JsonElement> route, Map<String, String> params) {
-        return route.apply(params);
+    private synchronized JsonObject answer(Route route, Map<String, String> params, String token) {
+        JsonObject answer = new JsonObject();
+        try {
+            answer.add("data", route.answer(params, user(token)));
+            answer.addProperty("status", 200);
+            answer.addProperty("msg", "ok");
+        } catch (Refused refused) {
+            answer.addProperty("status", refused.status);
+            answer.addProperty("msg", refused.getMessage());
+        }
+        return answer;
     }
 
     private void handle(HttpExchange ex) throws IOException {
         Map<String, String> params = new HashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), params);
         parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
-        Function<Map<String, String>, JsonElement> route = routes.get(ex.getRequestURI().getPath());
+        Route route = routes.get(ex.getRequestURI().getPath());
         JsonObject answer = new JsonObject();
         int code = route == null ? 404 : 200;
-        answer.addProperty("status", code);
-        answer.addProperty("msg", route == null ? "no such endpoint" : "ok");
-        if (route != null) {
-            answer.add("data", answer(route, params));
+        if (route == null) {
+            answer.addProperty("status", 404);
+            answer.addProperty("msg", "no such endpoint");
+        } else {
+            answer = answer(route, params, ex.getRequestHeaders().getFirst("token"));
         }
         byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -81,10 +82,11 @@ public final class AppDriver {
         }
     }
 
-    /** Waits, running the main looper, until the condition holds (answers from the backend come on other threads). */
+    /** Waits, running the main looper and its clock, until the condition holds (answers from the backend come on other threads). */
     public void await(BooleanSupplier condition, long millis) throws InterruptedException {
         for (long i = 0; i < millis / 50 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             settle();
         }
     }

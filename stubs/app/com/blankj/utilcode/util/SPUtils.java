@@ -22,7 +22,39 @@ public final class SPUtils {
         sp().edit().putBoolean(key, value).apply();
     }
 
+    public void put(String key, int value) {
+        sp().edit().putInt(key, value).apply();
+    }
+
+    public void put(String key, String value) {
+        sp().edit().putString(key, value).apply();
+    }
+
+    public String getString(String key, String defValue) {
+        return sp().getString(key, defValue);
+    }
+
     public boolean getBoolean(String key, boolean defValue) {
         return sp().getBoolean(key, defValue);
+    }
+
+    /** The int under key, or -1 when unset. */
+    public int f(String key) {
+        return sp().getInt(key, -1);
+    }
+
+    /** The string under key, or "" when unset. */
+    public String j(String key) {
+        return sp().getString(key, "");
+    }
+
+    /** The string under key, or defValue when unset. */
+    public String k(String key, String defValue) {
+        return sp().getString(key, defValue);
+    }
+
+    /** Stores a boolean under key. */
+    public void s(String key, boolean value) {
+        put(key, value);
     }
 }

@@ -24,4 +24,13 @@ object BuryingPointManager {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {}
             })
     }
+
+    /** Reports one event of a type with its value; the answer is not waited for. */
+    fun basePoint(event: String, type: Int, value: String) {
+        NetHelper.getInstance().create(ApiInterface::class.java).basePoint(event, type, value)
+            .enqueue(object : Callback<ResponseBody> {
+                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {}
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {}
+            })
+    }
 }

@@ -3,6 +3,7 @@ package com.galrilix.meet.application
 import android.app.Application
 import android.content.Context
 import com.blankj.utilcode.util.Utils
+import com.evtevex.utils.util.FProcessUtil
 
 class MeetApplication : Application() {
 
@@ -10,6 +11,7 @@ class MeetApplication : Application() {
         super.onCreate()
         instance = this
         Utils.init(this)
+        FProcessUtil.init(this)
     }
 
     companion object {

@@ -1,0 +1,14 @@
+package com.evtevex.utils.constant
+
+import com.evtevex.utils.bean.OneKeySayBean
+import com.hwangjr.rxbus.RxBus
+
+/** The app's RxBus tags, and posts on them. */
+object RxBusTags {
+    const val TAG_MSG_COIN_CLOSE = "tag_msg_coin_close"
+    const val TAG_IM_NEW_SERVICE_MSG_CLEAR = "tag_im_new_service_msg_clear"
+
+    fun msgCoinClose(bean: OneKeySayBean?) = RxBus.get().post(TAG_MSG_COIN_CLOSE, bean ?: OneKeySayBean())
+
+    fun imNewServiceMsgClear() = RxBus.get().post(TAG_IM_NEW_SERVICE_MSG_CLEAR, true)
+}

@@ -1,0 +1,87 @@
+package com.evtevex.utils.manager
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.Utils
+import com.evtevex.utils.bean.UserInfoBean
+import com.evtevex.utils.util.FProcessUtil
+
+/** Opens the app's screens by their route paths (the @Route of the manifest's activities). */
+class RouterManager {
+    companion object {
+        private const val TAG = "RouterManager"
+
+        /** Starts the activity whose @Route has that path, from the given or the top activity. */
+        fun navigate(path: String, extras: Bundle = Bundle(), from: Activity? = null) {
+            val app = Utils.getApp()
+            val target = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES)
+                .activities.orEmpty().map { Class.forName(it.name) }
+                .firstOrNull { it.getAnnotation(Route::class.java)?.path == path }
+            if (target == null) {
+                Log.w(TAG, "no screen for $path")
+                return
+            }
+            val context: Context = from ?: FProcessUtil.getTopActivity() ?: app
+            val intent = Intent(context, target).putExtras(extras)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+
+        /** An app link such as yffs://meet.com/YFFS/ChatActivity?uid=1: its path is the route, its query the extras. */
+        fun openUrlActivity(url: String?) {
+            val uri = Uri.parse(url ?: return)
+            val extras = Bundle()
+            uri.queryParameterNames.forEach { extras.putString(it, uri.getQueryParameter(it)) }
+            navigate(uri.path ?: return, extras)
+        }
+
+        fun h5Activity(
+            activity: Activity?, url: String, title: String, okText: String, floatingMode: Int, titleMode: String,
+            type: String, useAltBaseUrl: Boolean, extraFlag: Int, backgroundColor: Int, fitsSystemWindows: Boolean,
+            titleBarColor: Int, hideStatusBar: Boolean, navigationBarColor: Int, statusBarDarkFont: Boolean,
+            titleVisible: Boolean, showProgressBar: Boolean
+        ) {
+            val extras = Bundle().apply {
+                putString("url", if (type.isEmpty()) url else "$url?type=$type")
+                putString("title", title)
+                putString("okText", okText)
+                putInt("floatingMode", floatingMode)
+                putString("titleMode", titleMode)
+                putBoolean("useAltBaseUrl", useAltBaseUrl)
+                putInt("extraFlag", extraFlag)
+                putInt("backgroundColor", backgroundColor)
+                putBoolean("fitsSystemWindows", fitsSystemWindows)
+                putInt("titleBarColor", titleBarColor)
+                putBoolean("hideStatusBar", hideStatusBar)
+                putInt("navigationBarColor", navigationBarColor)
+                putBoolean("statusBarDarkFont", statusBarDarkFont)
+                putBoolean("titleVisible", titleVisible)
+                putBoolean("showProgressBar", showProgressBar)
+            }
+            navigate("/YFFS/WebH5Activity", extras, activity)
+        }
+
+        fun openVipActivity(activity: Activity?, type: Int, from: String?) =
+            navigate("/YFFS/VipActivity", Bundle().apply { putInt("type", type); putString("from", from) }, activity)
+
+        fun openAuth(real: Boolean) = navigate("/YFFS/AuthActivity", Bundle().apply { putBoolean("real", real) })
+
+        fun openAuthGuidance() = navigate("/YFFS/AuthGuidanceActivity")
+
+        fun openAuthName() = navigate("/YFFS/AuthNameActivity")
+
+        fun openTurntable() = navigate("/YFFS/TurntableActivity")
+
+        fun openVoiceSignActivity(user: UserInfoBean?) =
+            navigate("/YFFS/VoiceSignActivity", Bundle().apply { putSerializable("user", user) })
+
+        fun openPerInfoEditActivity(activity: Activity?, user: UserInfoBean?) =
+            navigate("/YFFS/PerInfoEditActivity", Bundle().apply { putSerializable("user", user) }, activity)
+    }
+}

@@ -1,0 +1,40 @@
+package com.evtevex.utils.manager
+
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.evtevex.utils.bean.User
+import com.evtevex.utils.bean.UserInfoBean
+import com.google.gson.Gson
+
+/** The logged-in user, kept in the app's store. */
+object UserManager {
+    private val gson = Gson()
+
+    fun saveToken(token: String?) = SPUtils.getInstance().put("sp_key_token", token ?: "")
+
+    fun getToken(): String = SPUtils.getInstance().getString("sp_key_token", "")
+
+    fun saveUserInfo(user: User) = SPUtils.getInstance().put("sp_key_user", gson.toJson(user))
+
+    fun getUser(): User? = gson.fromJson(SPUtils.getInstance().getString("sp_key_user", ""), User::class.java)
+
+    fun getUserInfoBean(): UserInfoBean? = getUser()?.let {
+        UserInfoBean().apply {
+            uid = it.uid
+            nickname = it.nickname
+            head_portrait = it.head_portrait
+        }
+    }
+
+    fun getUserId(): String = getUser()?.uid ?: ""
+
+    /** A woman must have passed the real-name check (state "2"); the toast tells her so. */
+    fun isWomanRealName(toast: Boolean): Boolean {
+        val user = getUser() ?: return false
+        if (user.sex == "2" && user.idcard_auth_state != "2") {
+            if (toast) ToastUtils.E("请先完成实名认证")
+            return false
+        }
+        return true
+    }
+}

@@ -1,0 +1,45 @@
+package com.evtevex.utils.net
+
+import com.evtevex.utils.bean.Local1ErrorBean
+import com.evtevex.utils.bean.SignInBean
+import com.evtevex.utils.inter.SuccessInter3
+import com.google.gson.JsonObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/** The backend calls that several screens share; answers come back on the main thread. */
+object NetCommon {
+    internal val api: ApiInterface get() = NetHelper.getInstance().create(ApiInterface::class.java)
+
+    /** Runs the call; a status-200 answer goes to [ok], any other answer or failure to [failed]. */
+    internal fun <T> Call<Local1ErrorBean<T>>.answer(
+        failed: (code: String, msg: String?) -> Unit = { _, _ -> },
+        ok: (T?) -> Unit
+    ) = enqueue(object : Callback<Local1ErrorBean<T>> {
+        override fun onResponse(call: Call<Local1ErrorBean<T>>, response: Response<Local1ErrorBean<T>>) {
+            val body = response.body()
+            if (body?.status == 200) ok(body.t) else failed("${body?.status ?: response.code()}", body?.msg)
+        }
+
+        override fun onFailure(call: Call<Local1ErrorBean<T>>, t: Throwable) = failed("-1", t.message)
+    })
+
+    /** Turns the match-making push on ("0") or off ("1"); tells whether the backend took it. */
+    fun cupidToggle(type: String, result: (Boolean) -> Unit) =
+        api.cupidToggle(type).answer({ _, _ -> result(false) }) { result(true) }
+
+    /** Signs in for today; null when the backend refuses (already signed in today). */
+    fun signDay(result: (SignInBean?) -> Unit) = api.signDay().answer({ _, _ -> result(null) }, result)
+
+    @JvmStatic
+    fun commonSendMessage_Gift(
+        msgId: String, toId: String, accid: String, giftId: String, callback: SuccessInter3, speedGiftNum: Int
+    ) = api.sendGift(msgId, toId, accid, giftId, speedGiftNum)
+        .answer({ code, msg -> callback.failed(code, msg, null) }) { callback.success(it) }
+
+    fun payOrder(kind: String, productId: String, payType: String, result: (JsonObject?) -> Unit) =
+        api.payOrder(kind, productId, payType).answer({ _, _ -> result(null) }, result)
+
+    fun monthDayCoin(result: (JsonObject?) -> Unit) = api.monthDayCoin().answer({ _, _ -> result(null) }, result)
+}

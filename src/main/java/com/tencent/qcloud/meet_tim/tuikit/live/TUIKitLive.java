@@ -1,0 +1,6 @@
+package com.tencent.qcloud.meet_tim.tuikit.live;
+
+/** IMManager reaches this chat module class by reflection; its members come with the chat screens. */
+public final class TUIKitLive {
+    private TUIKitLive() {}
+}

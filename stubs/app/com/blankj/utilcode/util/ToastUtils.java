@@ -1,0 +1,13 @@
+// Stand-in for blankj utilcode's ToastUtils (obfuscated build), with only the member the code calls.
+package com.blankj.utilcode.util;
+
+import android.widget.Toast;
+
+public final class ToastUtils {
+    private ToastUtils() {}
+
+    /** Shows text in a short Toast, on the main thread. */
+    public static void E(CharSequence text) {
+        ThreadUtils.runOnUiThread(() -> Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT).show());
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for DialogPlus's OnClickListener (com.orhanobut:dialogplus, obfuscated build): told of a
+// click on a view of the dialog's content.
+package com.orhanobut.dialogplus;
+
+import android.view.View;
+
+public interface OnClickListener {
+    void onClick(DialogPlus dialog, View view);
+}

@@ -1,0 +1,7 @@
+// Stand-in for DialogPlus's OnDismissListener (com.orhanobut:dialogplus, obfuscated build): told once
+// when the dialog has been removed.
+package com.orhanobut.dialogplus;
+
+public interface OnDismissListener {
+    void onDismiss(DialogPlus dialog);
+}
