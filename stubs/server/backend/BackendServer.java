@@ -3,6 +3,7 @@
 // beside this file. Each answer is computed from that state. The start command and the tests run it.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -17,6 +18,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -62,6 +65,11 @@ public final class BackendServer {
         routes.put("/api/gift/send", (p, user) -> sendGift(signedIn(user), p));
         routes.put("/api/pay/order", (p, user) -> order(signedIn(user), p));
         routes.put("/api/month_card/day_coin", (p, user) -> monthDayCoin(signedIn(user)));
+        routes.put("/api/burying/information", (p, user) -> record("events", p));
+        routes.put("/api/login/onekey", (p, user) -> loginByOneKey(p.get("token")));
+        routes.put("/api/login/oauth", (p, user) -> oauthLogin(p.get("openid")));
+        routes.put("/api/user/info", (p, user) -> profile(signedIn(user)));
+        routes.put("/api/user/register", (p, user) -> register(signedIn(user), p));
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -150,12 +158,103 @@ public final class BackendServer {
         return answer;
     }
 
-    /** The user whose token this is, or null. */
-    private JsonObject user(String token) {
+    /** What the app sees of a user: all but the token and the log-in keys. */
+    private static JsonObject profile(JsonObject user) {
+        JsonObject profile = user.deepCopy();
+        profile.remove("token");
+        profile.remove("phone");
+        profile.remove("openid");
+        return profile;
+    }
+
+    private JsonObject userBy(String key, String value) {
         for (JsonElement user : state.getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("token").getAsString().equals(token)) return user.getAsJsonObject();
+            if (user.getAsJsonObject().get(key).getAsString().equals(value)) return user.getAsJsonObject();
         }
         return null;
+    }
+
+    /** The one-key SDK's token is "onekey:" and the number; a number seen the first time is a new user, not yet registered. */
+    private JsonElement loginByOneKey(String token) throws Refused {
+        if (token == null || !token.startsWith("onekey:") || token.length() <= 7) throw new Refused(401, "一键登录失败");
+        String phone = token.substring(7);
+        JsonObject user = userBy("phone", phone);
+        if (user == null) {
+            JsonArray users = state.getAsJsonArray("users");
+            String uid = String.valueOf(1001 + users.size());
+            user = new JsonObject();
+            user.addProperty("token", "token-" + uid);
+            user.addProperty("phone", phone);
+            user.addProperty("openid", "");
+            user.addProperty("uid", uid);
+            user.addProperty("nickname", "用户" + phone.substring(phone.length() - 4));
+            user.addProperty("sex", "");
+            user.addProperty("goldcoin", "0");
+            user.addProperty("head_portrait", "");
+            user.addProperty("idcard_auth_state", "0");
+            user.addProperty("imtoken", "im-" + uid);
+            user.addProperty("cupid", "0");
+            user.addProperty("chat_card_num", 0);
+            user.addProperty("sign_days", 0);
+            user.addProperty("signed_on", "");
+            user.addProperty("month_card", false);
+            user.addProperty("month_coin_on", "");
+            users.add(user);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("token", user.get("token").getAsString());
+        answer.add("userInfo", profile(user));
+        return answer;
+    }
+
+    /** type "0": no user has this WeChat account yet; "1": the user, with the token. */
+    private JsonElement oauthLogin(String openId) {
+        JsonObject user = openId == null || openId.isEmpty() ? null : userBy("openid", openId);
+        JsonObject answer = user == null ? new JsonObject() : profile(user);
+        answer.addProperty("type", user == null ? "0" : "1");
+        answer.addProperty("openid", openId);
+        answer.addProperty("reinitTag", "0");
+        if (user != null) answer.addProperty("token", user.get("token").getAsString());
+        return answer;
+    }
+
+    private JsonElement register(JsonObject user, Map<String, String> p) throws Refused {
+        String nickname = p.getOrDefault("nickname", "").trim();
+        if (nickname.isEmpty()) throw new Refused(400, "请输入昵称");
+        String sex = p.get("sex");
+        if (!"1".equals(sex) && !"2".equals(sex)) throw new Refused(400, "请选择性别");
+        user.addProperty("nickname", nickname);
+        user.addProperty("sex", sex);
+        user.addProperty("head_portrait", p.getOrDefault("head_portrait", ""));
+        user.addProperty("invite_code", p.getOrDefault("invite_code", ""));
+        return profile(user);
+    }
+
+    /** An uploaded image is kept in memory and served under /files/. */
+    private synchronized JsonObject upload(byte[] image) {
+        String name = "avatar/" + (state.getAsJsonObject("files").size() + 1) + ".jpg";
+        state.getAsJsonObject("files").addProperty(name, Base64.getEncoder().encodeToString(image));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 200);
+        answer.addProperty("msg", "ok");
+        JsonObject data = new JsonObject();
+        data.addProperty("domain", "http://127.0.0.1:" + PORT + "/files");
+        data.addProperty("url", name);
+        answer.add("data", data);
+        return answer;
+    }
+
+    /** The file part's bytes of a multipart body: from after its headers to the closing boundary. */
+    private static byte[] filePart(byte[] body) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int start = text.indexOf("\r\n\r\n") + 4;
+        int end = text.lastIndexOf("\r\n--");
+        return Arrays.copyOfRange(body, start, end);
+    }
+
+    /** The user whose token this is, or null. */
+    private JsonObject user(String token) {
+        return token == null || token.isEmpty() ? null : userBy("token", token);
     }
 
     public synchronized void reset() throws IOException {
@@ -181,20 +280,36 @@ public final class BackendServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        byte[] body = ex.getRequestBody().readAllBytes();
+        if (path.startsWith("/files/")) {
+            JsonElement file;
+            synchronized (this) {
+                file = state.getAsJsonObject("files").get(path.substring(7));
+            }
+            send(ex, file == null ? 404 : 200, file == null ? new byte[0] : Base64.getDecoder().decode(file.getAsString()), "image/jpeg");
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), params);
-        parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
-        Route route = routes.get(ex.getRequestURI().getPath());
+        Route route = routes.get(path);
         JsonObject answer = new JsonObject();
         int code = route == null ? 404 : 200;
-        if (route == null) {
+        if (path.equals("/api/upload/image")) {
+            code = 200;
+            answer = upload(filePart(body));
+        } else if (route == null) {
             answer.addProperty("status", 404);
             answer.addProperty("msg", "no such endpoint");
         } else {
+            parseForm(new String(body, StandardCharsets.UTF_8), params);
             answer = answer(route, params, ex.getRequestHeaders().getFirst("token"));
         }
-        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        send(ex, code, answer.toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    private static void send(HttpExchange ex, int code, byte[] body, String type) throws IOException {
+        ex.getResponseHeaders().add("Content-Type", type);
         ex.sendResponseHeaders(code, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);

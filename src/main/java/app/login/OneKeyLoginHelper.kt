@@ -113,7 +113,7 @@ class OneKeyLoginHelper {
                 }
 
                 // A null argument tells the listener the login succeeded.
-                listenerAny.onBack(null)
+                listenerAny.result(null)
             }
         }
 
@@ -121,7 +121,7 @@ class OneKeyLoginHelper {
             // Only a "409" error reaches the listener, which receives the error bean; other errors
             // are swallowed.
             if (data?.code == "409") {
-                listenerAny.onBack(data)
+                listenerAny.result(data)
             }
         }
     }

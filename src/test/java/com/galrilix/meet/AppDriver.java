@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,6 +13,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -23,6 +28,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -33,6 +39,8 @@ import java.util.function.BooleanSupplier;
  */
 public final class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The image that the device's gallery hands back when the app asks for one; none: the gallery opens. */
+    public File galleryPick;
     private final List<Intent> requests = new ArrayList<>();
 
     public Activity launch(Class<? extends Activity> screen, Map<String, String> extras) {
@@ -67,6 +75,14 @@ public final class AppDriver {
             ShadowActivity shadow = shadowOf(top);
             Intent next = shadow.getNextStartedActivity();
             ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
+            if (next != null && next.getComponent() != null && galleryPick != null
+                    && next.getComponent().getClassName().startsWith("com.luck.picture.lib")) {
+                LocalMedia picked = new LocalMedia();
+                picked.setPath(galleryPick.getPath());
+                picked.setRealPath(galleryPick.getPath());
+                shadow.receiveResult(next, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
+                continue;
+            }
             if (next != null && next.getComponent() != null) {
                 push(next, forResult != null && forResult.requestCode >= 0 ? next : null);
                 return;
@@ -91,12 +107,18 @@ public final class AppDriver {
         }
     }
 
+    /** Taps the view of that id name; "name=text" types the text into it instead. */
     public void tap(String idName) {
+        String[] typed = idName.split("=", 2);
         View root = roots().get(roots().size() - 1);
-        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+        int id = root.getResources().getIdentifier(typed[0], "id", root.getContext().getPackageName());
         View view = root.findViewById(id);
-        if (view == null) throw new AssertionError("no view " + idName + " on screen");
-        view.performClick();
+        if (view == null) throw new AssertionError("no view " + typed[0] + " on screen");
+        if (typed.length == 2) {
+            ((TextView) view).setText(typed[1]);
+        } else {
+            view.performClick();
+        }
         settle();
     }
 
@@ -104,8 +126,17 @@ public final class AppDriver {
         List<View> roots = new ArrayList<>();
         if (top() != null) roots.add(top().getWindow().getDecorView());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+        if (dialog != null && dialog.isShowing() && activityOf(dialog.getContext()) == top()) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
         return roots;
+    }
+
+    private static Activity activityOf(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** The texts on screen, the latest toast included. */

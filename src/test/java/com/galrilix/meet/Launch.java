@@ -1,7 +1,14 @@
 package com.galrilix.meet;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,10 +17,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import backend.BackendServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 /**
  * The start command (README): runs the app with its backend stand-in, taps views by id name and
@@ -36,6 +46,24 @@ public class Launch {
         for (String kv : System.getProperty("extras", "").split(",")) {
             if (kv.contains("=")) extras.put(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
         }
+        // -Dpick: the device's gallery hands back a picture (drawn here when the file is missing)
+        File gallery = System.getProperty("pick", "").isEmpty() ? null : new File(System.getProperty("pick"));
+        if (gallery != null && !gallery.exists()) {
+            Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(Color.rgb(90, 160, 220));
+            try (FileOutputStream out = new FileOutputStream(gallery)) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        // -Dphone: the device's phone number, which the one-key log-in reads
+        if (!System.getProperty("phone", "").isEmpty()) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setLine1Number(System.getProperty("phone"));
+        }
+        // -Dandroid_id: the device's id, from which the WeChat stand-in makes the open id
+        if (!System.getProperty("android_id", "").isEmpty()) {
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, System.getProperty("android_id"));
+        }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(screen);
         // ';' separates starts of the app, which keep its stored data; ',' separates taps
@@ -43,6 +71,7 @@ public class Launch {
         for (String start : (System.getProperty("taps", "") + " ").split(";")) {
             System.out.println("start " + screen);
             app = new AppDriver();
+            app.galleryPick = gallery;
             app.launch(cls, extras);
             app.await(() -> false, 500);
             for (String id : start.trim().split(",")) {
@@ -53,7 +82,10 @@ public class Launch {
             }
             System.out.println("top activity: " + (app.top() == null ? "none (the app has closed)" : app.top().getClass().getName()));
         }
-        System.out.println("backend: " + backend.state());
+        JsonObject state = backend.state();
+        for (String catalogue : new String[]{"sign_in_rewards", "products", "gifts"}) state.remove(catalogue);
+        state.add("files", new Gson().toJsonTree(state.getAsJsonObject("files").keySet()));
+        System.out.println("backend: " + state);
         Activity top = app.top();
         app.texts().forEach(t -> System.out.println("  " + t));
         if (top != null) {

@@ -54,11 +54,11 @@ public class SplashTest {
         assertTrue(SPUtils.getInstance().getBoolean("key_agree", false));
         assertTrue(SPUtils.getInstance().getBoolean("key_splash_burying", false));
         assertEquals(1, reportedDevices());
-        assertNull(app.top());
+        assertTrue("it goes on to the log-in", app.top() instanceof m0.AuthActivity);
 
         AppDriver second = new AppDriver();
         second.launch(SplashActivity.class, Collections.emptyMap());
-        assertNull(second.top());
+        assertTrue(second.top() instanceof m0.AuthActivity);
         assertEquals(1, reportedDevices());
     }
 

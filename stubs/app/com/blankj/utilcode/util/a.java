@@ -1,9 +1,13 @@
-// Stand-in for blankj utilcode's ActivityUtils (obfuscated build, class a), with only the member the
-// code calls.
+// Stand-in for blankj utilcode's ActivityUtils (obfuscated build, class a), with only the members the
+// code calls; the open activities come from FProcessUtil.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
 import android.content.Intent;
+
+import com.evtevex.utils.util.FProcessUtil;
+
+import java.util.ArrayList;
 
 public final class a {
     private a() {}
@@ -13,5 +17,19 @@ public final class a {
         Intent intent = new Intent(Utils.getApp(), clz);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Utils.getApp().startActivity(intent);
+    }
+
+    /** The top activity, or null when none is open. */
+    public static Activity m() {
+        return FProcessUtil.INSTANCE.getTopActivity();
+    }
+
+    /** Finishes every open activity of the class. */
+    public static void b(Class<? extends Activity> clz) {
+        for (Activity activity : new ArrayList<>(FProcessUtil.INSTANCE.getActivities())) {
+            if (activity.getClass().equals(clz)) {
+                activity.finish();
+            }
+        }
     }
 }

@@ -11,4 +11,6 @@ public class User implements Serializable {
     public String head_portrait;
     /** "2" once the real-name check has passed. */
     public String idcard_auth_state;
+    /** The user's token for the IM service. */
+    public String imtoken;
 }

@@ -5,4 +5,15 @@ import com.blankj.utilcode.util.SPUtils
 /** The app's stored values and their keys. */
 object SpKeyConfig {
     fun putSignInCardNum(num: Int) = SPUtils.getInstance().put("sp_key_sign_in_card_num", num)
+
+    /** The token of the last one-key log-in. */
+    fun putOneKeyLoginResult(token: String) = SPUtils.getInstance().put("sp_key_one_key_login_result", token)
+
+    /** Whether the one-key page has been shown. */
+    fun putOneKeyLoginBookNo(shown: Boolean) = SPUtils.getInstance().put("sp_key_one_key_login_book_no", shown)
+
+    fun putRecordDueTime(time: String?) = SPUtils.getInstance().put("sp_key_record_due_time", time ?: "")
+
+    /** The real-name check's state ("2": passed). */
+    fun putAuthState(state: String?) = SPUtils.getInstance().put("sp_key_auth_state", state ?: "")
 }

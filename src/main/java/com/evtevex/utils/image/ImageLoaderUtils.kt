@@ -6,6 +6,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 object ImageLoaderUtils {
+    fun show(view: ImageView, url: String?) {
+        Glide.with(view).load(url).into(view)
+    }
+
     /** Loads the image once the view is laid out, at the view's size, or at the given size when non-zero. */
     fun displayImageBySquareCheckViewWhOnPost(
         url: String?, view: ImageView, width: Int, height: Int, placeholder: Int, error: Int, centerCrop: Boolean

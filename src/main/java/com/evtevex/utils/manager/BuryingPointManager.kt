@@ -25,12 +25,19 @@ object BuryingPointManager {
             })
     }
 
-    /** Reports one event of a type with its value; the answer is not waited for. */
-    fun basePoint(event: String, type: Int, value: String) {
-        NetHelper.getInstance().create(ApiInterface::class.java).basePoint(event, type, value)
-            .enqueue(object : Callback<ResponseBody> {
-                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {}
-                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {}
-            })
+    private val ignore = object : Callback<ResponseBody> {
+        override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {}
+        override fun onFailure(call: Call<ResponseBody>, t: Throwable) {}
     }
+
+    /** Reports one event of a type with its value; the answer is not waited for. */
+    fun basePoint(event: String, type: Int, value: String) =
+        NetHelper.getInstance().create(ApiInterface::class.java).basePoint(event, type, value).enqueue(ignore)
+
+    /** Reports that the registration page opened. */
+    fun buryingRegister() = basePoint("u_register_page", 0, "")
+
+    /** Reports the logged-in user's device to the backend. */
+    fun upLoadInformation() = NetHelper.getInstance().create(ApiInterface::class.java)
+        .upLoadInformation(Build.BRAND, Build.MODEL, Build.VERSION.RELEASE).enqueue(ignore)
 }

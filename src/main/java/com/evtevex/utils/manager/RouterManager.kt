@@ -10,6 +10,7 @@ import android.util.Log
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.Utils
 import com.evtevex.utils.bean.UserInfoBean
+import com.evtevex.utils.bean.UserWechatLogin
 import com.evtevex.utils.util.FProcessUtil
 
 /** Opens the app's screens by their route paths (the @Route of the manifest's activities). */
@@ -66,6 +67,33 @@ class RouterManager {
             }
             navigate("/YFFS/WebH5Activity", extras, activity)
         }
+
+        fun openMainActivity(extras: Bundle?) = navigate("/YFFS/MainActivity", extras ?: Bundle())
+
+        /** The phone log-in; [phone] fills its field. */
+        fun openLoginActivity(activity: Activity?, phone: String, isOneKey: Boolean) = navigate(
+            "/YFFS/LoginActivity", Bundle().apply { putString("phone", phone); putBoolean("isOneKey", isOneKey) }, activity
+        )
+
+        /** The phone log-in that binds a WeChat account the backend doesn't know yet. */
+        fun openLoginActivity(phone: String, isOneKey: Boolean, wechat: UserWechatLogin?, bind: Boolean) = navigate(
+            "/YFFS/LoginActivity", Bundle().apply {
+                putString("phone", phone)
+                putBoolean("isOneKey", isOneKey)
+                putString("openid", wechat?.openid)
+                putBoolean("bind", bind)
+            }
+        )
+
+        fun openLoginActivityIsOnkeyLogin(phone: String, isOneKey: Boolean, type: Int) = navigate(
+            "/YFFS/LoginActivity", Bundle().apply { putString("phone", phone); putBoolean("isOneKey", isOneKey); putInt("type", type) }
+        )
+
+        fun openImprovePersonalSexInfoActivity() = navigate("/YFFS/IMPROVE_PERSONAL_INFO_SEX_ACTIVITY")
+
+        /** type "1" man, "2" woman. */
+        fun openImprovePersonalInfoActivity(type: String) =
+            navigate("/YFFS/IMPROVE_PERSONAL_INFO_ACTIVITY", Bundle().apply { putString("type", type) })
 
         fun openVipActivity(activity: Activity?, type: Int, from: String?) =
             navigate("/YFFS/VipActivity", Bundle().apply { putInt("type", type); putString("from", from) }, activity)

@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.evtevex.utils.bean.User
 import com.evtevex.utils.bean.UserInfoBean
+import com.evtevex.utils.bean.UserWechatLogin
 import com.google.gson.Gson
 
 /** The logged-in user, kept in the app's store. */
@@ -14,7 +15,7 @@ object UserManager {
 
     fun getToken(): String = SPUtils.getInstance().getString("sp_key_token", "")
 
-    fun saveUserInfo(user: User) = SPUtils.getInstance().put("sp_key_user", gson.toJson(user))
+    fun saveUserInfo(user: User) = SPUtils.getInstance().put("sp_key_user", gson.toJson(user, User::class.java))
 
     fun getUser(): User? = gson.fromJson(SPUtils.getInstance().getString("sp_key_user", ""), User::class.java)
 
@@ -25,6 +26,22 @@ object UserManager {
             head_portrait = it.head_portrait
         }
     }
+
+    /** Logged in: a token and a finished registration (sex and nickname). */
+    fun isLogin(): Boolean = getToken().isNotEmpty() && !getUser()?.sex.isNullOrEmpty() && !getUser()?.nickname.isNullOrEmpty()
+
+    /** Keeps a user the backend answered; a WeChat log-in brings its token too. */
+    fun cacheUserInfo(user: User): UserManager {
+        if (user is UserWechatLogin && !user.token.isNullOrEmpty()) saveToken(user.token)
+        saveUserInfo(user)
+        return this
+    }
+
+    /** The user's IM token. */
+    fun saveRTM(imToken: String?) = SPUtils.getInstance().put("sp_key_rtm", imToken ?: "")
+
+    /** Keeps the current token as the one to try again when the session is lost. */
+    fun saveUserPossibleToken() = SPUtils.getInstance().put("sp_key_possible_token", getToken())
 
     fun getUserId(): String = getUser()?.uid ?: ""
 

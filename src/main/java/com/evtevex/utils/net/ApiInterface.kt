@@ -2,12 +2,19 @@ package com.evtevex.utils.net
 
 import com.evtevex.utils.bean.Local1ErrorBean
 import com.evtevex.utils.bean.SignInBean
+import com.evtevex.utils.bean.LoginBean
+import com.evtevex.utils.bean.User
+import com.evtevex.utils.bean.UserWechatLogin
 import com.google.gson.JsonObject
+import io.reactivex.Observable
+import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.Part
 
 /** The backend's endpoints. */
 interface ApiInterface {
@@ -47,4 +54,33 @@ interface ApiInterface {
 
     @POST("api/month_card/day_coin")
     fun monthDayCoin(): Call<Local1ErrorBean<JsonObject>>
+
+    /** Logs in with the one-key SDK's token; a number seen the first time becomes a new user. */
+    @FormUrlEncoded
+    @POST("api/login/onekey")
+    fun loginByOneKey(@Field("token") token: String): Observable<Local1ErrorBean<LoginBean>>
+
+    @FormUrlEncoded
+    @POST("api/login/oauth")
+    fun oauthLogin(@Field("openid") openId: String): Observable<Local1ErrorBean<UserWechatLogin>>
+
+    @POST("api/user/info")
+    fun loginUserInfo(): Call<Local1ErrorBean<User>>
+
+    @FormUrlEncoded
+    @POST("api/user/register")
+    fun register(
+        @Field("sex") sex: String, @Field("nickname") nickname: String,
+        @Field("head_portrait") avatar: String, @Field("invite_code") inviteCode: String
+    ): Call<Local1ErrorBean<User>>
+
+    @Multipart
+    @POST("api/upload/image")
+    fun uploadImage(@Part file: MultipartBody.Part): Call<Local1ErrorBean<JsonObject>>
+
+    @FormUrlEncoded
+    @POST("api/burying/information")
+    fun upLoadInformation(
+        @Field("brand") brand: String, @Field("model") model: String, @Field("os") os: String
+    ): Call<ResponseBody>
 }

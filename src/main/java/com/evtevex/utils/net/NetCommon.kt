@@ -2,6 +2,8 @@ package com.evtevex.utils.net
 
 import com.evtevex.utils.bean.Local1ErrorBean
 import com.evtevex.utils.bean.SignInBean
+import com.evtevex.utils.bean.User
+import com.evtevex.utils.inter.AnyListener
 import com.evtevex.utils.inter.SuccessInter3
 import com.google.gson.JsonObject
 import retrofit2.Call
@@ -42,4 +44,11 @@ object NetCommon {
         api.payOrder(kind, productId, payType).answer({ _, _ -> result(null) }, result)
 
     fun monthDayCoin(result: (JsonObject?) -> Unit) = api.monthDayCoin().answer({ _, _ -> result(null) }, result)
+
+    /** The logged-in user's profile as the backend has it; nothing when it refuses. */
+    fun loginUserInfo(listener: AnyListener) = api.loginUserInfo().answer { listener.result(it) }
+
+    /** Registers the logged-in user; the answer is the user, or the backend's message. */
+    fun register(sex: String, nickname: String, avatar: String, inviteCode: String, failed: (String?) -> Unit, ok: (User?) -> Unit) =
+        api.register(sex, nickname, avatar, inviteCode).answer({ _, msg -> failed(msg) }, ok)
 }

@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
-import com.evtevex.utils.R;
 import com.evtevex.utils.manager.UserManager;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /** The app's one Retrofit, on the backend whose address the string api_base_url sets; each call carries the user's token and answers on the main thread. */
@@ -24,10 +24,11 @@ public final class NetHelper {
                             .header("token", UserManager.INSTANCE.getToken()).build()))
                     .build();
             retrofit = new Retrofit.Builder()
-                    .baseUrl(Utils.getApp().getString(R.string.api_base_url))
+                    .baseUrl(ApiURL.Companion.getBASE_URL())
                     .client(client)
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
         }
         return retrofit;

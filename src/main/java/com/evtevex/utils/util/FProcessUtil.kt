@@ -15,6 +15,8 @@ object FProcessUtil : Application.ActivityLifecycleCallbacks {
 
     fun getTopActivity(): Activity? = activities.lastOrNull()
 
+    fun getActivities(): List<Activity> = ArrayList(activities)
+
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         activities.add(activity)
     }

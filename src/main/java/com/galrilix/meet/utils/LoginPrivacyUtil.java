@@ -281,9 +281,9 @@ public class LoginPrivacyUtil {
 
         NetHelper.getInstance().create(ApiInterface.class)
                 .oauthLogin(openId)
-                .p(new RxRequestFunction<>())
-                .c(Rx.io())
-                .D(new ModelListenerImpl<UserWechatLogin>() {
+                .map(new RxRequestFunction<>())
+                .subscribeOn(Rx.io())
+                .subscribe(new ModelListenerImpl<UserWechatLogin>() {
                     @Override
                     public void onSuccess(UserWechatLogin content) {
                         if (content == null) {

@@ -1,6 +1,7 @@
 package com.galrilix.meet.mvvm.view.login
 
 import android.content.Intent
+import androidx.core.widget.doAfterTextChanged
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.f0_2
@@ -51,6 +52,12 @@ class ImprovePersonalInformationActivity :
     }
 
     override fun initObserver() {
+        // The form's fields and its submit, bound to the view model.
+        mViewModel?.nickname?.observe(this) { if (et_nick.text.toString() != it) et_nick.setText(it) }
+        mViewModel?.o()?.observe(this) { if (et_invite_code.text.toString() != it) et_invite_code.setText(it) }
+        et_nick.doAfterTextChanged { mViewModel?.nickname?.value = it.toString() }
+        et_invite_code.doAfterTextChanged { mViewModel?.o()?.value = it.toString() }
+        tv_btn.setOnClickListener { mViewModel?.register(this) }
     }
 
     private fun uploadAvatar(filePath: String) {

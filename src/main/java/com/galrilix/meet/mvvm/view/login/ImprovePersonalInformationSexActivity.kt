@@ -2,7 +2,7 @@ package com.galrilix.meet.mvvm.view.login
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import auth.LoginAuthManager
+import onekey.LoginAuthManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.a
 import com.galrilix.meet.mvvm.view.splash.SplashActivity

@@ -3,8 +3,14 @@ package com.galrilix.meet.mvvm.view.splash
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import app.login.OneKeyLoginHelper
 import app.splash.SplashPrivacyChecker
+import com.blankj.utilcode.util.ToastUtils
+import com.evtevex.utils.bean.Local2ErrorBean
+import com.evtevex.utils.manager.RouterManager
+import com.evtevex.utils.manager.UserManager
 import com.galrilix.meet.widget.ActivityDialogSplashWebView2
+import onekey.LoginAuthManager
 
 /** The launcher: asks for the privacy consent once, then goes on to the app. */
 class SplashActivity : AppCompatActivity() {
@@ -32,8 +38,25 @@ class SplashActivity : AppCompatActivity() {
         if (resultCode == 1) checkPrivacy() else finishAffinity()
     }
 
+    /** Logged in: the main screen; else the one-key log-in, then registration for a new user. */
     private fun goOn() {
-        finish()
+        if (UserManager.isLogin()) {
+            RouterManager.openMainActivity(null)
+            finish()
+            return
+        }
+        OneKeyLoginHelper().startQuickLogin(this) { result ->
+            runOnUiThread {
+                if (result is Local2ErrorBean) return@runOnUiThread ToastUtils.E(result.msg)
+                LoginAuthManager.getInstance().finishAuthActivity()
+                if (UserManager.isLogin()) {
+                    RouterManager.openMainActivity(null)
+                    finish()
+                } else {
+                    RouterManager.openImprovePersonalSexInfoActivity()
+                }
+            }
+        }
     }
 
     companion object {

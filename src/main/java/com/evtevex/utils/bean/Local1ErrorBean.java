@@ -1,0 +1,11 @@
+package com.evtevex.utils.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+/** The backend's answer: a status (200 is success), its message and the data. */
+public class Local1ErrorBean<T> {
+    public int status;
+    public String msg;
+    @SerializedName("data")
+    public T t;
+}

@@ -1,0 +1,27 @@
+// Stand-in for blankj utilcode's LogUtils (obfuscated build, class s_2), with only the member the
+// code calls.
+package com.blankj.utilcode.util;
+
+import android.util.Log;
+
+import java.util.Arrays;
+
+public final class s_2 {
+    private s_2() {}
+
+    /** Logs the contents under tag (debug level), arrays shown element by element. */
+    public static void k(String tag, Object... contents) {
+        StringBuilder sb = new StringBuilder();
+        if (contents == null) {
+            sb.append("null");
+        } else {
+            for (Object o : contents) {
+                if (sb.length() > 0) {
+                    sb.append(' ');
+                }
+                sb.append(o instanceof Object[] ? Arrays.deepToString((Object[]) o) : String.valueOf(o));
+            }
+        }
+        Log.d(tag, sb.toString());
+    }
+}
