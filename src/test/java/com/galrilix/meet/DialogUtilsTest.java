@@ -19,6 +19,9 @@ import com.evtevex.utils.bean.IDNameBean;
 import com.evtevex.utils.bean.MonthCardInfo;
 import com.evtevex.utils.bean.PayProductListBean;
 import com.evtevex.utils.bean.RechargeBean;
+import com.evtevex.utils.bean.RechargeGuideBean;
+import com.evtevex.utils.bean.SocketBeanTv;
+import com.evtevex.utils.dialog.RegisterPerfectInformationActivityDialog;
 import com.evtevex.utils.bean.SignInBean;
 import com.evtevex.utils.bean.User;
 import com.evtevex.utils.dialog.DialogUtils;
@@ -314,5 +317,53 @@ public class DialogUtilsTest {
         app.tap("tvAgree");
         assertEquals(Arrays.asList("2", "1"), results);
         assertFalse(DialogUtils.isShowing());
+    }
+
+    @Test
+    public void theQueueShowsTheRewardCardGiftAndOfferDialogs() {
+        CoinDialogBean reward = notice(6, "注册成功");
+        reward.cardNumber = 3;
+        DialogUtils.addCoinBean(reward);
+        assertTrue(app.texts().containsAll(Arrays.asList("注册成功", "x3")));
+        app.tap("tv_title");
+
+        CoinDialogBean slide = queued(10);
+        slide.slideType = 4;
+        DialogUtils.addCoinBean(slide);
+        assertTrue(app.texts().containsAll(Arrays.asList("请先进行认证哦", "去认证")));
+        app.tap("tv_cancel");
+
+        CoinDialogBean gift = queued(12);
+        gift.socketBean = new SocketBeanTv();
+        gift.socketBean.types = "8";
+        gift.socketBean.liwu_name = "玫瑰";
+        DialogUtils.addCoinBean(gift);
+        assertTrue(app.texts().contains("亲密度不足无法完成操作哦~ \n送她个玫瑰解锁全部功能"));
+        app.tap("iv_close");
+
+        CoinDialogBean offer = queued(15);
+        offer.rechargeGuide = new RechargeGuideBean();
+        RechargeBean coins = new RechargeBean();
+        coins.id = "coin60";
+        coins.title = "60金币";
+        coins.price = "6";
+        offer.rechargeGuide.list = new ArrayList<>(Collections.singletonList(coins));
+        DialogUtils.addCoinBean(offer);
+        app.settle();
+        assertTrue(app.texts().contains("60金币"));
+        app.tap("img_close");
+        assertFalse(DialogUtils.isShowing());
+    }
+
+    @Test
+    public void theRegisterScreenHoldsTheQueueUntilItCloses() {
+        DialogUtils.addCoinBean(queued(8));
+        DialogUtils.addCoinBean(notice(7, "公告"));
+        app.settle();
+        assertTrue(app.top() instanceof RegisterPerfectInformationActivityDialog);
+        assertTrue(DialogUtils.isShowRegister);
+        app.tap("tv_cancel");
+        assertFalse(DialogUtils.isShowRegister);
+        assertTrue(app.texts().contains("公告"));
     }
 }
