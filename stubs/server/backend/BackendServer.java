@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -70,6 +71,11 @@ public final class BackendServer {
         routes.put("/api/login/oauth", (p, user) -> oauthLogin(p.get("openid")));
         routes.put("/api/user/info", (p, user) -> profile(signedIn(user)));
         routes.put("/api/user/register", (p, user) -> register(signedIn(user), p));
+        routes.put("/api/mission/list", (p, user) -> missions(signedIn(user)));
+        routes.put("/api/mission/white", (p, user) -> whiteMissions(signedIn(user)));
+        routes.put("/api/mission/white_apply", (p, user) -> applyWhite(signedIn(user), p.get("id")));
+        routes.put("/api/user/price", (p, user) -> priceTexts(signedIn(user)));
+        routes.put("/api/user/set_price", (p, user) -> setPrice(signedIn(user), p));
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -158,13 +164,174 @@ public final class BackendServer {
         return answer;
     }
 
-    /** What the app sees of a user: all but the token and the log-in keys. */
-    private static JsonObject profile(JsonObject user) {
+    /** What the app sees of a user: all but the token and the log-in keys, with the Me tab's counts, membership and tasks. */
+    private JsonObject profile(JsonObject user) {
         JsonObject profile = user.deepCopy();
         profile.remove("token");
         profile.remove("phone");
         profile.remove("openid");
+        String uid = user.get("uid").getAsString();
+        int follow = 0, fans = 0, friends = 0;
+        for (JsonElement e : state.getAsJsonArray("follows")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("from").getAsString().equals(uid)) {
+                follow++;
+                if (follows(f.get("to").getAsString(), uid)) friends++;
+            }
+            if (f.get("to").getAsString().equals(uid)) fans++;
+        }
+        int visits = 0;
+        for (JsonElement v : state.getAsJsonArray("visits")) {
+            if (v.getAsJsonObject().get("to").getAsString().equals(uid)) visits++;
+        }
+        profile.addProperty("u_code", uid);
+        profile.addProperty("follow_num", String.valueOf(follow));
+        profile.addProperty("fol_num", String.valueOf(fans));
+        profile.addProperty("friends_num", String.valueOf(friends));
+        profile.addProperty("look_count", String.valueOf(visits));
+        int points = number(user, "integral");
+        profile.addProperty("integral_score", String.valueOf(points));
+        profile.addProperty("integral_tomoney", BigDecimal.valueOf(points, 2).stripTrailingZeros().toPlainString());
+        int level = number(user, "vip_level");
+        String end = text(user, "vip_end");
+        boolean member = level >= 2 && end.compareTo(LocalDate.now().toString()) >= 0;
+        profile.addProperty("is_member", member ? String.valueOf(level) : "1");
+        profile.addProperty("member_name", member ? (level == 2 ? "VIP会员" : "SVIP会员") : "");
+        profile.addProperty("endtimer", member ? end + "到期" : "");
+        profile.addProperty("approve", "2".equals(text(user, "idcard_auth_state")) && "2".equals(text(user, "realperson_auth_state")) ? "2" : "0");
+        int dayCoins = 0, open = 0, newDone = 0;
+        JsonArray newTasks = state.getAsJsonArray("new_user_tasks");
+        for (JsonElement t : state.getAsJsonArray("day_tasks")) {
+            JsonObject task = t.getAsJsonObject();
+            if (!done(user, task)) {
+                open++;
+                if (task.get("gold_type").getAsInt() == 0) dayCoins += task.get("gold_money").getAsInt();
+            }
+        }
+        for (JsonElement t : newTasks) {
+            if (done(user, t.getAsJsonObject())) newDone++;
+        }
+        profile.addProperty("is_task", open + newTasks.size() - newDone > 0 ? "1" : "0");
+        profile.addProperty("gold_money", dayCoins > 0 ? "+" + dayCoins : "");
+        profile.addProperty("newtask", "新手任务 " + newDone + "/" + newTasks.size());
+        profile.addProperty("comtask", newDone == newTasks.size() ? "1" : "0");
+        boolean claimable = false;
+        for (JsonElement t : whiteTasks(user)) claimable |= "1".equals(t.getAsJsonObject().get("state").getAsString());
+        profile.addProperty("is_white", text(user, "is_white").equals("1") ? "1" : "0");
+        profile.addProperty("is_exclusive_task", claimable ? "0" : "1");
+        boolean paid = false;
+        for (JsonElement o : state.getAsJsonArray("orders")) {
+            paid |= o.getAsJsonObject().get("uid").getAsString().equals(uid) && "paid".equals(o.getAsJsonObject().get("state").getAsString());
+        }
+        profile.addProperty("newpay", paid ? "1" : "0");
         return profile;
+    }
+
+    private boolean follows(String from, String to) {
+        for (JsonElement e : state.getAsJsonArray("follows")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("from").getAsString().equals(from) && f.get("to").getAsString().equals(to)) return true;
+        }
+        return false;
+    }
+
+    private static int number(JsonObject user, String key) {
+        return user.has(key) ? user.get(key).getAsInt() : 0;
+    }
+
+    private static String text(JsonObject user, String key) {
+        return user.has(key) ? user.get(key).getAsString() : "";
+    }
+
+    /** The user's progress on a task, at most its target. */
+    private static int progress(JsonObject user, JsonObject task) {
+        JsonObject tasks = user.has("tasks") ? user.getAsJsonObject("tasks") : new JsonObject();
+        int num = tasks.has(task.get("id").getAsString()) ? tasks.get(task.get("id").getAsString()).getAsInt() : 0;
+        return Math.min(num, task.get("task_num").getAsInt());
+    }
+
+    private static boolean done(JsonObject user, JsonObject task) {
+        return progress(user, task) == task.get("task_num").getAsInt();
+    }
+
+    /** The daily and new-user tasks with the user's progress. */
+    private JsonElement missions(JsonObject user) {
+        JsonObject answer = new JsonObject();
+        for (String list : new String[]{"day", "new_user"}) {
+            JsonArray tasks = new JsonArray();
+            for (JsonElement t : state.getAsJsonArray(list + "_tasks")) {
+                JsonObject task = t.getAsJsonObject().deepCopy();
+                task.addProperty("users_task_num", progress(user, task));
+                tasks.add(task);
+            }
+            answer.add(list, tasks);
+        }
+        return answer;
+    }
+
+    /** The white list's tasks (none for other users): state "2" claimed, "1" done, "0" open. */
+    private JsonArray whiteTasks(JsonObject user) {
+        JsonArray tasks = new JsonArray();
+        if (!"1".equals(text(user, "is_white"))) return tasks;
+        JsonArray claimed = user.has("white_claimed") ? user.getAsJsonArray("white_claimed") : new JsonArray();
+        for (JsonElement t : state.getAsJsonArray("white_tasks")) {
+            JsonObject task = t.getAsJsonObject().deepCopy();
+            task.addProperty("num", progress(user, task));
+            task.addProperty("state", claimed.contains(task.get("id")) ? "2" : done(user, task) ? "1" : "0");
+            tasks.add(task);
+        }
+        return tasks;
+    }
+
+    private JsonElement whiteMissions(JsonObject user) {
+        JsonObject answer = new JsonObject();
+        answer.add("list", whiteTasks(user));
+        return answer;
+    }
+
+    /** A done white-list task pays its points once. */
+    private JsonElement applyWhite(JsonObject user, String id) throws Refused {
+        for (JsonElement t : whiteTasks(user)) {
+            JsonObject task = t.getAsJsonObject();
+            if (!task.get("id").getAsString().equals(id)) continue;
+            if (!"1".equals(task.get("state").getAsString())) throw new Refused(409, "2".equals(task.get("state").getAsString()) ? "已领取" : "任务未完成");
+            if (!user.has("white_claimed")) user.add("white_claimed", new JsonArray());
+            user.getAsJsonArray("white_claimed").add(id);
+            user.addProperty("integral", number(user, "integral") + task.get("gold_money").getAsInt());
+            return null;
+        }
+        throw new Refused(404, "没有这个任务");
+    }
+
+    private static final int PRICE_MIN = 10, PRICE_MAX = 200, PRICE_DEFAULT = 20;
+
+    /** The texts of the price dialog, with the user's video price in them. */
+    private JsonElement priceTexts(JsonObject user) {
+        JsonObject texts = new JsonObject();
+        int price = user.has("price_3") ? number(user, "price_3") : PRICE_DEFAULT;
+        texts.addProperty("header_text", "当前视频价格：" + price + "金币/分钟");
+        texts.addProperty("header_title_text3", "视频价格");
+        texts.addProperty("video_footer_text", "可设置" + PRICE_MIN + "-" + PRICE_MAX + "金币/分钟");
+        texts.addProperty("video_input_text", "请输入价格");
+        return texts;
+    }
+
+    /** Sets the price of type 1, 2 or 3 in coins a minute; "default" resets it. */
+    private JsonElement setPrice(JsonObject user, Map<String, String> p) throws Refused {
+        String key = "price_" + p.get("type");
+        if ("default".equals(p.get("price"))) {
+            user.remove(key);
+            return null;
+        }
+        int price;
+        try {
+            price = Integer.parseInt(p.getOrDefault("price", "").trim());
+        } catch (NumberFormatException e) {
+            price = -1;
+        }
+        if (price < PRICE_MIN || price > PRICE_MAX) throw new Refused(400, "价格需在" + PRICE_MIN + "-" + PRICE_MAX + "金币之间");
+        user.addProperty(key, price);
+        return null;
     }
 
     private JsonObject userBy(String key, String value) {

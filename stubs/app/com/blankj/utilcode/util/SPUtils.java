@@ -30,6 +30,11 @@ public final class SPUtils {
         sp().edit().putString(key, value).apply();
     }
 
+    /** The string under key, or "" when unset. */
+    public String getString(String key) {
+        return getString(key, "");
+    }
+
     public String getString(String key, String defValue) {
         return sp().getString(key, defValue);
     }

@@ -10,6 +10,11 @@ public final class StringUtils {
         return s == null || s.length() == 0;
     }
 
+    /** Same as e. */
+    public static boolean isEmpty(CharSequence s) {
+        return e(s);
+    }
+
     /** True for null, "" or whitespace only. */
     public static boolean g(String s) {
         return s == null || s.trim().isEmpty();

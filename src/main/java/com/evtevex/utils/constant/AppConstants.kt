@@ -15,5 +15,11 @@ class AppConstants {
         fun pName(): MAJIA = MAJIA.valueOf(Utils.getApp().getString(R.string.app_flavour))
 
         fun simpleName(): String = appName()
+
+        /** Whether this build is for testers (the setting is_tester). */
+        fun IS_TESTER(): Boolean = Utils.getApp().resources.getBoolean(R.bool.is_tester)
+
+        /** Whether the app store is reviewing this build (the setting audit_switch). */
+        fun auditSwitch(): Boolean = Utils.getApp().resources.getBoolean(R.bool.audit_switch)
     }
 }

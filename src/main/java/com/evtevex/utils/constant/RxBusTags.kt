@@ -7,8 +7,14 @@ import com.hwangjr.rxbus.RxBus
 object RxBusTags {
     const val TAG_MSG_COIN_CLOSE = "tag_msg_coin_close"
     const val TAG_IM_NEW_SERVICE_MSG_CLEAR = "tag_im_new_service_msg_clear"
+    /** The Me tab's badge: true shows it, false clears it. */
+    const val TAG_ME_UNDO = "tag_me_undo"
 
     fun msgCoinClose(bean: OneKeySayBean?) = RxBus.get().post(TAG_MSG_COIN_CLOSE, bean ?: OneKeySayBean())
 
     fun imNewServiceMsgClear() = RxBus.get().post(TAG_IM_NEW_SERVICE_MSG_CLEAR, true)
+
+    fun meUndo() = RxBus.get().post(TAG_ME_UNDO, true)
+
+    fun meUndoClear() = RxBus.get().post(TAG_ME_UNDO, false)
 }

@@ -10,6 +10,10 @@ object ImageLoaderUtils {
         Glide.with(view).load(url).into(view)
     }
 
+    fun setNormalImage(context: Context, url: String?, view: ImageView) {
+        Glide.with(context).load(url).into(view)
+    }
+
     /** Loads the image once the view is laid out, at the view's size, or at the given size when non-zero. */
     fun displayImageBySquareCheckViewWhOnPost(
         url: String?, view: ImageView, width: Int, height: Int, placeholder: Int, error: Int, centerCrop: Boolean

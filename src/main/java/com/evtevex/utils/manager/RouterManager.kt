@@ -111,5 +111,12 @@ class RouterManager {
 
         fun openPerInfoEditActivity(activity: Activity?, user: UserInfoBean?) =
             navigate("/YFFS/PerInfoEditActivity", Bundle().apply { putSerializable("user", user) }, activity)
+
+        /** The user's inventory. */
+        fun openInventoryActivity(type: Int) = navigate("/YFFS/InventoryActivity", Bundle().apply { putInt("type", type) })
+
+        /** A user's profile. */
+        fun openPersonalActivity2(user: UserInfoBean?) =
+            navigate("/YFFS/PersonalActivity", Bundle().apply { putSerializable("user", user) })
     }
 }

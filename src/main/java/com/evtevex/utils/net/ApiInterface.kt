@@ -1,6 +1,9 @@
 package com.evtevex.utils.net
 
+import com.evtevex.utils.bean.Get1v1PriceModel
 import com.evtevex.utils.bean.Local1ErrorBean
+import com.evtevex.utils.bean.MissionBean
+import com.evtevex.utils.bean.MissionWhiteBean
 import com.evtevex.utils.bean.SignInBean
 import com.evtevex.utils.bean.LoginBean
 import com.evtevex.utils.bean.User
@@ -83,4 +86,24 @@ interface ApiInterface {
     fun upLoadInformation(
         @Field("brand") brand: String, @Field("model") model: String, @Field("os") os: String
     ): Call<ResponseBody>
+
+    @POST("api/mission/list")
+    fun missionList(): Call<Local1ErrorBean<MissionBean>>
+
+    @POST("api/mission/white")
+    fun missionWhite(): Call<Local1ErrorBean<MissionWhiteBean>>
+
+    /** Claims a finished exclusive task's points. */
+    @FormUrlEncoded
+    @POST("api/mission/white_apply")
+    fun applyMissionWhite(@Field("id") id: String): Call<Local1ErrorBean<Any>>
+
+    /** The texts of the user's price dialog, with the prices in them. */
+    @POST("api/user/price")
+    fun userPrice(): Call<Local1ErrorBean<Get1v1PriceModel>>
+
+    /** type 1 chat, 2 voice, 3 video; price "default" resets it. */
+    @FormUrlEncoded
+    @POST("api/user/set_price")
+    fun setUserPrice(@Field("type") type: Int, @Field("price") price: String): Call<Local1ErrorBean<Any>>
 }

@@ -1,9 +1,13 @@
 package com.evtevex.utils.net
 
+import com.evtevex.utils.bean.Get1v1PriceModel
 import com.evtevex.utils.bean.Local1ErrorBean
+import com.evtevex.utils.bean.MissionBean
+import com.evtevex.utils.bean.MissionWhiteBean
 import com.evtevex.utils.bean.SignInBean
 import com.evtevex.utils.bean.User
 import com.evtevex.utils.inter.AnyListener
+import com.evtevex.utils.inter.AnyListener2
 import com.evtevex.utils.inter.SuccessInter3
 import com.google.gson.JsonObject
 import retrofit2.Call
@@ -51,4 +55,20 @@ object NetCommon {
     /** Registers the logged-in user; the answer is the user, or the backend's message. */
     fun register(sex: String, nickname: String, avatar: String, inviteCode: String, failed: (String?) -> Unit, ok: (User?) -> Unit) =
         api.register(sex, nickname, avatar, inviteCode).answer({ _, msg -> failed(msg) }, ok)
+
+    /** The task center's daily and new-user tasks; null when the backend refuses. */
+    fun missionList(result: (MissionBean?) -> Unit) = api.missionList().answer({ _, _ -> result(null) }, result)
+
+    fun missionWhite(result: (MissionWhiteBean?) -> Unit) = api.missionWhite().answer({ _, _ -> result(null) }, result)
+
+    /** Claims the exclusive task's points; tells whether the backend paid them. */
+    @JvmStatic
+    fun applyMssionWhite(id: String?, listener: AnyListener2<Boolean>) =
+        api.applyMissionWhite(id ?: "").answer({ _, _ -> listener.result(false) }) { listener.result(true) }
+
+    fun userPrice(result: (Get1v1PriceModel?) -> Unit) = api.userPrice().answer({ _, _ -> result(null) }, result)
+
+    /** Sets a price; the backend's message when it refuses, else null. */
+    fun setUserPrice(type: Int, price: String, result: (String?) -> Unit) =
+        api.setUserPrice(type, price).answer({ _, msg -> result(msg ?: "") }) { result(null) }
 }

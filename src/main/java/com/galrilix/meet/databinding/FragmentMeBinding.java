@@ -19,176 +19,176 @@ import com.galrilix.meet.mvvm.view.main.fragment.me.MeItemView;
 
 /**
  * View binding for a NestedScrollView root. Only some looked-up views are kept as fields; the rest
- * are checked for presence in a(View) and then dropped by the constructor.
+ * are checked for presence in bind(View) and then dropped by the constructor.
  */
 public final class FragmentMeBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
   @NonNull
-  public final MeItemView meItem1;
+  public final MeItemView clBai;
 
   @NonNull
-  public final MeItemView meItem4;
+  public final MeItemView llFollow;
 
   @NonNull
-  public final MeItemView meItem5;
+  public final MeItemView llFriends;
 
   @NonNull
-  public final MeItemView meItem6;
+  public final MeItemView clMeInvitation;
 
   @NonNull
-  public final MeItemView meItem8;
+  public final MeItemView llChargeMe;
 
   @NonNull
-  public final MeItemView meItem9;
+  public final MeItemView llRechargeMe;
 
   @NonNull
-  public final ConstraintLayout mineGoldFeeContribute;
+  public final ConstraintLayout llUserInfoMe;
 
   @NonNull
-  public final MeItemView recharge;
+  public final MeItemView clSalableCard;
 
   @NonNull
-  public final ConstraintLayout refresUserInfo;
+  public final ConstraintLayout clRecharge;
 
   @NonNull
-  public final ConstraintLayout refreshVip;
+  public final ConstraintLayout clMeTask;
 
   @NonNull
-  public final TextView takeName;
+  public final TextView ivSettingMe;
 
   @NonNull
-  public final ImageFilterView tvMyRight;
+  public final ImageFilterView ivHeadMe;
 
   @NonNull
-  public final ImageView tvOpenVip;
+  public final ImageView ivVipBr;
 
   @NonNull
-  public final LinearLayout userVip;
+  public final LinearLayout llTv;
 
   @NonNull
-  public final View vRechargeFragmentWallet;
+  public final View llWallet;
 
   @NonNull
-  public final TextView vipTipClickDay;
+  public final TextView tvFriendCount;
 
   @NonNull
-  public final TextView vipTipClickRightOne;
+  public final TextView tvFollowCount;
 
   @NonNull
-  public final TextView vipTipShowAddress;
+  public final TextView tvFansCount;
 
   @NonNull
-  public final TextView vipTipShowAddressUpdate;
+  public final TextView tvBuddyCount;
 
   @NonNull
-  public final TextView tvId;
+  public final TextView tvIdMe;
 
   @NonNull
-  public final TextView vipTipShowUserId;
+  public final TextView tvIntegralToMoney;
 
   @NonNull
-  public final TextView vipTipShowVip;
+  public final TextView tvCurrencyDataMe;
 
   @NonNull
-  public final TextView vipTitle;
+  public final TextView llJoinVipMe;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView tvNicknameMe;
 
   @NonNull
-  public final TextView vipUserPrice;
+  public final TextView tvMembershipTypeMe;
 
   @NonNull
-  public final TextView vipUserShow;
+  public final TextView tvRechargeMe;
 
   @NonNull
-  public final TextView vipUserUnit;
+  public final TextView tvTestMe;
 
   @NonNull
-  public final TextView vipUserUnit2;
+  public final TextView tvCurrencyUnitMe;
 
   @NonNull
-  public final TextView vipUserTip;
+  public final TextView tvMembershipExpireMe;
 
   @NonNull
-  public final TextView vipUserDesc;
+  public final TextView ivService;
 
   @NonNull
-  public final TextView vipUserDesc2;
+  public final TextView ibInventoryMe;
 
   @NonNull
-  public final TextView vipUserDesc3;
+  public final TextView viewBuddyIcon;
 
   @NonNull
-  public final View vTop;
+  public final View viewMeHead;
 
   /**
-   * Takes every view found by a(View), including ones it never stores, so the argument order must
-   * match the call in a(View) exactly. Several neighbours share a type, so a swap would still
+   * Takes every view found by bind(View), including ones it never stores, so the argument order
+   * must match the call in bind(View) exactly. Several neighbours share a type, so a swap would still
    * compile and bind the wrong view.
    */
   private FragmentMeBinding(@NonNull NestedScrollView rootView, @NonNull Barrier barrier,
-      @NonNull MeItemView meItem1, @NonNull ConstraintLayout meItem2, @NonNull MeItemView meItem3,
-      @NonNull MeItemView meItem4, @NonNull MeItemView meItem5, @NonNull MeItemView meItem6,
-      @NonNull MeItemView meItem7, @NonNull MeItemView meItem8, @NonNull MeItemView meItem9,
-      @NonNull ConstraintLayout mineGoldFeeContribute, @NonNull ConstraintLayout mineVip,
-      @NonNull MeItemView recharge, @NonNull ConstraintLayout refresUserInfo,
-      @NonNull ConstraintLayout refreshVip, @NonNull TextView takeName,
-      @NonNull ConstraintLayout tipClickLabel, @NonNull ImageFilterView tvMyRight,
-      @NonNull TextView tvNoBindPhone, @NonNull TextView tvNoPhone, @NonNull ImageView tvOpenVip,
-      @NonNull ImageView unbindPhone, @NonNull LinearLayout userGold, @NonNull LinearLayout userVip,
-      @NonNull View vRechargeFragmentWallet, @NonNull RecyclerView vipRecycle,
-      @NonNull TextView vipTakeTip, @NonNull TextView vipTipClickDay,
-      @NonNull TextView vipTipClickName, @NonNull TextView vipTipClickRightOne,
-      @NonNull TextView vipTipClickTextTake, @NonNull TextView vipTipShowAddress,
-      @NonNull TextView vipTipShowAddressDetail, @NonNull TextView vipTipShowAddressUpdate,
-      @NonNull TextView tvId, @NonNull TextView vipTipShowBottom,
-      @NonNull TextView vipTipShowTake, @NonNull TextView vipTipShowUserId,
-      @NonNull TextView vipTipShowUserLabel, @NonNull TextView vipTipShowVip,
-      @NonNull TextView vipTitle, @NonNull TextView tvName, @NonNull TextView vipUnit,
-      @NonNull TextView vipUser, @NonNull TextView vipUserPrice, @NonNull TextView vipUserPrice2,
-      @NonNull TextView vipUserShow, @NonNull TextView vipUserUnit,
-      @NonNull TextView vipUserUnit2, @NonNull TextView vipUserTip,
-      @NonNull TextView vipUserTip2, @NonNull TextView vipUserDesc,
-      @NonNull TextView vipUserDesc2, @NonNull TextView vipUserDesc3, @NonNull View vTop) {
+      @NonNull MeItemView clBai, @NonNull ConstraintLayout meItem2, @NonNull MeItemView meItem3,
+      @NonNull MeItemView llFollow, @NonNull MeItemView llFriends, @NonNull MeItemView clMeInvitation,
+      @NonNull MeItemView meItem7, @NonNull MeItemView llChargeMe, @NonNull MeItemView llRechargeMe,
+      @NonNull ConstraintLayout llUserInfoMe, @NonNull ConstraintLayout mineVip,
+      @NonNull MeItemView clSalableCard, @NonNull ConstraintLayout clRecharge,
+      @NonNull ConstraintLayout clMeTask, @NonNull TextView ivSettingMe,
+      @NonNull ConstraintLayout tipClickLabel, @NonNull ImageFilterView ivHeadMe,
+      @NonNull TextView tvNoBindPhone, @NonNull TextView tvNoPhone, @NonNull ImageView ivVipBr,
+      @NonNull ImageView unbindPhone, @NonNull LinearLayout userGold, @NonNull LinearLayout llTv,
+      @NonNull View llWallet, @NonNull RecyclerView vipRecycle,
+      @NonNull TextView vipTakeTip, @NonNull TextView tvFriendCount,
+      @NonNull TextView vipTipClickName, @NonNull TextView tvFollowCount,
+      @NonNull TextView vipTipClickTextTake, @NonNull TextView tvFansCount,
+      @NonNull TextView vipTipShowAddressDetail, @NonNull TextView tvBuddyCount,
+      @NonNull TextView tvIdMe, @NonNull TextView vipTipShowBottom,
+      @NonNull TextView vipTipShowTake, @NonNull TextView tvIntegralToMoney,
+      @NonNull TextView vipTipShowUserLabel, @NonNull TextView tvCurrencyDataMe,
+      @NonNull TextView llJoinVipMe, @NonNull TextView tvNicknameMe, @NonNull TextView vipUnit,
+      @NonNull TextView vipUser, @NonNull TextView tvMembershipTypeMe, @NonNull TextView vipUserPrice2,
+      @NonNull TextView tvRechargeMe, @NonNull TextView tvTestMe,
+      @NonNull TextView tvCurrencyUnitMe, @NonNull TextView tvMembershipExpireMe,
+      @NonNull TextView vipUserTip2, @NonNull TextView ivService,
+      @NonNull TextView ibInventoryMe, @NonNull TextView viewBuddyIcon, @NonNull View viewMeHead) {
     // Only a subset of the arguments is assigned; the barrier, meItem2, meItem3, meItem7, mineVip
     // and the other unassigned views are not reachable from this object.
     this.rootView = rootView;
-    this.meItem1 = meItem1;
-    this.meItem4 = meItem4;
-    this.meItem5 = meItem5;
-    this.meItem6 = meItem6;
-    this.meItem8 = meItem8;
-    this.meItem9 = meItem9;
-    this.mineGoldFeeContribute = mineGoldFeeContribute;
-    this.recharge = recharge;
-    this.refresUserInfo = refresUserInfo;
-    this.refreshVip = refreshVip;
-    this.takeName = takeName;
-    this.tvMyRight = tvMyRight;
-    this.tvOpenVip = tvOpenVip;
-    this.userVip = userVip;
-    this.vRechargeFragmentWallet = vRechargeFragmentWallet;
-    this.vipTipClickDay = vipTipClickDay;
-    this.vipTipClickRightOne = vipTipClickRightOne;
-    this.vipTipShowAddress = vipTipShowAddress;
-    this.vipTipShowAddressUpdate = vipTipShowAddressUpdate;
-    this.tvId = tvId;
-    this.vipTipShowUserId = vipTipShowUserId;
-    this.vipTipShowVip = vipTipShowVip;
-    this.vipTitle = vipTitle;
-    this.tvName = tvName;
-    this.vipUserPrice = vipUserPrice;
-    this.vipUserShow = vipUserShow;
-    this.vipUserUnit = vipUserUnit;
-    this.vipUserUnit2 = vipUserUnit2;
-    this.vipUserTip = vipUserTip;
-    this.vipUserDesc = vipUserDesc;
-    this.vipUserDesc2 = vipUserDesc2;
-    this.vipUserDesc3 = vipUserDesc3;
-    this.vTop = vTop;
+    this.clBai = clBai;
+    this.llFollow = llFollow;
+    this.llFriends = llFriends;
+    this.clMeInvitation = clMeInvitation;
+    this.llChargeMe = llChargeMe;
+    this.llRechargeMe = llRechargeMe;
+    this.llUserInfoMe = llUserInfoMe;
+    this.clSalableCard = clSalableCard;
+    this.clRecharge = clRecharge;
+    this.clMeTask = clMeTask;
+    this.ivSettingMe = ivSettingMe;
+    this.ivHeadMe = ivHeadMe;
+    this.ivVipBr = ivVipBr;
+    this.llTv = llTv;
+    this.llWallet = llWallet;
+    this.tvFriendCount = tvFriendCount;
+    this.tvFollowCount = tvFollowCount;
+    this.tvFansCount = tvFansCount;
+    this.tvBuddyCount = tvBuddyCount;
+    this.tvIdMe = tvIdMe;
+    this.tvIntegralToMoney = tvIntegralToMoney;
+    this.tvCurrencyDataMe = tvCurrencyDataMe;
+    this.llJoinVipMe = llJoinVipMe;
+    this.tvNicknameMe = tvNicknameMe;
+    this.tvMembershipTypeMe = tvMembershipTypeMe;
+    this.tvRechargeMe = tvRechargeMe;
+    this.tvTestMe = tvTestMe;
+    this.tvCurrencyUnitMe = tvCurrencyUnitMe;
+    this.tvMembershipExpireMe = tvMembershipExpireMe;
+    this.ivService = ivService;
+    this.ibInventoryMe = ibInventoryMe;
+    this.viewBuddyIcon = viewBuddyIcon;
+    this.viewMeHead = viewMeHead;
   }
 
   @Override
@@ -199,7 +199,7 @@ public final class FragmentMeBinding implements ViewBinding {
 
   // Looks up every required child view; a missing one raises an exception naming its resource.
   @NonNull
-  public static FragmentMeBinding a(@NonNull View rootView) {
+  public static FragmentMeBinding bind(@NonNull View rootView) {
     // Holds the ID being looked up so that, after a break, the error message names the view that
     // was not found rather than the last one that was.
     int id;
@@ -215,8 +215,8 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = 2131296507;
-      MeItemView meItem1 = ViewBindings.findChildViewById(rootView, 2131296507);
-      if (meItem1 == null) {
+      MeItemView clBai = ViewBindings.findChildViewById(rootView, 2131296507);
+      if (clBai == null) {
         break missingId;
       }
 
@@ -233,20 +233,20 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = 2131296535;
-      MeItemView meItem4 = ViewBindings.findChildViewById(rootView, 2131296535);
-      if (meItem4 == null) {
+      MeItemView llFollow = ViewBindings.findChildViewById(rootView, 2131296535);
+      if (llFollow == null) {
         break missingId;
       }
 
       id = 2131296536;
-      MeItemView meItem5 = ViewBindings.findChildViewById(rootView, 2131296536);
-      if (meItem5 == null) {
+      MeItemView llFriends = ViewBindings.findChildViewById(rootView, 2131296536);
+      if (llFriends == null) {
         break missingId;
       }
 
       id = 2131296537;
-      MeItemView meItem6 = ViewBindings.findChildViewById(rootView, 2131296537);
-      if (meItem6 == null) {
+      MeItemView clMeInvitation = ViewBindings.findChildViewById(rootView, 2131296537);
+      if (clMeInvitation == null) {
         break missingId;
       }
 
@@ -257,20 +257,20 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = 2131296541;
-      MeItemView meItem8 = ViewBindings.findChildViewById(rootView, 2131296541);
-      if (meItem8 == null) {
+      MeItemView llChargeMe = ViewBindings.findChildViewById(rootView, 2131296541);
+      if (llChargeMe == null) {
         break missingId;
       }
 
       id = 2131296542;
-      MeItemView meItem9 = ViewBindings.findChildViewById(rootView, 2131296542);
-      if (meItem9 == null) {
+      MeItemView llRechargeMe = ViewBindings.findChildViewById(rootView, 2131296542);
+      if (llRechargeMe == null) {
         break missingId;
       }
 
       id = 2131296544;
-      ConstraintLayout mineGoldFeeContribute = ViewBindings.findChildViewById(rootView, 2131296544);
-      if (mineGoldFeeContribute == null) {
+      ConstraintLayout llUserInfoMe = ViewBindings.findChildViewById(rootView, 2131296544);
+      if (llUserInfoMe == null) {
         break missingId;
       }
 
@@ -281,26 +281,26 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = 2131296547;
-      MeItemView recharge = ViewBindings.findChildViewById(rootView, 2131296547);
-      if (recharge == null) {
+      MeItemView clSalableCard = ViewBindings.findChildViewById(rootView, 2131296547);
+      if (clSalableCard == null) {
         break missingId;
       }
 
       id = 2131296564;
-      ConstraintLayout refresUserInfo = ViewBindings.findChildViewById(rootView, 2131296564);
-      if (refresUserInfo == null) {
+      ConstraintLayout clRecharge = ViewBindings.findChildViewById(rootView, 2131296564);
+      if (clRecharge == null) {
         break missingId;
       }
 
       id = 2131296566;
-      ConstraintLayout refreshVip = ViewBindings.findChildViewById(rootView, 2131296566);
-      if (refreshVip == null) {
+      ConstraintLayout clMeTask = ViewBindings.findChildViewById(rootView, 2131296566);
+      if (clMeTask == null) {
         break missingId;
       }
 
       id = 2131296569;
-      TextView takeName = ViewBindings.findChildViewById(rootView, 2131296569);
-      if (takeName == null) {
+      TextView ivSettingMe = ViewBindings.findChildViewById(rootView, 2131296569);
+      if (ivSettingMe == null) {
         break missingId;
       }
 
@@ -315,9 +315,9 @@ public final class FragmentMeBinding implements ViewBinding {
       id = com.tencent.qcloud.meet_tim.tuikit.live.R.id.iv;
       // findChildViewById casts to the declared type; a view under this ID that is not an
       // ImageFilterView causes a ClassCastException instead of the missing-view error.
-      ImageFilterView tvMyRight = ViewBindings.findChildViewById(rootView,
+      ImageFilterView ivHeadMe = ViewBindings.findChildViewById(rootView,
           com.tencent.qcloud.meet_tim.tuikit.live.R.id.iv);
-      if (tvMyRight == null) {
+      if (ivHeadMe == null) {
         break missingId;
       }
 
@@ -337,9 +337,9 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = com.tencent.qcloud.meet_tim.R.id.iv_vip_br;
-      ImageView tvOpenVip = ViewBindings.findChildViewById(rootView,
+      ImageView ivVipBr = ViewBindings.findChildViewById(rootView,
           com.tencent.qcloud.meet_tim.R.id.iv_vip_br);
-      if (tvOpenVip == null) {
+      if (ivVipBr == null) {
         break missingId;
       }
 
@@ -356,16 +356,16 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = 2131297202;
-      LinearLayout userVip = ViewBindings.findChildViewById(rootView, 2131297202);
-      if (userVip == null) {
+      LinearLayout llTv = ViewBindings.findChildViewById(rootView, 2131297202);
+      if (llTv == null) {
         break missingId;
       }
 
       id = com.evtevex.utils.R.id.ll_wallet;
       // Typed as plain View, so any widget under this ID is accepted.
-      View vRechargeFragmentWallet = ViewBindings.findChildViewById(rootView,
+      View llWallet = ViewBindings.findChildViewById(rootView,
           com.evtevex.utils.R.id.ll_wallet);
-      if (vRechargeFragmentWallet == null) {
+      if (llWallet == null) {
         break missingId;
       }
 
@@ -383,8 +383,8 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = 2131297826;
-      TextView vipTipClickDay = ViewBindings.findChildViewById(rootView, 2131297826);
-      if (vipTipClickDay == null) {
+      TextView tvFriendCount = ViewBindings.findChildViewById(rootView, 2131297826);
+      if (tvFriendCount == null) {
         break missingId;
       }
 
@@ -395,8 +395,8 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = 2131297914;
-      TextView vipTipClickRightOne = ViewBindings.findChildViewById(rootView, 2131297914);
-      if (vipTipClickRightOne == null) {
+      TextView tvFollowCount = ViewBindings.findChildViewById(rootView, 2131297914);
+      if (tvFollowCount == null) {
         break missingId;
       }
 
@@ -407,8 +407,8 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = 2131297920;
-      TextView vipTipShowAddress = ViewBindings.findChildViewById(rootView, 2131297920);
-      if (vipTipShowAddress == null) {
+      TextView tvFansCount = ViewBindings.findChildViewById(rootView, 2131297920);
+      if (tvFansCount == null) {
         break missingId;
       }
 
@@ -419,15 +419,15 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = 2131297927;
-      TextView vipTipShowAddressUpdate = ViewBindings.findChildViewById(rootView, 2131297927);
-      if (vipTipShowAddressUpdate == null) {
+      TextView tvBuddyCount = ViewBindings.findChildViewById(rootView, 2131297927);
+      if (tvBuddyCount == null) {
         break missingId;
       }
 
       id = com.tencent.qcloud.meet_tim.R.id.tv_id;
-      TextView tvId = ViewBindings.findChildViewById(rootView,
+      TextView tvIdMe = ViewBindings.findChildViewById(rootView,
           com.tencent.qcloud.meet_tim.R.id.tv_id);
-      if (tvId == null) {
+      if (tvIdMe == null) {
         break missingId;
       }
 
@@ -444,8 +444,8 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = 2131297971;
-      TextView vipTipShowUserId = ViewBindings.findChildViewById(rootView, 2131297971);
-      if (vipTipShowUserId == null) {
+      TextView tvIntegralToMoney = ViewBindings.findChildViewById(rootView, 2131297971);
+      if (tvIntegralToMoney == null) {
         break missingId;
       }
 
@@ -456,21 +456,21 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = 2131298005;
-      TextView vipTipShowVip = ViewBindings.findChildViewById(rootView, 2131298005);
-      if (vipTipShowVip == null) {
+      TextView tvCurrencyDataMe = ViewBindings.findChildViewById(rootView, 2131298005);
+      if (tvCurrencyDataMe == null) {
         break missingId;
       }
 
       id = 2131298007;
-      TextView vipTitle = ViewBindings.findChildViewById(rootView, 2131298007);
-      if (vipTitle == null) {
+      TextView llJoinVipMe = ViewBindings.findChildViewById(rootView, 2131298007);
+      if (llJoinVipMe == null) {
         break missingId;
       }
 
       id = com.tencent.qcloud.meet_tim.R.id.tv_name;
-      TextView tvName = ViewBindings.findChildViewById(rootView,
+      TextView tvNicknameMe = ViewBindings.findChildViewById(rootView,
           com.tencent.qcloud.meet_tim.R.id.tv_name);
-      if (tvName == null) {
+      if (tvNicknameMe == null) {
         break missingId;
       }
 
@@ -487,8 +487,8 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = 2131298115;
-      TextView vipUserPrice = ViewBindings.findChildViewById(rootView, 2131298115);
-      if (vipUserPrice == null) {
+      TextView tvMembershipTypeMe = ViewBindings.findChildViewById(rootView, 2131298115);
+      if (tvMembershipTypeMe == null) {
         break missingId;
       }
 
@@ -499,26 +499,26 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = 2131298130;
-      TextView vipUserShow = ViewBindings.findChildViewById(rootView, 2131298130);
-      if (vipUserShow == null) {
+      TextView tvRechargeMe = ViewBindings.findChildViewById(rootView, 2131298130);
+      if (tvRechargeMe == null) {
         break missingId;
       }
 
       id = 2131298195;
-      TextView vipUserUnit = ViewBindings.findChildViewById(rootView, 2131298195);
-      if (vipUserUnit == null) {
+      TextView tvTestMe = ViewBindings.findChildViewById(rootView, 2131298195);
+      if (tvTestMe == null) {
         break missingId;
       }
 
       id = 2131298196;
-      TextView vipUserUnit2 = ViewBindings.findChildViewById(rootView, 2131298196);
-      if (vipUserUnit2 == null) {
+      TextView tvCurrencyUnitMe = ViewBindings.findChildViewById(rootView, 2131298196);
+      if (tvCurrencyUnitMe == null) {
         break missingId;
       }
 
       id = 2131298197;
-      TextView vipUserTip = ViewBindings.findChildViewById(rootView, 2131298197);
-      if (vipUserTip == null) {
+      TextView tvMembershipExpireMe = ViewBindings.findChildViewById(rootView, 2131298197);
+      if (tvMembershipExpireMe == null) {
         break missingId;
       }
 
@@ -529,41 +529,41 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = 2131298207;
-      TextView vipUserDesc = ViewBindings.findChildViewById(rootView, 2131298207);
-      if (vipUserDesc == null) {
+      TextView ivService = ViewBindings.findChildViewById(rootView, 2131298207);
+      if (ivService == null) {
         break missingId;
       }
 
       id = 2131298208;
-      TextView vipUserDesc2 = ViewBindings.findChildViewById(rootView, 2131298208);
-      if (vipUserDesc2 == null) {
+      TextView ibInventoryMe = ViewBindings.findChildViewById(rootView, 2131298208);
+      if (ibInventoryMe == null) {
         break missingId;
       }
 
       id = 2131298209;
-      TextView vipUserDesc3 = ViewBindings.findChildViewById(rootView, 2131298209);
-      if (vipUserDesc3 == null) {
+      TextView viewBuddyIcon = ViewBindings.findChildViewById(rootView, 2131298209);
+      if (viewBuddyIcon == null) {
         break missingId;
       }
 
       id = com.tencent.qcloud.meet_tim.R.id.v_top;
-      View vTop = ViewBindings.findChildViewById(rootView, com.tencent.qcloud.meet_tim.R.id.v_top);
-      if (vTop == null) {
+      View viewMeHead = ViewBindings.findChildViewById(rootView, com.tencent.qcloud.meet_tim.R.id.v_top);
+      if (viewMeHead == null) {
         break missingId;
       }
 
       // The root is cast to NestedScrollView only after every child is found; a root of another
       // type throws ClassCastException at this point, not the missing-view error.
-      return new FragmentMeBinding((NestedScrollView) rootView, barrier, meItem1, meItem2, meItem3,
-          meItem4, meItem5, meItem6, meItem7, meItem8, meItem9, mineGoldFeeContribute, mineVip,
-          recharge, refresUserInfo, refreshVip, takeName, tipClickLabel, tvMyRight, tvNoBindPhone,
-          tvNoPhone, tvOpenVip, unbindPhone, userGold, userVip, vRechargeFragmentWallet, vipRecycle,
-          vipTakeTip, vipTipClickDay, vipTipClickName, vipTipClickRightOne, vipTipClickTextTake,
-          vipTipShowAddress, vipTipShowAddressDetail, vipTipShowAddressUpdate, tvId,
-          vipTipShowBottom, vipTipShowTake, vipTipShowUserId, vipTipShowUserLabel, vipTipShowVip,
-          vipTitle, tvName, vipUnit, vipUser, vipUserPrice, vipUserPrice2, vipUserShow,
-          vipUserUnit, vipUserUnit2, vipUserTip, vipUserTip2, vipUserDesc, vipUserDesc2,
-          vipUserDesc3, vTop);
+      return new FragmentMeBinding((NestedScrollView) rootView, barrier, clBai, meItem2, meItem3,
+          llFollow, llFriends, clMeInvitation, meItem7, llChargeMe, llRechargeMe, llUserInfoMe, mineVip,
+          clSalableCard, clRecharge, clMeTask, ivSettingMe, tipClickLabel, ivHeadMe, tvNoBindPhone,
+          tvNoPhone, ivVipBr, unbindPhone, userGold, llTv, llWallet, vipRecycle,
+          vipTakeTip, tvFriendCount, vipTipClickName, tvFollowCount, vipTipClickTextTake,
+          tvFansCount, vipTipShowAddressDetail, tvBuddyCount, tvIdMe,
+          vipTipShowBottom, vipTipShowTake, tvIntegralToMoney, vipTipShowUserLabel, tvCurrencyDataMe,
+          llJoinVipMe, tvNicknameMe, vipUnit, vipUser, tvMembershipTypeMe, vipUserPrice2, tvRechargeMe,
+          tvTestMe, tvCurrencyUnitMe, tvMembershipExpireMe, vipUserTip2, ivService, ibInventoryMe,
+          viewBuddyIcon, viewMeHead);
     }
     // Reached only through a break. getResourceName throws Resources.NotFoundException if the ID
     // is not a known resource, in which case that exception replaces the one below.

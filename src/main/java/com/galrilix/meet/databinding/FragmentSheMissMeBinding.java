@@ -28,43 +28,43 @@ public final class FragmentSheMissMeBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   @NonNull
-  public final ConstraintLayout avatarContainer;
+  public final ConstraintLayout clActCenter;
 
   @NonNull
-  public final ConstraintLayout actionContainer;
+  public final ConstraintLayout clMePoint;
 
   @NonNull
-  public final ConstraintLayout bottomContainer;
+  public final ConstraintLayout clFriends;
 
   @NonNull
-  public final ConstraintLayout cardContainer;
+  public final ConstraintLayout clMeInvitation;
 
   @NonNull
-  public final ConstraintLayout detailContainer;
+  public final ConstraintLayout clMePrivilege;
 
   @NonNull
-  public final ConstraintLayout distanceVipTipContainer;
+  public final ConstraintLayout clMeService;
 
   @NonNull
-  public final ConstraintLayout extraContainer;
+  public final ConstraintLayout clMeHelpCenter;
 
   @NonNull
-  public final ConstraintLayout footerContainer;
+  public final ConstraintLayout clMeTaskCenter;
 
   @NonNull
-  public final ConstraintLayout headerContainer;
+  public final ConstraintLayout clMeVip;
 
   @NonNull
-  public final ConstraintLayout infoContainer;
+  public final ConstraintLayout clMeVipFor;
 
   @NonNull
-  public final ConstraintLayout moreContainer;
+  public final ConstraintLayout clMyVisitor;
 
   @NonNull
-  public final ConstraintLayout priceContainer;
+  public final ConstraintLayout clSetting;
 
   @NonNull
-  public final ConstraintLayout remarkInfoContainer;
+  public final ConstraintLayout clVerifyCenter;
 
   @NonNull
   public final ImageFilterView avatarImage;
@@ -73,37 +73,37 @@ public final class FragmentSheMissMeBinding implements ViewBinding {
   public final ImageFilterView vipImage;
 
   @NonNull
-  public final TextView verifyText;
+  public final TextView ivVip;
 
   @NonNull
-  public final ImageView vipBadgeImage;
+  public final ImageView ivVipBr;
 
   @NonNull
-  public final Layer userInfoLayer;
+  public final Layer layerUserInfo;
 
   @NonNull
   public final TextView ageText;
 
   @NonNull
-  public final TextView distanceVipTip;
+  public final TextView tvVip1;
 
   @NonNull
   public final TextView educationText;
 
   @NonNull
-  public final TextView distanceTimeText;
+  public final TextView weightText;
 
   @NonNull
-  public final TextView locationText;
+  public final TextView tvWalletAction;
 
   @NonNull
-  public final TextView userNameText;
+  public final TextView hobbyText;
 
   @NonNull
-  public final TextView marriageText;
+  public final TextView tvVip3;
 
   @NonNull
-  public final TextView verifyManText;
+  public final TextView tvVerifyMan;
 
   @NonNull
   public final TextView occupationText;
@@ -112,7 +112,7 @@ public final class FragmentSheMissMeBinding implements ViewBinding {
   public final TextView incomeText;
 
   @NonNull
-  public final TextView onlineStatusText;
+  public final TextView tvVip2;
 
   @NonNull
   public final TextView onlineText;
@@ -124,16 +124,16 @@ public final class FragmentSheMissMeBinding implements ViewBinding {
   public final TextView scoreText;
 
   @NonNull
-  public final View bottomDivider;
+  public final View vRedBag;
 
   @NonNull
-  public final View distanceTagView;
+  public final View vRedBag2;
 
   @NonNull
-  public final View leftDivider;
+  public final View vRedBag3;
 
   @NonNull
-  public final View onlineViewDot;
+  public final View vNewUserBag;
 
   @NonNull
   public final View vipImageBac;
@@ -155,65 +155,65 @@ public final class FragmentSheMissMeBinding implements ViewBinding {
    * comment, so removing a field here does not drop the presence check in bind().
    */
   private FragmentSheMissMeBinding(@NonNull NestedScrollView rootView,
-      @NonNull ConstraintLayout avatarContainer, @NonNull ConstraintLayout actionContainer,
-      @NonNull ConstraintLayout badgeContainer, @NonNull ConstraintLayout bottomContainer,
-      @NonNull ConstraintLayout cardContainer, @NonNull ConstraintLayout detailContainer,
-      @NonNull ConstraintLayout distanceVipTipContainer, @NonNull ConstraintLayout extraContainer,
-      @NonNull ConstraintLayout footerContainer, @NonNull ConstraintLayout headerContainer,
-      @NonNull ConstraintLayout infoContainer, @NonNull ConstraintLayout moreContainer,
-      @NonNull ConstraintLayout priceContainer, @NonNull ConstraintLayout remarkInfoContainer,
+      @NonNull ConstraintLayout clActCenter, @NonNull ConstraintLayout clMePoint,
+      @NonNull ConstraintLayout badgeContainer, @NonNull ConstraintLayout clFriends,
+      @NonNull ConstraintLayout clMeInvitation, @NonNull ConstraintLayout clMePrivilege,
+      @NonNull ConstraintLayout clMeService, @NonNull ConstraintLayout clMeHelpCenter,
+      @NonNull ConstraintLayout clMeTaskCenter, @NonNull ConstraintLayout clMeVip,
+      @NonNull ConstraintLayout clMeVipFor, @NonNull ConstraintLayout clMyVisitor,
+      @NonNull ConstraintLayout clSetting, @NonNull ConstraintLayout clVerifyCenter,
       @NonNull ImageFilterView avatarImage, @NonNull ImageFilterView vipImage,
-      @NonNull TextView verifyText, @NonNull ImageView vipBadgeImage,
-      @NonNull Layer userInfoLayer, @NonNull LinearLayout leftInfoGroup,
+      @NonNull TextView ivVip, @NonNull ImageView ivVipBr,
+      @NonNull Layer layerUserInfo, @NonNull LinearLayout leftInfoGroup,
       @NonNull LinearLayout centerInfoGroup, @NonNull LinearLayout rightInfoGroup,
       @NonNull TextView ageText, @NonNull TextView distanceText,
-      @NonNull TextView distanceVipText, @NonNull TextView distanceVipTip,
-      @NonNull TextView educationText, @NonNull TextView distanceTimeText,
-      @NonNull TextView locationText, @NonNull TextView userNameText,
-      @NonNull TextView marriageText, @NonNull TextView verifyManText,
+      @NonNull TextView distanceVipText, @NonNull TextView tvVip1,
+      @NonNull TextView educationText, @NonNull TextView weightText,
+      @NonNull TextView tvWalletAction, @NonNull TextView hobbyText,
+      @NonNull TextView tvVip3, @NonNull TextView tvVerifyMan,
       @NonNull TextView occupationText, @NonNull TextView incomeText,
-      @NonNull TextView onlineStatusText, @NonNull TextView onlineText,
-      @NonNull TextView heightText, @NonNull TextView scoreText, @NonNull View bottomDivider,
-      @NonNull View distanceTagView, @NonNull View leftDivider, @NonNull View onlineViewDot,
+      @NonNull TextView tvVip2, @NonNull TextView onlineText,
+      @NonNull TextView heightText, @NonNull TextView scoreText, @NonNull View vRedBag,
+      @NonNull View vRedBag2, @NonNull View vRedBag3, @NonNull View vNewUserBag,
       @NonNull View vipImageBac, @NonNull View vipImageFrame, @NonNull View rightDivider,
       @NonNull View statusDotView, @NonNull View topDivider) {
     this.rootView = rootView;
-    this.avatarContainer = avatarContainer;
-    this.actionContainer = actionContainer;
-    this.bottomContainer = bottomContainer;
-    this.cardContainer = cardContainer;
-    this.detailContainer = detailContainer;
-    this.distanceVipTipContainer = distanceVipTipContainer;
-    this.extraContainer = extraContainer;
-    this.footerContainer = footerContainer;
-    this.headerContainer = headerContainer;
-    this.infoContainer = infoContainer;
-    this.moreContainer = moreContainer;
-    this.priceContainer = priceContainer;
-    this.remarkInfoContainer = remarkInfoContainer;
+    this.clActCenter = clActCenter;
+    this.clMePoint = clMePoint;
+    this.clFriends = clFriends;
+    this.clMeInvitation = clMeInvitation;
+    this.clMePrivilege = clMePrivilege;
+    this.clMeService = clMeService;
+    this.clMeHelpCenter = clMeHelpCenter;
+    this.clMeTaskCenter = clMeTaskCenter;
+    this.clMeVip = clMeVip;
+    this.clMeVipFor = clMeVipFor;
+    this.clMyVisitor = clMyVisitor;
+    this.clSetting = clSetting;
+    this.clVerifyCenter = clVerifyCenter;
     this.avatarImage = avatarImage;
     this.vipImage = vipImage;
-    this.verifyText = verifyText;
-    this.vipBadgeImage = vipBadgeImage;
-    this.userInfoLayer = userInfoLayer;
+    this.ivVip = ivVip;
+    this.ivVipBr = ivVipBr;
+    this.layerUserInfo = layerUserInfo;
     this.ageText = ageText;
-    this.distanceVipTip = distanceVipTip;
+    this.tvVip1 = tvVip1;
     this.educationText = educationText;
-    this.distanceTimeText = distanceTimeText;
-    this.locationText = locationText;
-    this.userNameText = userNameText;
-    this.marriageText = marriageText;
-    this.verifyManText = verifyManText;
+    this.weightText = weightText;
+    this.tvWalletAction = tvWalletAction;
+    this.hobbyText = hobbyText;
+    this.tvVip3 = tvVip3;
+    this.tvVerifyMan = tvVerifyMan;
     this.occupationText = occupationText;
     this.incomeText = incomeText;
-    this.onlineStatusText = onlineStatusText;
+    this.tvVip2 = tvVip2;
     this.onlineText = onlineText;
     this.heightText = heightText;
     this.scoreText = scoreText;
-    this.bottomDivider = bottomDivider;
-    this.distanceTagView = distanceTagView;
-    this.leftDivider = leftDivider;
-    this.onlineViewDot = onlineViewDot;
+    this.vRedBag = vRedBag;
+    this.vRedBag2 = vRedBag2;
+    this.vRedBag3 = vRedBag3;
+    this.vNewUserBag = vNewUserBag;
     this.vipImageBac = vipImageBac;
     this.vipImageFrame = vipImageFrame;
     this.rightDivider = rightDivider;
@@ -255,14 +255,14 @@ public final class FragmentSheMissMeBinding implements ViewBinding {
     // several are missing, not whether bind fails.
     missingId: {
       id = 2131296504;
-      ConstraintLayout avatarContainer = ViewBindings.findChildViewById(rootView, id);
-      if (avatarContainer == null) {
+      ConstraintLayout clActCenter = ViewBindings.findChildViewById(rootView, id);
+      if (clActCenter == null) {
         break missingId;
       }
 
       id = 2131296521;
-      ConstraintLayout actionContainer = ViewBindings.findChildViewById(rootView, id);
-      if (actionContainer == null) {
+      ConstraintLayout clMePoint = ViewBindings.findChildViewById(rootView, id);
+      if (clMePoint == null) {
         break missingId;
       }
 
@@ -273,68 +273,68 @@ public final class FragmentSheMissMeBinding implements ViewBinding {
       }
 
       id = 2131296536;
-      ConstraintLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
-      if (bottomContainer == null) {
+      ConstraintLayout clFriends = ViewBindings.findChildViewById(rootView, id);
+      if (clFriends == null) {
         break missingId;
       }
 
       id = 2131296537;
-      ConstraintLayout cardContainer = ViewBindings.findChildViewById(rootView, id);
-      if (cardContainer == null) {
+      ConstraintLayout clMeInvitation = ViewBindings.findChildViewById(rootView, id);
+      if (clMeInvitation == null) {
         break missingId;
       }
 
       id = 2131296538;
-      ConstraintLayout detailContainer = ViewBindings.findChildViewById(rootView, id);
-      if (detailContainer == null) {
+      ConstraintLayout clMePrivilege = ViewBindings.findChildViewById(rootView, id);
+      if (clMePrivilege == null) {
         break missingId;
       }
 
       id = 2131296539;
-      ConstraintLayout distanceVipTipContainer = ViewBindings.findChildViewById(rootView, id);
-      if (distanceVipTipContainer == null) {
+      ConstraintLayout clMeService = ViewBindings.findChildViewById(rootView, id);
+      if (clMeService == null) {
         break missingId;
       }
 
       id = 2131296540;
-      ConstraintLayout extraContainer = ViewBindings.findChildViewById(rootView, id);
-      if (extraContainer == null) {
+      ConstraintLayout clMeHelpCenter = ViewBindings.findChildViewById(rootView, id);
+      if (clMeHelpCenter == null) {
         break missingId;
       }
 
       id = 2131296543;
-      ConstraintLayout footerContainer = ViewBindings.findChildViewById(rootView, id);
-      if (footerContainer == null) {
+      ConstraintLayout clMeTaskCenter = ViewBindings.findChildViewById(rootView, id);
+      if (clMeTaskCenter == null) {
         break missingId;
       }
 
       id = 2131296545;
-      ConstraintLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
-      if (headerContainer == null) {
+      ConstraintLayout clMeVip = ViewBindings.findChildViewById(rootView, id);
+      if (clMeVip == null) {
         break missingId;
       }
 
       id = 2131296546;
-      ConstraintLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
-      if (infoContainer == null) {
+      ConstraintLayout clMeVipFor = ViewBindings.findChildViewById(rootView, id);
+      if (clMeVipFor == null) {
         break missingId;
       }
 
       id = 2131296553;
-      ConstraintLayout moreContainer = ViewBindings.findChildViewById(rootView, id);
-      if (moreContainer == null) {
+      ConstraintLayout clMyVisitor = ViewBindings.findChildViewById(rootView, id);
+      if (clMyVisitor == null) {
         break missingId;
       }
 
       id = 2131296569;
-      ConstraintLayout priceContainer = ViewBindings.findChildViewById(rootView, id);
-      if (priceContainer == null) {
+      ConstraintLayout clSetting = ViewBindings.findChildViewById(rootView, id);
+      if (clSetting == null) {
         break missingId;
       }
 
       id = 2131296578;
-      ConstraintLayout remarkInfoContainer = ViewBindings.findChildViewById(rootView, id);
-      if (remarkInfoContainer == null) {
+      ConstraintLayout clVerifyCenter = ViewBindings.findChildViewById(rootView, id);
+      if (clVerifyCenter == null) {
         break missingId;
       }
 
@@ -356,22 +356,22 @@ public final class FragmentSheMissMeBinding implements ViewBinding {
       // R class. The field type is checked only by the cast inside findChildViewById, so a view of
       // another type throws ClassCastException when assigned.
       id = com.tencent.qcloud.meet_tim.R.id.iv_vip;
-      TextView verifyText = ViewBindings.findChildViewById(rootView, id);
-      if (verifyText == null) {
+      TextView ivVip = ViewBindings.findChildViewById(rootView, id);
+      if (ivVip == null) {
         break missingId;
       }
 
       id = com.tencent.qcloud.meet_tim.R.id.iv_vip_br;
-      ImageView vipBadgeImage = ViewBindings.findChildViewById(rootView, id);
-      if (vipBadgeImage == null) {
+      ImageView ivVipBr = ViewBindings.findChildViewById(rootView, id);
+      if (ivVipBr == null) {
         break missingId;
       }
 
       // A Layer is a ConstraintLayout helper, so it must sit inside a ConstraintLayout in the
       // layout for this lookup to succeed.
       id = com.tencent.qcloud.meet_tim.R.id.layer_user_info;
-      Layer userInfoLayer = ViewBindings.findChildViewById(rootView, id);
-      if (userInfoLayer == null) {
+      Layer layerUserInfo = ViewBindings.findChildViewById(rootView, id);
+      if (layerUserInfo == null) {
         break missingId;
       }
 
@@ -415,8 +415,8 @@ public final class FragmentSheMissMeBinding implements ViewBinding {
       }
 
       id = 2131297782;
-      TextView distanceVipTip = ViewBindings.findChildViewById(rootView, id);
-      if (distanceVipTip == null) {
+      TextView tvVip1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvVip1 == null) {
         break missingId;
       }
 
@@ -427,32 +427,32 @@ public final class FragmentSheMissMeBinding implements ViewBinding {
       }
 
       id = 2131298035;
-      TextView distanceTimeText = ViewBindings.findChildViewById(rootView, id);
-      if (distanceTimeText == null) {
+      TextView weightText = ViewBindings.findChildViewById(rootView, id);
+      if (weightText == null) {
         break missingId;
       }
 
       id = 2131298181;
-      TextView locationText = ViewBindings.findChildViewById(rootView, id);
-      if (locationText == null) {
+      TextView tvWalletAction = ViewBindings.findChildViewById(rootView, id);
+      if (tvWalletAction == null) {
         break missingId;
       }
 
       id = com.tencent.qcloud.meet_tim.R.id.tv_user_name;
-      TextView userNameText = ViewBindings.findChildViewById(rootView, id);
-      if (userNameText == null) {
+      TextView hobbyText = ViewBindings.findChildViewById(rootView, id);
+      if (hobbyText == null) {
         break missingId;
       }
 
       id = 2131298184;
-      TextView marriageText = ViewBindings.findChildViewById(rootView, id);
-      if (marriageText == null) {
+      TextView tvVip3 = ViewBindings.findChildViewById(rootView, id);
+      if (tvVip3 == null) {
         break missingId;
       }
 
       id = com.tencent.qcloud.meet_tim.R.id.tv_verify_man;
-      TextView verifyManText = ViewBindings.findChildViewById(rootView, id);
-      if (verifyManText == null) {
+      TextView tvVerifyMan = ViewBindings.findChildViewById(rootView, id);
+      if (tvVerifyMan == null) {
         break missingId;
       }
 
@@ -469,8 +469,8 @@ public final class FragmentSheMissMeBinding implements ViewBinding {
       }
 
       id = 2131298197;
-      TextView onlineStatusText = ViewBindings.findChildViewById(rootView, id);
-      if (onlineStatusText == null) {
+      TextView tvVip2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvVip2 == null) {
         break missingId;
       }
 
@@ -493,26 +493,26 @@ public final class FragmentSheMissMeBinding implements ViewBinding {
       }
 
       id = 2131298354;
-      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
-      if (bottomDivider == null) {
+      View vRedBag = ViewBindings.findChildViewById(rootView, id);
+      if (vRedBag == null) {
         break missingId;
       }
 
       id = 2131298360;
-      View distanceTagView = ViewBindings.findChildViewById(rootView, id);
-      if (distanceTagView == null) {
+      View vRedBag2 = ViewBindings.findChildViewById(rootView, id);
+      if (vRedBag2 == null) {
         break missingId;
       }
 
       id = 2131298361;
-      View leftDivider = ViewBindings.findChildViewById(rootView, id);
-      if (leftDivider == null) {
+      View vRedBag3 = ViewBindings.findChildViewById(rootView, id);
+      if (vRedBag3 == null) {
         break missingId;
       }
 
       id = 2131298362;
-      View onlineViewDot = ViewBindings.findChildViewById(rootView, id);
-      if (onlineViewDot == null) {
+      View vNewUserBag = ViewBindings.findChildViewById(rootView, id);
+      if (vNewUserBag == null) {
         break missingId;
       }
 
@@ -548,15 +548,15 @@ public final class FragmentSheMissMeBinding implements ViewBinding {
 
       // Cast to NestedScrollView only after every lookup succeeds; a different root type throws
       // ClassCastException here rather than a missing-view error.
-      return new FragmentSheMissMeBinding((NestedScrollView) rootView, avatarContainer,
-          actionContainer, badgeContainer, bottomContainer, cardContainer, detailContainer,
-          distanceVipTipContainer, extraContainer, footerContainer, headerContainer,
-          infoContainer, moreContainer, priceContainer, remarkInfoContainer, avatarImage,
-          vipImage, verifyText, vipBadgeImage, userInfoLayer, leftInfoGroup, centerInfoGroup,
-          rightInfoGroup, ageText, distanceText, distanceVipText, distanceVipTip, educationText,
-          distanceTimeText, locationText, userNameText, marriageText, verifyManText,
-          occupationText, incomeText, onlineStatusText, onlineText, heightText, scoreText,
-          bottomDivider, distanceTagView, leftDivider, onlineViewDot, vipImageBac, vipImageFrame,
+      return new FragmentSheMissMeBinding((NestedScrollView) rootView, clActCenter,
+          clMePoint, badgeContainer, clFriends, clMeInvitation, clMePrivilege,
+          clMeService, clMeHelpCenter, clMeTaskCenter, clMeVip,
+          clMeVipFor, clMyVisitor, clSetting, clVerifyCenter, avatarImage,
+          vipImage, ivVip, ivVipBr, layerUserInfo, leftInfoGroup, centerInfoGroup,
+          rightInfoGroup, ageText, distanceText, distanceVipText, tvVip1, educationText,
+          weightText, tvWalletAction, hobbyText, tvVip3, tvVerifyMan,
+          occupationText, incomeText, tvVip2, onlineText, heightText, scoreText,
+          vRedBag, vRedBag2, vRedBag3, vNewUserBag, vipImageBac, vipImageFrame,
           rightDivider, statusDotView, topDivider);
     }
     // The resource name, not the int id, goes into the exception so the missing view can be found

@@ -23,6 +23,7 @@ class HomeMeServiceAdapter :
     /**
      * The user is read lazily and once, so later changes to the user do not reach the item list.
      */
+    @get:JvmName("lazyUser")
     private val user: User? by lazy { UserManager.getUser() }
     var itemClickListener: ((data: HomeMeServiceBean) -> Unit)? = null
     private val items: MutableList<HomeMeServiceBean> = run {

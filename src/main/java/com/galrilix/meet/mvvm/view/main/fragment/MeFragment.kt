@@ -57,7 +57,7 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
     private val adapterLazy by lazy {
         HomeMeServiceAdapter().apply {
             // 服务项按类型跳转
-            setItemClickListener { item ->
+            itemClickListener = { item ->
                 when (item.type) {
                     0 -> mViewModel!!.toTask()
                     1 -> mViewModel!!.toAuth()

@@ -17,6 +17,8 @@ import com.evtevex.utils.base.CoreBaseFragment
 import com.evtevex.utils.bean.InitBean
 import com.evtevex.utils.bean.User
 import com.evtevex.utils.constant.AppConstants
+import com.evtevex.utils.manager.RouterManager
+import com.evtevex.utils.manager.UserManager
 import com.evtevex.utils.ui.setOnClickListener2
 
 class SheMissMeFragment : CoreBaseFragment()  {
@@ -27,18 +29,17 @@ class SheMissMeFragment : CoreBaseFragment()  {
 
 
             clMeVip.setOnClickListener2 {
-                startActivity<NewMemberKTActivity>()
+                viewModel.toVip()
             }
 
             clMeVipFor.setOnClickListener2 {
-                MemberKTUtils.memberType = "other"
-                startActivity<NewMemberKTActivity>()
+                viewModel.toMember()
             }
             clFriends.setOnClickListener2 {
-                startActivity<AlbumKTActivity>()
+                viewModel.toProfile()
             }
             clMyVisitor.setOnClickListener2 {
-                startActivity<PopularKTActivity>()
+                viewModel.toVisitor()
             }
             clMeTaskCenter.setOnClickListener2 {
                 viewModel.queryVideoPrice()
@@ -47,20 +48,20 @@ class SheMissMeFragment : CoreBaseFragment()  {
                 ToastUtils.showShort("升级中")
             }
             clActCenter.setOnClickListener2 {
-                startActivity<MeQRKTActivity>()
+                viewModel.toInvitation()
             }
             clVerifyCenter.setOnClickListener2 {
-                startActivity<MeAuthenticationKTActivity>()
+                viewModel.toAuth()
             }
             clMePoint.setOnClickListener2 {
-                startActivity<SettingKTActivity>()
+                viewModel.toSetting()
             }
 
             clMeService.setOnClickListener2 {
                 ToastUtils.showShort("敬请期待")
             }
             clMeHelpCenter.setOnClickListener2 {
-                EditPersonInformationKTActivity.start(getMContent())
+                RouterManager.openPerInfoEditActivity(requireActivity(), UserManager.getUserInfoBean())
             }
             clMePrivilege.setOnClickListener2 {
                 ToastUtils.showShort("敬请期待")
@@ -69,13 +70,13 @@ class SheMissMeFragment : CoreBaseFragment()  {
                 // Reads mUser at click time, so before the first update arrives, a null user takes
                 // the else branch.
                 if (mUser?.sex =="1"){
-                    startActivity<CompleteTasksActivity>()
+                    viewModel.toTask()
                 }else{
-                    startActivity<PopularKTActivity>()
+                    viewModel.toVisitor()
                 }
             }
             layerUserInfo.setOnClickListener2 {
-                EditPersonInformationKTActivity.start(getMContent())
+                RouterManager.openPerInfoEditActivity(requireActivity(), UserManager.getUserInfoBean())
             }
         }
     }
@@ -176,9 +177,9 @@ class SheMissMeFragment : CoreBaseFragment()  {
         // follows the sex value from the latest update.
         binding.tvWalletAction.setOnClickListener2 {
             if (user?.sex =="1"){
-                startActivity<RechargeKTActivity>()
+                viewModel.toRecharge()
             }else{
-                ModuleUtils.startWithdraw(this)
+                viewModel.toCharge()
             }
         }
 
