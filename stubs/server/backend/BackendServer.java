@@ -76,6 +76,7 @@ public final class BackendServer {
         routes.put("/api/mission/white_apply", (p, user) -> applyWhite(signedIn(user), p.get("id")));
         routes.put("/api/user/price", (p, user) -> priceTexts(signedIn(user)));
         routes.put("/api/user/set_price", (p, user) -> setPrice(signedIn(user), p));
+        routes.put("/api/gift/received", (p, user) -> giftsReceived(signedIn(user)));
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -332,6 +333,25 @@ public final class BackendServer {
         if (price < PRICE_MIN || price > PRICE_MAX) throw new Refused(400, "价格需在" + PRICE_MIN + "-" + PRICE_MAX + "金币之间");
         user.addProperty(key, price);
         return null;
+    }
+
+    /** The gifts sent to the user, one entry a gift of the catalogue with num the count received. */
+    private JsonElement giftsReceived(JsonObject user) {
+        JsonArray wall = new JsonArray();
+        for (JsonElement g : state.getAsJsonArray("gifts")) {
+            int num = 0;
+            for (JsonElement m : state.getAsJsonArray("gift_messages")) {
+                JsonObject msg = m.getAsJsonObject();
+                if (text(msg, "to_uid").equals(text(user, "uid")) && text(msg, "gift_id").equals(text(g.getAsJsonObject(), "id"))) {
+                    num += msg.has("num") ? number(msg, "num") : 1;
+                }
+            }
+            if (num == 0) continue;
+            JsonObject gift = g.getAsJsonObject().deepCopy();
+            gift.addProperty("num", String.valueOf(num));
+            wall.add(gift);
+        }
+        return wall;
     }
 
     private JsonObject userBy(String key, String value) {

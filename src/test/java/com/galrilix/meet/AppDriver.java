@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -104,11 +106,16 @@ public final class AppDriver {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             settle();
+            if (top() != null) scrollFrame(top().getWindow().getDecorView());
         }
     }
 
     /** Taps the view of that id name; "name=text" types the text into it instead. */
     public void tap(String idName) {
+        if (idName.endsWith("<") || idName.endsWith(">")) {
+            swipe(idName.substring(0, idName.length() - 1), idName.endsWith("<"));
+            return;
+        }
         String[] typed = idName.split("=", 2);
         View root = roots().get(roots().size() - 1);
         int id = root.getResources().getIdentifier(typed[0], "id", root.getContext().getPackageName());
@@ -164,5 +171,35 @@ public final class AppDriver {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Drags the view of that id name across four fifths of its width, leftward (a pager's next page) or rightward. */
+    private void swipe(String idName, boolean leftward) {
+        View root = roots().get(roots().size() - 1);
+        View view = root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName()));
+        if (view == null) throw new AssertionError("no view " + idName + " on screen");
+        float from = view.getWidth() * (leftward ? 0.9f : 0.1f), to = view.getWidth() - from, y = view.getHeight() / 2f;
+        frames(view);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, to, y, 0));
+        frames(view);
+        settle();
+    }
+
+    /** A second of frames: a device's frames run the views' scrolls, which Robolectric doesn't draw. */
+    private static void frames(View view) {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            scrollFrame(view.getRootView());
+        }
+    }
+
+    private static void scrollFrame(View view) {
+        view.computeScroll();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) scrollFrame(((ViewGroup) view).getChildAt(i));
     }
 }

@@ -14,6 +14,13 @@ object ImageLoaderUtils {
         Glide.with(context).load(url).into(view)
     }
 
+    /** Loads the image at the given size when non-zero, with the placeholder while it loads or when it fails. */
+    fun setNormalImage2(context: Context, url: String?, view: ImageView, width: Int, height: Int, placeholder: Int) {
+        var request = Glide.with(context).load(url).placeholder(placeholder).error(placeholder)
+        if (width > 0 && height > 0) request = request.override(width, height)
+        request.into(view)
+    }
+
     /** Loads the image once the view is laid out, at the view's size, or at the given size when non-zero. */
     fun displayImageBySquareCheckViewWhOnPost(
         url: String?, view: ImageView, width: Int, height: Int, placeholder: Int, error: Int, centerCrop: Boolean

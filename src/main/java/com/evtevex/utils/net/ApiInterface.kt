@@ -8,6 +8,7 @@ import com.evtevex.utils.bean.SignInBean
 import com.evtevex.utils.bean.LoginBean
 import com.evtevex.utils.bean.User
 import com.evtevex.utils.bean.UserWechatLogin
+import com.evtevex.utils.gift.bean.GiftCategoryEntity
 import com.google.gson.JsonObject
 import io.reactivex.Observable
 import okhttp3.MultipartBody
@@ -106,4 +107,8 @@ interface ApiInterface {
     @FormUrlEncoded
     @POST("api/user/set_price")
     fun setUserPrice(@Field("type") type: Int, @Field("price") price: String): Call<Local1ErrorBean<Any>>
+
+    /** The gifts the logged-in user received, num the count of each. */
+    @POST("api/gift/received")
+    fun giftReceived(): Call<Local1ErrorBean<List<GiftCategoryEntity.GiftEntity>>>
 }

@@ -6,6 +6,7 @@ import com.evtevex.utils.bean.MissionBean
 import com.evtevex.utils.bean.MissionWhiteBean
 import com.evtevex.utils.bean.SignInBean
 import com.evtevex.utils.bean.User
+import com.evtevex.utils.gift.bean.GiftCategoryEntity
 import com.evtevex.utils.inter.AnyListener
 import com.evtevex.utils.inter.AnyListener2
 import com.evtevex.utils.inter.SuccessInter3
@@ -71,4 +72,8 @@ object NetCommon {
     /** Sets a price; the backend's message when it refuses, else null. */
     fun setUserPrice(type: Int, price: String, result: (String?) -> Unit) =
         api.setUserPrice(type, price).answer({ _, msg -> result(msg ?: "") }) { result(null) }
+
+    /** The gifts the logged-in user received; null when the backend refuses. */
+    fun giftReceived(result: (List<GiftCategoryEntity.GiftEntity>?) -> Unit) =
+        api.giftReceived().answer({ _, _ -> result(null) }, result)
 }

@@ -1,0 +1,66 @@
+package com.galrilix.meet.mvvm.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.evtevex.utils.bean.InitBean
+import com.evtevex.utils.bean.User
+import com.evtevex.utils.image.ImageLoaderUtils
+import com.evtevex.utils.net.NetCommon
+import com.galrilix.meet.R
+import com.galrilix.meet.databinding.FragmentUserBaseInfoBinding
+import com.galrilix.meet.databinding.FragmentUserDynamicImageBinding
+import com.galrilix.meet.databinding.FragmentUserGiftListBinding
+import com.galrilix.meet.mvvm.view.main.adapter.GiftReceivedListFrameAdapter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+/** 最新: the signed-in user's newest picture, the avatar, as the backend has it. */
+class NewestFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        FragmentUserDynamicImageBinding.inflate(inflater, container, false).root.also { image ->
+            NetCommon.loginUserInfo { user ->
+                if (isAdded) ImageLoaderUtils.setNormalImage2(image.context, InitBean.imgAddPrefix((user as? User)?.head_portrait), image, 0, 0, R.drawable.default_avatar)
+            }
+        }
+}
+
+/** 基本: the signed-in user's profile as rows of label and value; a pull reloads it. */
+class BasisFragment : Fragment() {
+    private val rows = object : BaseQuickAdapter<Pair<String, String?>, BaseViewHolder>(android.R.layout.simple_list_item_2) {
+        override fun convert(holder: BaseViewHolder, item: Pair<String, String?>) {
+            holder.setText(android.R.id.text1, item.first).setText(android.R.id.text2, item.second)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        FragmentUserBaseInfoBinding.inflate(inflater, container, false).apply {
+            recyclerView.adapter = rows
+            refreshLayout.setOnRefreshListener { load() }
+            load()
+        }.root
+
+    private fun FragmentUserBaseInfoBinding.load() = NetCommon.loginUserInfo {
+        (it as? User)?.let { u ->
+            rows.setList(listOf("昵称" to u.nickname, "ID" to u.u_code, "性别" to mapOf("1" to "男", "2" to "女")[u.sex], "会员" to u.member_name, "金币" to u.goldcoin))
+        }
+        refreshLayout.finishRefresh()
+    }
+}
+
+/** 礼墙: the gifts the signed-in user received, each with its count; a pull reloads them. */
+class PropsFragment : Fragment() {
+    private val gifts = GiftReceivedListFrameAdapter(mutableListOf())
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        FragmentUserGiftListBinding.inflate(inflater, container, false).root.apply {
+            findViewById<RecyclerView>(R.id.data_recycler_view).adapter = gifts
+            setOnRefreshListener { load() }
+            load()
+        }
+
+    private fun SmartRefreshLayout.load() = NetCommon.giftReceived { gifts.setList(it.orEmpty()); finishRefresh() }
+}
