@@ -19,8 +19,8 @@ public class DownloadCallbackAdapter extends FileDownloadListener {
 
     @Override
     protected void completed(BaseDownloadTask task) {
-        // Logs the value of task.u() once the download finishes.
-        L.INSTANCE.d("DownloadCallbackAdapter::completed::" + "缓存大小：" + task.u());
+        // Logs the downloaded file's size once the download finishes.
+        L.INSTANCE.d("DownloadCallbackAdapter::completed::" + "缓存大小：" + task.getLargeFileTotalBytes());
     }
 
     @Override

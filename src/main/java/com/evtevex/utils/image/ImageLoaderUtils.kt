@@ -23,7 +23,7 @@ object ImageLoaderUtils {
 
     /** Loads the image once the view is laid out, at the view's size, or at the given size when non-zero. */
     fun displayImageBySquareCheckViewWhOnPost(
-        url: String?, view: ImageView, width: Int, height: Int, placeholder: Int, error: Int, centerCrop: Boolean
+        url: String?, view: ImageView, width: Int = 0, height: Int = 0, placeholder: Int = 0, error: Int = 0, centerCrop: Boolean = true
     ) {
         view.post {
             var request = Glide.with(view).load(url)
