@@ -13,4 +13,9 @@ public class User implements Serializable {
     public String idcard_auth_state;
     /** The user's token for the IM service. */
     public String imtoken;
+    /** "1": on the white list (the chat's action row puts private photos first). */
+    public String is_white;
+    /** "1": a customer-service account; is_restrict "1": a restricted user, who may talk to service only. */
+    public String is_service;
+    public String is_restrict;
 }

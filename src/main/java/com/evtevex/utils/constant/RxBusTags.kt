@@ -11,4 +11,13 @@ object RxBusTags {
     fun msgCoinClose(bean: OneKeySayBean?) = RxBus.get().post(TAG_MSG_COIN_CLOSE, bean ?: OneKeySayBean())
 
     fun imNewServiceMsgClear() = RxBus.get().post(TAG_IM_NEW_SERVICE_MSG_CLEAR, true)
+
+    const val TAG_CLOSE_HOME_PAGE_BY_UID = "tag_close_home_page_by_uid"
+    const val TAG_DEL_ITEM_BY_UID = "tag_del_item_by_uid"
+
+    /** Closes the profile pages of that user. */
+    fun closeHomePageByUid(uid: String?) = RxBus.get().post(TAG_CLOSE_HOME_PAGE_BY_UID, uid ?: "")
+
+    /** Removes the conversation with that user from the lists. */
+    fun delItemByUid(uid: String?) = RxBus.get().post(TAG_DEL_ITEM_BY_UID, uid ?: "")
 }

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.util.Log
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.Utils
+import com.evtevex.utils.bean.MomentsBean
 import com.evtevex.utils.bean.UserInfoBean
 import com.evtevex.utils.bean.UserWechatLogin
 import com.evtevex.utils.util.FProcessUtil
@@ -111,5 +112,30 @@ class RouterManager {
 
         fun openPerInfoEditActivity(activity: Activity?, user: UserInfoBean?) =
             navigate("/YFFS/PerInfoEditActivity", Bundle().apply { putSerializable("user", user) }, activity)
+    
+        // the chat
+        /** A user's profile page. */
+        fun openPersonalActivity2(user: UserInfoBean?) =
+            navigate("/YFFS/PersonalActivity", Bundle().apply { putSerializable("user", user); putString("uid", user?.uid) })
+
+        fun openRechargeActivity(activity: Activity? = null, type: Int = -1) =
+            navigate("/YFFS/RechargeActivity", Bundle().apply { putInt("type", type) }, activity)
+
+        fun openPiazzaDynamicDetailActivity(activity: Activity?, bean: MomentsBean?, type: Int) =
+            navigate("/YFFS/PiazzaDynamicDetailActivity", Bundle().apply { putSerializable("bean", bean); putInt("type", type) }, activity)
+
+        /** The report page about [id] (type "2" a user). */
+        fun feedBackActivity(activity: Activity?, content: String, id: String?, type: String, requestCode: Int) = navigate(
+            "/YFFS/FeedBackActivity",
+            Bundle().apply { putString("content", content); putString("id", id); putString("type", type); putInt("requestCode", requestCode) },
+            activity
+        )
+
+        /** A woman's WeChat setup; [edit] when one is already set. */
+        fun setWechat(edit: Boolean, fromMe: Boolean) =
+            navigate("/YFFS/SetWechatActivity", Bundle().apply { putBoolean("edit", edit); putBoolean("fromMe", fromMe) })
+
+        /** The chat with [uid]. */
+        fun openChatActivity(uid: String?) = navigate("/YFFS/ChatActivity", Bundle().apply { putString("uid", uid) })
     }
 }

@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.evtevex.utils.bean.User
 import com.evtevex.utils.bean.UserInfoBean
 import com.evtevex.utils.bean.UserWechatLogin
+import com.evtevex.utils.net.ApiURL
 import com.google.gson.Gson
 
 /** The logged-in user, kept in the app's store. */
@@ -54,4 +55,23 @@ object UserManager {
         }
         return true
     }
+
+    // the chat; the code reads these as properties and as calls
+    val user: User? @JvmName("user") get() = getUser()
+
+    /** "1" man, "2" woman. */
+    val userSex: String? @JvmName("userSex") get() = getUser()?.sex
+
+    val isFemale: Boolean get() = getUser()?.sex == "2"
+
+    /** The logged-in user is a customer-service account. */
+    val isService: Boolean @JvmName("isServiceUser") get() = getUser()?.is_service == "1"
+
+    fun isService(): Boolean = isService
+
+    /** [id] is the customer-service account. */
+    fun isServiceChat(id: String?): Boolean = id == ApiURL.getTenImServiceIM()
+
+    /** A restricted user talking to the customer-service account. */
+    fun isChatToService(id: String?): Boolean = getUser()?.is_restrict == "1" && isServiceChat(id)
 }

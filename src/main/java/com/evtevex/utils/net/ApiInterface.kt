@@ -1,6 +1,14 @@
 package com.evtevex.utils.net
 
+import com.evtevex.utils.bean.ChatcardGoldcateDataBean
+import com.evtevex.utils.bean.Get1v1PriceModel
+import com.evtevex.utils.bean.GuardDialogBean
+import com.evtevex.utils.bean.ImMenuBean
+import com.evtevex.utils.bean.ImQmInfo
 import com.evtevex.utils.bean.Local1ErrorBean
+import com.evtevex.utils.bean.UserInfoBean
+import com.evtevex.utils.bean.WxBean
+import com.evtevex.utils.gift.bean.GiftCategoryEntity
 import com.evtevex.utils.bean.SignInBean
 import com.evtevex.utils.bean.LoginBean
 import com.evtevex.utils.bean.User
@@ -42,7 +50,7 @@ interface ApiInterface {
     @POST("api/gift/send")
     fun sendGift(
         @Field("msg_id") msgId: String, @Field("to_uid") toId: String, @Field("accid") accid: String,
-        @Field("gift_id") giftId: String, @Field("speed_num") speedGiftNum: Int
+        @Field("gift_id") giftId: String, @Field("speed_num") speedGiftNum: Int, @Field("num") num: String
     ): Call<Local1ErrorBean<Any>>
 
     /** kind "month_card" or "coin"; the order comes back unpaid. */
@@ -83,4 +91,81 @@ interface ApiInterface {
     fun upLoadInformation(
         @Field("brand") brand: String, @Field("model") model: String, @Field("os") os: String
     ): Call<ResponseBody>
+
+    // the chat: the peer, the title menu and the action row; to_uid is the peer
+    @FormUrlEncoded
+    @POST("api/im/user_info")
+    fun imUserInfo(@Field("to_uid") toUid: String): Call<Local1ErrorBean<UserInfoBean>>
+
+    /** type "1" follow, "0" unfollow. */
+    @FormUrlEncoded
+    @POST("api/user/follow")
+    fun follow(@Field("to_uid") toUid: String, @Field("type") type: String): Call<Local1ErrorBean<Any>>
+
+    @FormUrlEncoded
+    @POST("api/user/blacklist")
+    fun blacklist(@Field("to_uid") toUid: String): Call<Local1ErrorBean<Any>>
+
+    @FormUrlEncoded
+    @POST("api/im/input_state")
+    fun imInputExtendBtnState(@Field("to_uid") toUid: String): Call<Local1ErrorBean<ImQmInfo>>
+
+    /** Which action-row entries are open ("0": closed). */
+    @FormUrlEncoded
+    @POST("api/im/menu")
+    fun imMenu(@Field("to_uid") toUid: String): Call<Local1ErrorBean<ImMenuBean>>
+
+    @FormUrlEncoded
+    @POST("api/im/ask_gift")
+    fun askGift(@Field("to_uid") toUid: String): Call<Local1ErrorBean<Any>>
+
+    /** ask "1": ask for a private photo; else send the photo at path for coin coins. */
+    @FormUrlEncoded
+    @POST("api/im/private_photo")
+    fun privatePhoto(
+        @Field("to_uid") toUid: String, @Field("ask") ask: String, @Field("coin") coin: String,
+        @Field("path") path: String, @Field("by_ask") byAsk: String
+    ): Call<Local1ErrorBean<ImQmInfo>>
+
+    @FormUrlEncoded
+    @POST("api/im/member_photo")
+    fun memberPhoto(@Field("id") id: String): Call<Local1ErrorBean<Any>>
+
+    @FormUrlEncoded
+    @POST("api/im/wechat")
+    fun applyWechat(@Field("to_uid") toUid: String): Call<Local1ErrorBean<WxBean>>
+
+    @FormUrlEncoded
+    @POST("api/im/wechat_apply")
+    fun applyWechating(@Field("type") type: String, @Field("to_uid") toUid: String): Call<Local1ErrorBean<Any>>
+
+    /** state "1" a man asks about guarding, "2" a woman asks to be guarded, "3" the man confirms. */
+    @FormUrlEncoded
+    @POST("api/im/guard")
+    fun applyGuard(@Field("to_uid") toUid: String, @Field("state") state: String, @Field("source") source: Int): Call<Local1ErrorBean<GuardDialogBean>>
+
+    @FormUrlEncoded
+    @POST("api/im/chatcard")
+    fun chatcardGoldcate(@Field("to_uid") toUid: String): Call<Local1ErrorBean<ChatcardGoldcateDataBean>>
+
+    @FormUrlEncoded
+    @POST("api/im/chatcard_buy")
+    fun buyChatcard(@Field("to_uid") toUid: String): Call<Local1ErrorBean<Any>>
+
+    @FormUrlEncoded
+    @POST("api/im/price")
+    fun get1v1price(@Field("to_uid") toUid: String): Call<Local1ErrorBean<Get1v1PriceModel>>
+
+    /** type 1 message, 2 voice, 3 video; price "default" resets it. */
+    @FormUrlEncoded
+    @POST("api/im/price_set")
+    fun set1v1price(@Field("type") type: Int, @Field("price") price: String): Call<Local1ErrorBean<Any>>
+
+    /** type 1 audio, 2 video: whether the coins reach the peer's price. */
+    @FormUrlEncoded
+    @POST("api/call/check")
+    fun callCheck(@Field("to_uid") toUid: String, @Field("type") type: Int): Call<Local1ErrorBean<Any>>
+
+    @POST("api/gift/list")
+    fun giftList(): Call<Local1ErrorBean<List<GiftCategoryEntity.GiftEntity>>>
 }

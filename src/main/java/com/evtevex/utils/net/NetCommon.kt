@@ -1,6 +1,14 @@
 package com.evtevex.utils.net
 
+import com.evtevex.utils.bean.GuardDialogBean
+import com.evtevex.utils.bean.ImQmInfo
 import com.evtevex.utils.bean.Local1ErrorBean
+import com.evtevex.utils.bean.UserInfoBean
+import com.evtevex.utils.bean.WxBean
+import com.evtevex.utils.gift.bean.GiftCategoryEntity
+import com.evtevex.utils.inter.AnyListener2
+import com.evtevex.utils.listener.ModelListener
+import com.blankj.utilcode.util.ToastUtils
 import com.evtevex.utils.bean.SignInBean
 import com.evtevex.utils.bean.User
 import com.evtevex.utils.inter.AnyListener
@@ -36,8 +44,8 @@ object NetCommon {
 
     @JvmStatic
     fun commonSendMessage_Gift(
-        msgId: String, toId: String, accid: String, giftId: String, callback: SuccessInter3, speedGiftNum: Int
-    ) = api.sendGift(msgId, toId, accid, giftId, speedGiftNum)
+        msgId: String, toId: String, accid: String, giftId: String, callback: SuccessInter3, speedGiftNum: Int, num: String = "1"
+    ) = api.sendGift(msgId, toId, accid, giftId, speedGiftNum, num)
         .answer({ code, msg -> callback.failed(code, msg, null) }) { callback.success(it) }
 
     fun payOrder(kind: String, productId: String, payType: String, result: (JsonObject?) -> Unit) =
@@ -51,4 +59,44 @@ object NetCommon {
     /** Registers the logged-in user; the answer is the user, or the backend's message. */
     fun register(sex: String, nickname: String, avatar: String, inviteCode: String, failed: (String?) -> Unit, ok: (User?) -> Unit) =
         api.register(sex, nickname, avatar, inviteCode).answer({ _, msg -> failed(msg) }, ok)
+
+    // the chat
+    /** The peer's profile as the chat shows it; refusals (-10001, -44) go to onApiError. */
+    fun imUserInfo(id: String, listener: ModelListener<UserInfoBean?>) =
+        api.imUserInfo(id).answer(listener::failed) { listener.onSuccess(it) }
+
+    /** Follows the peer; the listener hears "1" when done. */
+    fun follow(id: String, listener: AnyListener) =
+        api.follow(id, "1").answer({ _, msg -> ToastUtils.E(msg) }) { listener.result("1") }
+
+    fun unfollow(id: String, listener: AnyListener) =
+        api.follow(id, "0").answer({ _, msg -> ToastUtils.E(msg) }) { listener.result("1") }
+
+    fun blacklist(id: String, listener: AnyListener) =
+        api.blacklist(id).answer({ _, msg -> ToastUtils.E(msg) }) { listener.result("1") }
+
+    fun imInputExtendBtnState(id: String, listener: ModelListener<ImQmInfo?>) =
+        api.imInputExtendBtnState(id).answer(listener::failed) { listener.onSuccess(it) }
+
+    /** Asks the peer for a private photo ([isAsk]) or sends one at [path] for [coin] coins; null and a toast when refused. */
+    fun im_private_photo_send(
+        id: String, isAsk: Boolean, coin: String, path: String, listener: AnyListener2<ImQmInfo?>, byAsk: Boolean
+    ) = api.privatePhoto(id, if (isAsk) "1" else "0", coin, path, if (byAsk) "1" else "0")
+        .answer({ _, msg -> ToastUtils.E(msg); listener.result(null) }) { listener.result(it) }
+
+    fun applyWechat(id: String, listener: AnyListener2<WxBean?>) =
+        api.applyWechat(id).answer({ _, msg -> ToastUtils.E(msg); listener.result(null) }) { listener.result(it) }
+
+    /** Pays for the peer's WeChat; true when done. */
+    fun applyWechating(type: String, id: String, listener: AnyListener2<Boolean?>) =
+        api.applyWechating(type, id).answer({ _, msg -> ToastUtils.E(msg); listener.result(false) }) { listener.result(true) }
+
+    fun applyGuard(id: String, state: String, listener: AnyListener2<GuardDialogBean?>, source: Int) =
+        api.applyGuard(id, state, source).answer({ _, msg -> ToastUtils.E(msg); listener.result(null) }) { listener.result(it) }
+
+    fun giftList(result: (List<GiftCategoryEntity.GiftEntity>?) -> Unit) = api.giftList().answer({ _, _ -> result(null) }, result)
+
+    /** Whether the coins reach the peer's price of a call (type 1 audio, 2 video): a null code when they do. */
+    fun callCheck(id: String, type: Int, result: (code: String?, msg: String?) -> Unit) =
+        api.callCheck(id, type).answer(result) { result(null, null) }
 }

@@ -177,7 +177,7 @@ class ChatFragment : BaseFragment() {
             if (it is SocketBeanTv) {
                 // Ignores gift events unless ChatActivity is in front, so chat screens further
                 // back in the stack do not queue a dialog.
-                if (ComAppAFManager.getInstance().currentActivity() != ChatActivity::class.java) return@b
+                if (ComAppAFManager.getInstance().currentActivity() !is ChatActivity) return@b
                 if (isAdded) {
                     val coinDialogBean = CoinDialogBean()
                     coinDialogBean.dialogType = 12
@@ -242,7 +242,7 @@ class ChatFragment : BaseFragment() {
             if (it is SocketBeanTv) {
                 // The gift count falls back to "1" and the gift id to an empty string when the
                 // event leaves them null.
-                NetCommon.commonSendMessage_Gift(TUIKit.generateMsgId(chatInfo.getId()), chatInfo.mUserInfoBean.uid, it.liwu_id ?: "", it.liwu_num ?: "1",
+                NetCommon.commonSendMessage_Gift(TUIKit.generateMsgId(chatInfo.getId()), chatInfo.mUserInfoBean.uid, chatInfo.id, it.liwu_id ?: "",
                         object : SuccessInter3 {
                             override fun failed(code: String?, msg: String?, `object`: Any) {
                                 if (msg != null) Commom.toast(msg);
@@ -251,7 +251,7 @@ class ChatFragment : BaseFragment() {
                             override fun success(`object`: Any) {
                                 Commom.toast("赠送成功")
                             }
-                        })
+                        }, 0, it.liwu_num ?: "1")
             }
         }
 
@@ -409,7 +409,7 @@ class ChatFragment : BaseFragment() {
 
                                 uid = this@run.uid
                                 name = this@run.nickname
-                                mUserInfoBean = this@run
+                                this.mUserInfoBean = this@run
                             }
 
                             chatLayout.setVipLabel(is_member, privilege, riche)
@@ -611,8 +611,8 @@ class ChatFragment : BaseFragment() {
 
                         ToastUtils.F(message)
 
-                        chatInfo.is_ask_gift_count = `object`.photo_count_all
-                        chatInfo.is_ask_gift_cur = `object`.photo_count_ask
+                        chatInfo.is_private_photo_count = `object`.photo_count_all
+                        chatInfo.is_private_photo_cur = `object`.photo_count_ask
                         chatLayout.inputLayout.refreshInputPrivatePhoto(
                             true,
                             false,

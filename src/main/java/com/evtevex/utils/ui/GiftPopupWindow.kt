@@ -1,0 +1,26 @@
+package com.evtevex.utils.ui
+
+import android.app.Activity
+import android.view.Gravity
+import android.view.View
+import com.evtevex.utils.R
+import com.orhanobut.dialogplus.DialogPlus
+import com.orhanobut.dialogplus.ViewHolder
+
+/** The gift panel, from the bottom of [activity]: a GiftView (id gv) for the gifts to [toId]. */
+class GiftPopupWindow(activity: Activity, toId: String) {
+    private val holder = ViewHolder(R.layout.gift_popup)
+    private val dialog: DialogPlus = DialogPlus.newInstance(activity).z(holder).A(Gravity.BOTTOM).x(true).a()
+
+    init {
+        holder.b().findViewById<GiftView>(R.id.gv).bind(toId) { dialog.l() }
+    }
+
+    fun show() = dialog.v()
+
+    /** Whether it is showing. */
+    fun q(): Boolean = dialog.isShowing
+
+    /** Its view. */
+    fun m(): View = holder.b()
+}

@@ -1,0 +1,10 @@
+package com.evtevex.utils.util
+
+import com.blankj.utilcode.util.ToastUtils
+
+object Commom {
+    /** A short toast; nothing for an empty text. */
+    fun toast(text: String?) {
+        if (!text.isNullOrEmpty()) ToastUtils.E(text)
+    }
+}
