@@ -70,6 +70,60 @@ public final class BackendServer {
         routes.put("/api/login/oauth", (p, user) -> oauthLogin(p.get("openid")));
         routes.put("/api/user/info", (p, user) -> profile(signedIn(user)));
         routes.put("/api/user/register", (p, user) -> register(signedIn(user), p));
+        // the chat: a peer's profile, follows and blacklists, the action row, guards, WeChat, chat cards, prices, calls
+        routes.put("/api/im/user_info", (p, user) -> imUserInfo(signedIn(user), peer(p)));
+        routes.put("/api/user/follow", (p, user) -> {
+            toggle(signedIn(user).getAsJsonArray("follows"), peer(p).get("uid"), "1".equals(p.get("type")));
+            return null;
+        });
+        routes.put("/api/user/blacklist", (p, user) -> {
+            toggle(signedIn(user).getAsJsonArray("blacklist"), peer(p).get("uid"), true);
+            return null;
+        });
+        routes.put("/api/im/input_state", (p, user) -> inputState(signedIn(user), peer(p)));
+        routes.put("/api/im/menu", (p, user) -> state.get("im_menu"));
+        routes.put("/api/im/ask_gift", (p, user) -> {
+            count(pair(signedIn(user), peer(p)), "gift_ask", "今日求礼物次数已用完");
+            return null;
+        });
+        routes.put("/api/im/private_photo", (p, user) -> privatePhoto(signedIn(user), peer(p), p));
+        routes.put("/api/im/member_photo", (p, user) -> {
+            JsonObject photo = state.getAsJsonArray("photos").get(Integer.parseInt(p.get("id"))).getAsJsonObject();
+            spend(signedIn(user), photo.get("coin").getAsInt());
+            return null;
+        });
+        routes.put("/api/im/wechat", (p, user) -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("wx_state", pair(signedIn(user), peer(p)).get("wechat").getAsString());
+            answer.addProperty("wx_coin", config("wx_coin"));
+            return answer;
+        });
+        routes.put("/api/im/wechat_apply", (p, user) -> {
+            JsonObject pair = pair(signedIn(user), peer(p));
+            spend(user, config("wx_coin"));
+            pair.addProperty("wechat", "1");
+            return null;
+        });
+        routes.put("/api/im/guard", (p, user) -> guard(signedIn(user), peer(p), p.get("state")));
+        routes.put("/api/im/chatcard", (p, user) -> {
+            JsonObject card = new JsonObject();
+            card.addProperty("title", "购买聊天卡，和TA畅聊一天");
+            card.addProperty("chatcard_price", String.valueOf(config("chatcard_price")));
+            return card;
+        });
+        routes.put("/api/im/chatcard_buy", (p, user) -> {
+            spend(signedIn(user), config("chatcard_price"));
+            user.addProperty("chat_card_num", user.get("chat_card_num").getAsInt() + 1);
+            return null;
+        });
+        routes.put("/api/im/price", (p, user) -> prices(signedIn(user)));
+        routes.put("/api/im/price_set", (p, user) -> setPrice(signedIn(user), p.get("type"), p.get("price")));
+        routes.put("/api/call/check", (p, user) -> {
+            int price = peer(p).getAsJsonObject("prices").get("1".equals(p.get("type")) ? "2" : "3").getAsInt();
+            if (Integer.parseInt(signedIn(user).get("goldcoin").getAsString()) < price) throw new Refused(2, "金币不足，请先充值");
+            return null;
+        });
+        routes.put("/api/gift/list", (p, user) -> state.get("gifts"));
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -122,7 +176,7 @@ public final class BackendServer {
 
     /** The gift's price leaves the sender's wallet; status 2 when the coins don't reach. */
     private JsonElement sendGift(JsonObject user, Map<String, String> p) throws Refused {
-        int price = find("gifts", p.get("gift_id")).get("price").getAsInt();
+        int price = find("gifts", p.get("gift_id")).get("price").getAsInt() * Integer.parseInt(p.getOrDefault("num", "1"));
         if (Integer.parseInt(user.get("goldcoin").getAsString()) < price) throw new Refused(2, "金币不足");
         addCoins(user, -price);
         record("gift_messages", p);
@@ -156,6 +210,135 @@ public final class BackendServer {
         JsonObject answer = new JsonObject();
         answer.addProperty("coin", String.valueOf(coins));
         return answer;
+    }
+
+    private int config(String key) {
+        return state.getAsJsonObject("im_config").get(key).getAsInt();
+    }
+
+    /** The user named by the request's to_uid. */
+    private JsonObject peer(Map<String, String> p) throws Refused {
+        JsonObject peer = userBy("uid", p.getOrDefault("to_uid", ""));
+        if (peer == null) throw new Refused(404, "用户不存在");
+        return peer;
+    }
+
+    private static void toggle(JsonArray list, JsonElement uid, boolean in) {
+        list.remove(uid);
+        if (in) list.add(uid);
+    }
+
+    private static void spend(JsonObject user, int coins) throws Refused {
+        if (Integer.parseInt(user.get("goldcoin").getAsString()) < coins) throw new Refused(2, "金币不足，请先充值");
+        addCoins(user, -coins);
+    }
+
+    /** What user has asked of or given to peer in the chat (counts, WeChat state). */
+    private JsonObject pair(JsonObject user, JsonObject peer) {
+        String key = user.get("uid").getAsString() + ">" + peer.get("uid").getAsString();
+        JsonObject pairs = state.getAsJsonObject("pairs");
+        if (!pairs.has(key)) {
+            JsonObject pair = new JsonObject();
+            pair.addProperty("gift_ask", 0);
+            pair.addProperty("photo", 0);
+            pair.addProperty("wechat", "0");
+            pairs.add(key, pair);
+        }
+        return pairs.getAsJsonObject(key);
+    }
+
+    /** One more of the day's asks, refused once the limit is reached. */
+    private void count(JsonObject pair, String key, String used) throws Refused {
+        if (pair.get(key).getAsInt() >= config("day_limit")) throw new Refused(409, used);
+        pair.addProperty(key, pair.get(key).getAsInt() + 1);
+    }
+
+    /** -10001 for a blocked account, -44 when the peer blacklisted the user; else the peer and the follows both ways. */
+    private JsonElement imUserInfo(JsonObject user, JsonObject peer) throws Refused {
+        if ("blocked".equals(peer.get("state").getAsString())) throw new Refused(-10001, "该账号已被封禁");
+        if (peer.getAsJsonArray("blacklist").contains(user.get("uid"))) throw new Refused(-44, "你已被对方拉黑");
+        JsonObject answer = profile(peer);
+        answer.addProperty("follow", user.getAsJsonArray("follows").contains(peer.get("uid")) ? "1" : "0");
+        answer.addProperty("follow_me", peer.getAsJsonArray("follows").contains(user.get("uid")) ? "1" : "0");
+        return answer;
+    }
+
+    private JsonElement inputState(JsonObject user, JsonObject peer) {
+        JsonObject pair = pair(user, peer);
+        int limit = config("day_limit");
+        boolean wechat = !peer.get("wechat").getAsString().isEmpty();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("chat_card_num", String.valueOf(user.get("chat_card_num").getAsInt()));
+        answer.addProperty("is_bind_wx", wechat ? ("2".equals(pair.get("wechat").getAsString()) ? 3 : 1) : 0);
+        answer.addProperty("is_wx_state", user.get("wx_state").getAsInt());
+        answer.addProperty("no_click_wx", wechat ? "" : "对方还没有设置微信");
+        answer.addProperty("photo_count_all", limit);
+        answer.addProperty("photo_count_ask", pair.get("photo").getAsInt());
+        answer.addProperty("is_photo_click", pair.get("photo").getAsInt() < limit ? 1 : 0);
+        answer.addProperty("gift_all", limit);
+        answer.addProperty("gift_num", pair.get("gift_ask").getAsInt());
+        answer.addProperty("is_gift_show", 1);
+        answer.addProperty("is_gift_click", pair.get("gift_ask").getAsInt() < limit ? 1 : 0);
+        return answer;
+    }
+
+    /** ask "1": a man asks for a private photo; else a woman sends one at a price, kept for the peer to open. */
+    private JsonElement privatePhoto(JsonObject user, JsonObject peer, Map<String, String> p) throws Refused {
+        if (!"1".equals(p.get("ask"))) {
+            if (!p.getOrDefault("coin", "").matches("[1-9]\\d{0,5}")) throw new Refused(400, "请设置私照价格");
+            JsonObject photo = new JsonObject();
+            photo.addProperty("from", user.get("uid").getAsString());
+            photo.addProperty("to", peer.get("uid").getAsString());
+            photo.addProperty("coin", Integer.parseInt(p.get("coin")));
+            photo.addProperty("path", p.get("path"));
+            state.getAsJsonArray("photos").add(photo);
+        }
+        count(pair(user, peer), "photo", "今日私照次数已用完");
+        return inputState(user, peer);
+    }
+
+    /** state "1": a man's guard offer (hold_type 2 when he already guards), "3": he pays for it, "2": a woman asks for it. */
+    private JsonElement guard(JsonObject user, JsonObject peer, String step) throws Refused {
+        JsonArray guards = state.getAsJsonArray("guards");
+        JsonElement key = new com.google.gson.JsonPrimitive(user.get("uid").getAsString() + ">" + peer.get("uid").getAsString());
+        if ("3".equals(step) && !guards.contains(key)) {
+            spend(user, config("guard_price"));
+            guards.add(key);
+        }
+        if ("2".equals(step)) record("guard_requests", Map.of("from", user.get("uid").getAsString(), "to", peer.get("uid").getAsString()));
+        boolean guarding = guards.contains(key);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("hold_type", guarding ? 2 : 1);
+        answer.addProperty("title", guarding ? "守护中" : "守护她");
+        answer.addProperty("content", guarding ? "你正在守护" + peer.get("nickname").getAsString() : "消耗" + config("guard_price") + "金币守护她");
+        answer.addProperty("consume", guarding ? "知道了" : "确认守护");
+        return answer;
+    }
+
+    /** The user's prices (1 message, 2 voice, 3 video) as the price dialog shows them. */
+    private JsonElement prices(JsonObject user) {
+        JsonObject prices = user.getAsJsonObject("prices");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("header_text", "最高可设置" + maxPrice(user) + "金币");
+        String[] names = {"私信", "语音", "视频"};
+        for (int i = 1; i <= 3; i++) answer.addProperty("header_title_text" + i, names[i - 1] + "价格：" + prices.get(String.valueOf(i)).getAsInt() + "金币");
+        answer.addProperty("chat_input_text", "每条私信的金币");
+        answer.addProperty("vioce_input_text", "每分钟语音的金币");
+        answer.addProperty("video_input_text", "每分钟视频的金币");
+        return answer;
+    }
+
+    private int maxPrice(JsonObject user) {
+        return config("1".equals(user.get("is_member").getAsString()) ? "vip_max_price" : "max_price");
+    }
+
+    /** Status 3 when the price is over the user's highest; "default" puts the seed's price back. */
+    private JsonElement setPrice(JsonObject user, String type, String price) throws Refused {
+        if (!"default".equals(price) && (price == null || !price.matches("\\d{1,6}"))) throw new Refused(400, "请输入金币数");
+        int value = "default".equals(price) ? config("default_price_" + type) : Integer.parseInt(price);
+        if (value > maxPrice(user)) throw new Refused(3, "超过可设置的最高价格");
+        user.getAsJsonObject("prices").addProperty(type, value);
+        return null;
     }
 
     /** What the app sees of a user: all but the token and the log-in keys. */
@@ -199,6 +382,11 @@ public final class BackendServer {
             user.addProperty("signed_on", "");
             user.addProperty("month_card", false);
             user.addProperty("month_coin_on", "");
+            JsonObject chat = users.get(0).getAsJsonObject();
+            for (String key : new String[]{"follows", "blacklist", "state", "is_member", "privilege", "riche", "realperson_auth_state", "open_1v1chatcard", "wx_state", "prices"}) {
+                user.add(key, chat.get(key).deepCopy());
+            }
+            user.addProperty("wechat", "");
             users.add(user);
         }
         JsonObject answer = new JsonObject();

@@ -107,10 +107,18 @@ public final class AppDriver {
         }
     }
 
-    /** Taps the view of that id name; "name=text" types the text into it instead. */
+    /** Taps the view of that id name; "name=text" types the text into it instead; "@text" taps what shows that text. */
     public void tap(String idName) {
         String[] typed = idName.split("=", 2);
         View root = roots().get(roots().size() - 1);
+        if (idName.startsWith("@")) {
+            View shown = withText(root, idName.substring(1));
+            if (shown == null) throw new AssertionError("no view shows " + idName.substring(1));
+            while (!shown.isClickable() && shown.getParent() instanceof View) shown = (View) shown.getParent();
+            shown.performClick();
+            settle();
+            return;
+        }
         int id = root.getResources().getIdentifier(typed[0], "id", root.getContext().getPackageName());
         View view = root.findViewById(id);
         if (view == null) throw new AssertionError("no view " + typed[0] + " on screen");
@@ -120,6 +128,16 @@ public final class AppDriver {
             view.performClick();
         }
         settle();
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private List<View> roots() {

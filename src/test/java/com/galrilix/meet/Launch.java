@@ -22,6 +22,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import backend.BackendServer;
+import com.evtevex.utils.bean.User;
+import com.evtevex.utils.manager.UserManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -63,6 +65,13 @@ public class Launch {
         // -Dandroid_id: the device's id, from which the WeChat stand-in makes the open id
         if (!System.getProperty("android_id", "").isEmpty()) {
             Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, System.getProperty("android_id"));
+        }
+        // -Dlogin=UID: the app starts logged in as that user of the backend's seed
+        for (var user : backend.state().getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("uid").getAsString().equals(System.getProperty("login", ""))) {
+                UserManager.INSTANCE.saveToken(user.getAsJsonObject().get("token").getAsString());
+                UserManager.INSTANCE.saveUserInfo(new Gson().fromJson(user, User.class));
+            }
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(screen);

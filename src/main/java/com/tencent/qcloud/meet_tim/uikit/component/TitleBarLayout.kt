@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.tencent.qcloud.meet_tim.uikit.R
@@ -15,7 +14,7 @@ class TitleBarLayout(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         LayoutInflater.from(context).inflate(R.layout.title_bar_layout, this)
     }
 
-    val rightIcon: ImageView get() = findViewById(R.id.page_title_right_icon)
+    val rightIcon: TextView get() = findViewById(R.id.page_title_right_icon)
 
     fun setTitle(title: String?) {
         findViewById<TextView>(R.id.page_title).text = title
