@@ -174,13 +174,15 @@ public final class BackendServer {
         throw new Refused(404, "没有这个商品");
     }
 
-    /** The gift's price leaves the sender's wallet; status 2 when the coins don't reach. */
+    /** The gifts' price leaves the sender's wallet (the coins left come back); status 2 when the coins don't reach. */
     private JsonElement sendGift(JsonObject user, Map<String, String> p) throws Refused {
         int price = find("gifts", p.get("gift_id")).get("price").getAsInt() * Integer.parseInt(p.getOrDefault("num", "1"));
         if (Integer.parseInt(user.get("goldcoin").getAsString()) < price) throw new Refused(2, "金币不足");
         addCoins(user, -price);
         record("gift_messages", p);
-        return null;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("goldcoin", user.get("goldcoin").getAsString());
+        return answer;
     }
 
     /** A new order for the product, unpaid until a payment confirms it (none can be made here). */

@@ -90,13 +90,13 @@ public class Launch {
                 app.await(() -> false, 500);
             }
             System.out.println("top activity: " + (app.top() == null ? "none (the app has closed)" : app.top().getClass().getName()));
+            if (app.top() != null) app.texts().forEach(t -> System.out.println("  " + t));
         }
         JsonObject state = backend.state();
-        for (String catalogue : new String[]{"sign_in_rewards", "products", "gifts"}) state.remove(catalogue);
+        for (String catalogue : new String[]{"sign_in_rewards", "products", "gifts", "im_menu", "im_config"}) state.remove(catalogue);
         state.add("files", new Gson().toJsonTree(state.getAsJsonObject("files").keySet()));
         System.out.println("backend: " + state);
         Activity top = app.top();
-        app.texts().forEach(t -> System.out.println("  " + t));
         if (top != null) {
             File png = new File(System.getProperty("png", "target/screen.png"));
             app.screenshot(png);

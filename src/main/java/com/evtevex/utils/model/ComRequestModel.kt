@@ -22,7 +22,7 @@ class ComRequestModel : ViewModel() {
 
     private fun <T> Call<Local1ErrorBean<T>>.post(to: MutableLiveData<in BaseDataBean<T>>) = with(NetCommon) {
         answer({ code, msg -> to.value = BaseDataBean(if (code == "2") "0" else code, msg, null) }) {
-            to.value = BaseDataBean("1", "ok", it)
+            to.value = BaseDataBean("1", "成功", it)
         }
     }
 

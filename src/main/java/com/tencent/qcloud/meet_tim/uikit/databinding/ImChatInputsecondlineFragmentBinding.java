@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -19,7 +19,7 @@ public final class ImChatInputsecondlineFragmentBinding implements ViewBinding {
     private ImChatInputsecondlineFragmentBinding(ConstraintLayout rootView) {
         this.rootView = rootView;
         this.tfl = rootView.findViewById(R.id.tfl);
-        tfl.setLayoutManager(new LinearLayoutManager(rootView.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        tfl.setLayoutManager(new GridLayoutManager(rootView.getContext(), 5));
     }
 
     @Override

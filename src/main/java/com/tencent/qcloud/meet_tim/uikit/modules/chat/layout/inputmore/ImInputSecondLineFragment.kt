@@ -724,11 +724,12 @@ class ImInputSecondLineFragment : BaseInputFragment() {
     }
 
     /**
-     * Both this and putActionMoreList load listMoreAction, refresh the counters, then notify.
+     * This loads listDefaultAction and putActionMoreList loads listMoreAction; both refresh the
+     * counters, then notify.
      */
     fun putActionLessList() {
         listAction.clear()
-        listAction.addAll(listMoreAction)
+        listAction.addAll(listDefaultAction)
         updateRecycleServiceShowInfo()
         adapter.notifyDataSetChanged()
     }
