@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evtevex.utils.bean.SocketBeanTv;
 import com.evtevex.utils.bean.User;
 import com.evtevex.utils.dialog.ActivityDialog;
 import com.evtevex.utils.manager.IMManager;
@@ -205,6 +206,15 @@ public class ChatTest {
         tapAndWait("@玫瑰", "gift_send");
         app.await(() -> "赠送成功".equals(toast()), 3000);
         assertEquals("90", user("1001").get("goldcoin").getAsString());
+
+        SocketBeanTv prompt = new SocketBeanTv();
+        prompt.liwu_id = "g1";
+        prompt.liwu_name = "玫瑰";
+        w2.a.a("event_send_gift").a(prompt);
+        app.await(() -> app.top().findViewById(R.id.ll_gift) != null, 3000);
+        tapAndWait("ll_gift");
+        app.await(() -> "80".equals(user("1001").get("goldcoin").getAsString()), 3000);
+        assertEquals("the prompt's gift, once", 2, backend.state().getAsJsonArray("gift_messages").size());
     }
 
     @Test
