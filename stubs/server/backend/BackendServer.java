@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -73,7 +74,10 @@ public final class BackendServer {
         // the chat: a peer's profile, follows and blacklists, the action row, guards, WeChat, chat cards, prices, calls
         routes.put("/api/im/user_info", (p, user) -> imUserInfo(signedIn(user), peer(p)));
         routes.put("/api/user/follow", (p, user) -> {
-            toggle(signedIn(user).getAsJsonArray("follows"), peer(p).get("uid"), "1".equals(p.get("type")));
+            JsonObject follow = new JsonObject();
+            follow.addProperty("from", signedIn(user).get("uid").getAsString());
+            follow.addProperty("to", peer(p).get("uid").getAsString());
+            toggle(state.getAsJsonArray("follows"), follow, "1".equals(p.get("type")));
             return null;
         });
         routes.put("/api/user/blacklist", (p, user) -> {
@@ -116,14 +120,18 @@ public final class BackendServer {
             user.addProperty("chat_card_num", user.get("chat_card_num").getAsInt() + 1);
             return null;
         });
-        routes.put("/api/im/price", (p, user) -> prices(signedIn(user)));
-        routes.put("/api/im/price_set", (p, user) -> setPrice(signedIn(user), p.get("type"), p.get("price")));
         routes.put("/api/call/check", (p, user) -> {
-            int price = peer(p).getAsJsonObject("prices").get("1".equals(p.get("type")) ? "2" : "3").getAsInt();
+            JsonObject peer = peer(p);
+            int price = peer.has("price_" + (1 + Integer.parseInt(p.get("type")))) ? number(peer, "price_" + (1 + Integer.parseInt(p.get("type")))) : PRICE_DEFAULT;
             if (Integer.parseInt(signedIn(user).get("goldcoin").getAsString()) < price) throw new Refused(2, "金币不足，请先充值");
             return null;
         });
         routes.put("/api/gift/list", (p, user) -> state.get("gifts"));
+        routes.put("/api/mission/list", (p, user) -> missions(signedIn(user)));
+        routes.put("/api/mission/white", (p, user) -> whiteMissions(signedIn(user)));
+        routes.put("/api/mission/white_apply", (p, user) -> applyWhite(signedIn(user), p.get("id")));
+        routes.put("/api/user/price", (p, user) -> priceTexts(signedIn(user)));
+        routes.put("/api/user/set_price", (p, user) -> setPrice(signedIn(user), p));
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -225,9 +233,9 @@ public final class BackendServer {
         return peer;
     }
 
-    private static void toggle(JsonArray list, JsonElement uid, boolean in) {
-        list.remove(uid);
-        if (in) list.add(uid);
+    private static void toggle(JsonArray list, JsonElement item, boolean in) {
+        list.remove(item);
+        if (in) list.add(item);
     }
 
     private static void spend(JsonObject user, int coins) throws Refused {
@@ -260,8 +268,8 @@ public final class BackendServer {
         if ("blocked".equals(peer.get("state").getAsString())) throw new Refused(-10001, "该账号已被封禁");
         if (peer.getAsJsonArray("blacklist").contains(user.get("uid"))) throw new Refused(-44, "你已被对方拉黑");
         JsonObject answer = profile(peer);
-        answer.addProperty("follow", user.getAsJsonArray("follows").contains(peer.get("uid")) ? "1" : "0");
-        answer.addProperty("follow_me", peer.getAsJsonArray("follows").contains(user.get("uid")) ? "1" : "0");
+        answer.addProperty("follow", follows(user.get("uid").getAsString(), peer.get("uid").getAsString()) ? "1" : "0");
+        answer.addProperty("follow_me", follows(peer.get("uid").getAsString(), user.get("uid").getAsString()) ? "1" : "0");
         return answer;
     }
 
@@ -317,39 +325,180 @@ public final class BackendServer {
         return answer;
     }
 
-    /** The user's prices (1 message, 2 voice, 3 video) as the price dialog shows them. */
-    private JsonElement prices(JsonObject user) {
-        JsonObject prices = user.getAsJsonObject("prices");
-        JsonObject answer = new JsonObject();
-        answer.addProperty("header_text", "最高可设置" + maxPrice(user) + "金币");
-        String[] names = {"私信", "语音", "视频"};
-        for (int i = 1; i <= 3; i++) answer.addProperty("header_title_text" + i, names[i - 1] + "价格：" + prices.get(String.valueOf(i)).getAsInt() + "金币");
-        answer.addProperty("chat_input_text", "每条私信的金币");
-        answer.addProperty("vioce_input_text", "每分钟语音的金币");
-        answer.addProperty("video_input_text", "每分钟视频的金币");
-        return answer;
-    }
-
-    private int maxPrice(JsonObject user) {
-        return config("1".equals(user.get("is_member").getAsString()) ? "vip_max_price" : "max_price");
-    }
-
-    /** Status 3 when the price is over the user's highest; "default" puts the seed's price back. */
-    private JsonElement setPrice(JsonObject user, String type, String price) throws Refused {
-        if (!"default".equals(price) && (price == null || !price.matches("\\d{1,6}"))) throw new Refused(400, "请输入金币数");
-        int value = "default".equals(price) ? config("default_price_" + type) : Integer.parseInt(price);
-        if (value > maxPrice(user)) throw new Refused(3, "超过可设置的最高价格");
-        user.getAsJsonObject("prices").addProperty(type, value);
-        return null;
-    }
-
-    /** What the app sees of a user: all but the token and the log-in keys. */
-    private static JsonObject profile(JsonObject user) {
+    /** What the app sees of a user: all but the token and the log-in keys, with the Me tab's counts, membership and tasks. */
+    private JsonObject profile(JsonObject user) {
         JsonObject profile = user.deepCopy();
         profile.remove("token");
         profile.remove("phone");
         profile.remove("openid");
+        String uid = user.get("uid").getAsString();
+        int follow = 0, fans = 0, friends = 0;
+        for (JsonElement e : state.getAsJsonArray("follows")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("from").getAsString().equals(uid)) {
+                follow++;
+                if (follows(f.get("to").getAsString(), uid)) friends++;
+            }
+            if (f.get("to").getAsString().equals(uid)) fans++;
+        }
+        int visits = 0;
+        for (JsonElement v : state.getAsJsonArray("visits")) {
+            if (v.getAsJsonObject().get("to").getAsString().equals(uid)) visits++;
+        }
+        profile.addProperty("u_code", uid);
+        profile.addProperty("follow_num", String.valueOf(follow));
+        profile.addProperty("fol_num", String.valueOf(fans));
+        profile.addProperty("friends_num", String.valueOf(friends));
+        profile.addProperty("look_count", String.valueOf(visits));
+        int points = number(user, "integral");
+        profile.addProperty("integral_score", String.valueOf(points));
+        profile.addProperty("integral_tomoney", BigDecimal.valueOf(points, 2).stripTrailingZeros().toPlainString());
+        int level = number(user, "vip_level");
+        String end = text(user, "vip_end");
+        boolean member = level >= 2 && end.compareTo(LocalDate.now().toString()) >= 0;
+        profile.addProperty("is_member", member ? String.valueOf(level) : "1");
+        profile.addProperty("member_name", member ? (level == 2 ? "VIP会员" : "SVIP会员") : "");
+        profile.addProperty("endtimer", member ? end + "到期" : "");
+        profile.addProperty("approve", "2".equals(text(user, "idcard_auth_state")) && "2".equals(text(user, "realperson_auth_state")) ? "2" : "0");
+        int dayCoins = 0, open = 0, newDone = 0;
+        JsonArray newTasks = state.getAsJsonArray("new_user_tasks");
+        for (JsonElement t : state.getAsJsonArray("day_tasks")) {
+            JsonObject task = t.getAsJsonObject();
+            if (!done(user, task)) {
+                open++;
+                if (task.get("gold_type").getAsInt() == 0) dayCoins += task.get("gold_money").getAsInt();
+            }
+        }
+        for (JsonElement t : newTasks) {
+            if (done(user, t.getAsJsonObject())) newDone++;
+        }
+        profile.addProperty("is_task", open + newTasks.size() - newDone > 0 ? "1" : "0");
+        profile.addProperty("gold_money", dayCoins > 0 ? "+" + dayCoins : "");
+        profile.addProperty("newtask", "新手任务 " + newDone + "/" + newTasks.size());
+        profile.addProperty("comtask", newDone == newTasks.size() ? "1" : "0");
+        boolean claimable = false;
+        for (JsonElement t : whiteTasks(user)) claimable |= "1".equals(t.getAsJsonObject().get("state").getAsString());
+        profile.addProperty("is_white", text(user, "is_white").equals("1") ? "1" : "0");
+        profile.addProperty("is_exclusive_task", claimable ? "0" : "1");
+        boolean paid = false;
+        for (JsonElement o : state.getAsJsonArray("orders")) {
+            paid |= o.getAsJsonObject().get("uid").getAsString().equals(uid) && "paid".equals(o.getAsJsonObject().get("state").getAsString());
+        }
+        profile.addProperty("newpay", paid ? "1" : "0");
         return profile;
+    }
+
+    private boolean follows(String from, String to) {
+        for (JsonElement e : state.getAsJsonArray("follows")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("from").getAsString().equals(from) && f.get("to").getAsString().equals(to)) return true;
+        }
+        return false;
+    }
+
+    private static int number(JsonObject user, String key) {
+        return user.has(key) ? user.get(key).getAsInt() : 0;
+    }
+
+    private static String text(JsonObject user, String key) {
+        return user.has(key) ? user.get(key).getAsString() : "";
+    }
+
+    /** The user's progress on a task, at most its target. */
+    private static int progress(JsonObject user, JsonObject task) {
+        JsonObject tasks = user.has("tasks") ? user.getAsJsonObject("tasks") : new JsonObject();
+        int num = tasks.has(task.get("id").getAsString()) ? tasks.get(task.get("id").getAsString()).getAsInt() : 0;
+        return Math.min(num, task.get("task_num").getAsInt());
+    }
+
+    private static boolean done(JsonObject user, JsonObject task) {
+        return progress(user, task) == task.get("task_num").getAsInt();
+    }
+
+    /** The daily and new-user tasks with the user's progress. */
+    private JsonElement missions(JsonObject user) {
+        JsonObject answer = new JsonObject();
+        for (String list : new String[]{"day", "new_user"}) {
+            JsonArray tasks = new JsonArray();
+            for (JsonElement t : state.getAsJsonArray(list + "_tasks")) {
+                JsonObject task = t.getAsJsonObject().deepCopy();
+                task.addProperty("users_task_num", progress(user, task));
+                tasks.add(task);
+            }
+            answer.add(list, tasks);
+        }
+        return answer;
+    }
+
+    /** The white list's tasks (none for other users): state "2" claimed, "1" done, "0" open. */
+    private JsonArray whiteTasks(JsonObject user) {
+        JsonArray tasks = new JsonArray();
+        if (!"1".equals(text(user, "is_white"))) return tasks;
+        JsonArray claimed = user.has("white_claimed") ? user.getAsJsonArray("white_claimed") : new JsonArray();
+        for (JsonElement t : state.getAsJsonArray("white_tasks")) {
+            JsonObject task = t.getAsJsonObject().deepCopy();
+            task.addProperty("num", progress(user, task));
+            task.addProperty("state", claimed.contains(task.get("id")) ? "2" : done(user, task) ? "1" : "0");
+            tasks.add(task);
+        }
+        return tasks;
+    }
+
+    private JsonElement whiteMissions(JsonObject user) {
+        JsonObject answer = new JsonObject();
+        answer.add("list", whiteTasks(user));
+        return answer;
+    }
+
+    /** A done white-list task pays its points once. */
+    private JsonElement applyWhite(JsonObject user, String id) throws Refused {
+        for (JsonElement t : whiteTasks(user)) {
+            JsonObject task = t.getAsJsonObject();
+            if (!task.get("id").getAsString().equals(id)) continue;
+            if (!"1".equals(task.get("state").getAsString())) throw new Refused(409, "2".equals(task.get("state").getAsString()) ? "已领取" : "任务未完成");
+            if (!user.has("white_claimed")) user.add("white_claimed", new JsonArray());
+            user.getAsJsonArray("white_claimed").add(id);
+            user.addProperty("integral", number(user, "integral") + task.get("gold_money").getAsInt());
+            return null;
+        }
+        throw new Refused(404, "没有这个任务");
+    }
+
+    private static final int PRICE_MIN = 10, PRICE_MAX = 200, PRICE_DEFAULT = 20;
+
+    /** The texts of the price dialog, with the user's video price in them. */
+    private JsonElement priceTexts(JsonObject user) {
+        JsonObject texts = new JsonObject();
+        int price = user.has("price_3") ? number(user, "price_3") : PRICE_DEFAULT;
+        texts.addProperty("header_text", "当前视频价格：" + price + "金币/分钟");
+        texts.addProperty("header_title_text3", "视频价格");
+        texts.addProperty("video_footer_text", "可设置" + PRICE_MIN + "-" + PRICE_MAX + "金币/分钟");
+        texts.addProperty("video_input_text", "请输入价格");
+        String[] types = {"私信", "语音"};
+        for (int i = 1; i <= 2; i++) {
+            texts.addProperty("header_title_text" + i, types[i - 1] + "价格：" + (user.has("price_" + i) ? number(user, "price_" + i) : PRICE_DEFAULT) + "金币");
+        }
+        texts.addProperty("chat_footer_text", texts.get("video_footer_text").getAsString());
+        texts.addProperty("vioce_footer_text", texts.get("video_footer_text").getAsString());
+        return texts;
+    }
+
+    /** Sets the price of type 1, 2 or 3 in coins a minute; "default" resets it. */
+    private JsonElement setPrice(JsonObject user, Map<String, String> p) throws Refused {
+        String key = "price_" + p.get("type");
+        if ("default".equals(p.get("price"))) {
+            user.remove(key);
+            return null;
+        }
+        int price;
+        try {
+            price = Integer.parseInt(p.getOrDefault("price", "").trim());
+        } catch (NumberFormatException e) {
+            price = -1;
+        }
+        if (price < PRICE_MIN || price > PRICE_MAX) throw new Refused(price > PRICE_MAX ? 3 : 400, "价格需在" + PRICE_MIN + "-" + PRICE_MAX + "金币之间");
+        user.addProperty(key, price);
+        return null;
     }
 
     private JsonObject userBy(String key, String value) {
@@ -385,7 +534,7 @@ public final class BackendServer {
             user.addProperty("month_card", false);
             user.addProperty("month_coin_on", "");
             JsonObject chat = users.get(0).getAsJsonObject();
-            for (String key : new String[]{"follows", "blacklist", "state", "is_member", "privilege", "riche", "realperson_auth_state", "open_1v1chatcard", "wx_state", "prices"}) {
+            for (String key : new String[]{"blacklist", "state", "privilege", "riche", "open_1v1chatcard", "wx_state"}) {
                 user.add(key, chat.get(key).deepCopy());
             }
             user.addProperty("wechat", "");

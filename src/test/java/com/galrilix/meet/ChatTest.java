@@ -109,6 +109,13 @@ public class ChatTest {
         }
     }
 
+    private boolean follows(String from, String to) {
+        for (JsonElement f : backend.state().getAsJsonArray("follows")) {
+            if (f.getAsJsonObject().get("from").getAsString().equals(from) && f.getAsJsonObject().get("to").getAsString().equals(to)) return true;
+        }
+        return false;
+    }
+
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -117,26 +124,26 @@ public class ChatTest {
     public void openingAChatShowsThePeerAndTheMenuWithPricesForWomen() throws Exception {
         chat("1001", "1002");
         assertTrue(app.texts().contains("小雨"));
-        assertEquals(Arrays.asList("查看资料", "举报", "拉黑", "关注"), fragment().list);
+        assertEquals(Arrays.asList("查看资料", "举报", "拉黑", "取消关注"), fragment().list);
         app.tap("page_title_right_icon");
         assertEquals(View.GONE, app.top().findViewById(R.id.content_price).getVisibility());
 
         chat("1002", "1001");
-        assertEquals(Arrays.asList("邀请认证", "查看资料", "举报", "拉黑", "关注"), fragment().list);
+        assertEquals(Arrays.asList("邀请认证", "查看资料", "举报", "拉黑", "取消关注"), fragment().list);
         app.tap("page_title_right_icon");
         app.tap("rl_voice_price");
         app.await(() -> app.texts().contains("语音价格：20金币"), 3000);
         app.tap("edit_text=500");
         app.tap("tv_ok");
         app.await(() -> app.texts().contains("当前价格已达上限，开通会员可设置更高价格"), 3000);
-        assertEquals(20, user("1002").getAsJsonObject("prices").get("2").getAsInt());
+        assertFalse(user("1002").has("price_2"));
         app.tap("tv_reset_default");
         app.tap("page_title_right_icon");
         app.tap("rl_voice_price");
         app.await(() -> app.texts().contains("语音价格：20金币"), 3000);
         app.tap("edit_text=30");
         tapAndWait("tv_ok");
-        assertEquals(30, user("1002").getAsJsonObject("prices").get("2").getAsInt());
+        assertEquals(30, user("1002").get("price_2").getAsInt());
     }
 
     @Test
@@ -172,11 +179,11 @@ public class ChatTest {
     @Test
     public void theTitleMenuFollowsUnfollowsAndInvitesVerification() throws Exception {
         chat("1002", "1001");
-        tapAndWait("page_title_right_icon", "@关注");
-        assertEquals("1001", user("1002").getAsJsonArray("follows").get(0).getAsString());
-        assertTrue(fragment().list.contains("取消关注"));
         tapAndWait("page_title_right_icon", "@取消关注");
-        assertEquals(0, user("1002").getAsJsonArray("follows").size());
+        assertFalse(follows("1002", "1001"));
+        assertTrue("the peer follows her: follow back", fragment().list.contains("回关"));
+        tapAndWait("page_title_right_icon", "@回关");
+        assertTrue(follows("1002", "1001"));
         tapAndWait("page_title_right_icon", "@邀请认证");
         assertEquals("已邀请对方进行真人认证", ImService.history("1001").get(0).text);
         assertTrue(app.texts().contains("已邀请对方进行真人认证"));
@@ -314,7 +321,7 @@ public class ChatTest {
         assertEquals(Arrays.asList("视频", "语音", "礼物", "更多"), row());
         tapAndWait("@更多");
         assertEquals(Arrays.asList("视频", "语音", "礼物", "发图片", "求私照0/3", "守护她", "要微信"), row());
-        chat("1002", "1001");
+        chat("1002", "1001", u -> u.is_white = "0");
         tapAndWait("@更多");
         assertEquals(Arrays.asList("视频", "语音", "礼物", "发图片", "发私照0/3", "求守护", "求礼物0/3", "微信"), row());
         chat("1001", "1002", u -> u.is_white = "1");

@@ -73,6 +73,10 @@ public class Launch {
                 UserManager.INSTANCE.saveUserInfo(new Gson().fromJson(user, User.class));
             }
         }
+        // -Dqualifiers: the device's configuration, which picks resource sets (mcc999: the SHEMISS flavour)
+        if (!System.getProperty("qualifiers", "").isEmpty()) {
+            RuntimeEnvironment.setQualifiers("+" + System.getProperty("qualifiers"));
+        }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(screen);
         // ';' separates starts of the app, which keep its stored data; ',' separates taps
@@ -93,7 +97,7 @@ public class Launch {
             if (app.top() != null) app.texts().forEach(t -> System.out.println("  " + t));
         }
         JsonObject state = backend.state();
-        for (String catalogue : new String[]{"sign_in_rewards", "products", "gifts", "im_menu", "im_config"}) state.remove(catalogue);
+        for (String catalogue : new String[]{"sign_in_rewards", "products", "gifts", "day_tasks", "new_user_tasks", "white_tasks", "im_menu", "im_config"}) state.remove(catalogue);
         state.add("files", new Gson().toJsonTree(state.getAsJsonObject("files").keySet()));
         System.out.println("backend: " + state);
         Activity top = app.top();

@@ -19,4 +19,14 @@ public final class ToastUtils {
     public static void F(CharSequence text) {
         E(text);
     }
+
+    /** Same as E. */
+    public static void B(CharSequence text) {
+        E(text);
+    }
+
+    /** Same as E. */
+    public static void showShort(CharSequence text) {
+        E(text);
+    }
 }

@@ -7,6 +7,8 @@ import com.hwangjr.rxbus.RxBus
 object RxBusTags {
     const val TAG_MSG_COIN_CLOSE = "tag_msg_coin_close"
     const val TAG_IM_NEW_SERVICE_MSG_CLEAR = "tag_im_new_service_msg_clear"
+    /** The Me tab's badge: true shows it, false clears it. */
+    const val TAG_ME_UNDO = "tag_me_undo"
 
     fun msgCoinClose(bean: OneKeySayBean?) = RxBus.get().post(TAG_MSG_COIN_CLOSE, bean ?: OneKeySayBean())
 
@@ -20,4 +22,7 @@ object RxBusTags {
 
     /** Removes the conversation with that user from the lists. */
     fun delItemByUid(uid: String?) = RxBus.get().post(TAG_DEL_ITEM_BY_UID, uid ?: "")
+    fun meUndo() = RxBus.get().post(TAG_ME_UNDO, true)
+
+    fun meUndoClear() = RxBus.get().post(TAG_ME_UNDO, false)
 }

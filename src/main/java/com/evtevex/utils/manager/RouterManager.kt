@@ -112,12 +112,15 @@ class RouterManager {
 
         fun openPerInfoEditActivity(activity: Activity?, user: UserInfoBean?) =
             navigate("/YFFS/PerInfoEditActivity", Bundle().apply { putSerializable("user", user) }, activity)
-    
-        // the chat
-        /** A user's profile page. */
-        fun openPersonalActivity2(user: UserInfoBean?) =
-            navigate("/YFFS/PersonalActivity", Bundle().apply { putSerializable("user", user); putString("uid", user?.uid) })
 
+        /** The user's inventory. */
+        fun openInventoryActivity(type: Int) = navigate("/YFFS/InventoryActivity", Bundle().apply { putInt("type", type) })
+
+        /** A user's profile. */
+        fun openPersonalActivity2(user: UserInfoBean?) =
+            navigate("/YFFS/PersonalActivity", Bundle().apply { putSerializable("user", user) })
+
+        // the chat
         fun openRechargeActivity(activity: Activity? = null, type: Int = -1) =
             navigate("/YFFS/RechargeActivity", Bundle().apply { putInt("type", type) }, activity)
 

@@ -31,11 +31,11 @@ class ComRequestModel : ViewModel() {
     /** Buys a chat card for the chat with [id]. */
     fun buyChatcard(id: String) = NetCommon.api.buyChatcard(id).post(baseEntity)
 
-    fun get1v1price(id: String) = with(NetCommon) { api.get1v1price(id).answer { getPriceLiveData.value = it } }
+    fun get1v1price(id: String) = with(NetCommon) { api.userPrice().answer { getPriceLiveData.value = it } }
 
     /** Sets the user's price of [type] (1 message, 2 voice, 3 video). */
     fun set1v1price(type: Int, price: String) = with(NetCommon) {
-        api.set1v1price(type, price).answer({ code, msg ->
+        api.setUserPrice(type, price).answer({ code, msg ->
             if (code == "3") setPriceLiveData.value = msg else baseEntity.value = BaseBean(code, msg)
         }) { baseEntity.value = BaseBean("1", "设置成功") }
     }

@@ -6,6 +6,8 @@ import com.evtevex.utils.bean.GuardDialogBean
 import com.evtevex.utils.bean.ImMenuBean
 import com.evtevex.utils.bean.ImQmInfo
 import com.evtevex.utils.bean.Local1ErrorBean
+import com.evtevex.utils.bean.MissionBean
+import com.evtevex.utils.bean.MissionWhiteBean
 import com.evtevex.utils.bean.UserInfoBean
 import com.evtevex.utils.bean.WxBean
 import com.evtevex.utils.gift.bean.GiftCategoryEntity
@@ -152,15 +154,6 @@ interface ApiInterface {
     @POST("api/im/chatcard_buy")
     fun buyChatcard(@Field("to_uid") toUid: String): Call<Local1ErrorBean<Any>>
 
-    @FormUrlEncoded
-    @POST("api/im/price")
-    fun get1v1price(@Field("to_uid") toUid: String): Call<Local1ErrorBean<Get1v1PriceModel>>
-
-    /** type 1 message, 2 voice, 3 video; price "default" resets it. */
-    @FormUrlEncoded
-    @POST("api/im/price_set")
-    fun set1v1price(@Field("type") type: Int, @Field("price") price: String): Call<Local1ErrorBean<Any>>
-
     /** type 1 audio, 2 video: whether the coins reach the peer's price. */
     @FormUrlEncoded
     @POST("api/call/check")
@@ -168,4 +161,24 @@ interface ApiInterface {
 
     @POST("api/gift/list")
     fun giftList(): Call<Local1ErrorBean<List<GiftCategoryEntity.GiftEntity>>>
+
+    @POST("api/mission/list")
+    fun missionList(): Call<Local1ErrorBean<MissionBean>>
+
+    @POST("api/mission/white")
+    fun missionWhite(): Call<Local1ErrorBean<MissionWhiteBean>>
+
+    /** Claims a finished exclusive task's points. */
+    @FormUrlEncoded
+    @POST("api/mission/white_apply")
+    fun applyMissionWhite(@Field("id") id: String): Call<Local1ErrorBean<Any>>
+
+    /** The texts of the user's price dialog, with the prices in them. */
+    @POST("api/user/price")
+    fun userPrice(): Call<Local1ErrorBean<Get1v1PriceModel>>
+
+    /** type 1 chat, 2 voice, 3 video; price "default" resets it. */
+    @FormUrlEncoded
+    @POST("api/user/set_price")
+    fun setUserPrice(@Field("type") type: Int, @Field("price") price: String): Call<Local1ErrorBean<Any>>
 }

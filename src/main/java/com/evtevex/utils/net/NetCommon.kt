@@ -1,17 +1,20 @@
 package com.evtevex.utils.net
 
+import com.evtevex.utils.bean.Get1v1PriceModel
 import com.evtevex.utils.bean.GuardDialogBean
 import com.evtevex.utils.bean.ImQmInfo
 import com.evtevex.utils.bean.Local1ErrorBean
+import com.evtevex.utils.bean.MissionBean
+import com.evtevex.utils.bean.MissionWhiteBean
 import com.evtevex.utils.bean.UserInfoBean
 import com.evtevex.utils.bean.WxBean
-import com.evtevex.utils.gift.bean.GiftCategoryEntity
-import com.evtevex.utils.inter.AnyListener2
-import com.evtevex.utils.listener.ModelListener
 import com.blankj.utilcode.util.ToastUtils
+import com.evtevex.utils.gift.bean.GiftCategoryEntity
+import com.evtevex.utils.listener.ModelListener
 import com.evtevex.utils.bean.SignInBean
 import com.evtevex.utils.bean.User
 import com.evtevex.utils.inter.AnyListener
+import com.evtevex.utils.inter.AnyListener2
 import com.evtevex.utils.inter.SuccessInter3
 import com.google.gson.JsonObject
 import retrofit2.Call
@@ -99,4 +102,20 @@ object NetCommon {
     /** Whether the coins reach the peer's price of a call (type 1 audio, 2 video): a null code when they do. */
     fun callCheck(id: String, type: Int, result: (code: String?, msg: String?) -> Unit) =
         api.callCheck(id, type).answer(result) { result(null, null) }
+
+    /** The task center's daily and new-user tasks; null when the backend refuses. */
+    fun missionList(result: (MissionBean?) -> Unit) = api.missionList().answer({ _, _ -> result(null) }, result)
+
+    fun missionWhite(result: (MissionWhiteBean?) -> Unit) = api.missionWhite().answer({ _, _ -> result(null) }, result)
+
+    /** Claims the exclusive task's points; tells whether the backend paid them. */
+    @JvmStatic
+    fun applyMssionWhite(id: String?, listener: AnyListener2<Boolean>) =
+        api.applyMissionWhite(id ?: "").answer({ _, _ -> listener.result(false) }) { listener.result(true) }
+
+    fun userPrice(result: (Get1v1PriceModel?) -> Unit) = api.userPrice().answer({ _, _ -> result(null) }, result)
+
+    /** Sets a price; the backend's message when it refuses, else null. */
+    fun setUserPrice(type: Int, price: String, result: (String?) -> Unit) =
+        api.setUserPrice(type, price).answer({ _, msg -> result(msg ?: "") }) { result(null) }
 }

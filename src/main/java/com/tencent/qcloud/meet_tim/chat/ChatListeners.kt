@@ -15,11 +15,11 @@ abstract class FollowListener(private val fragment: ChatFragment) : AnyListener 
     }
 }
 
-/** Unfollowing the peer: the title menu then offers to follow again. */
+/** Unfollowing the peer: the title menu then offers to follow again (回关 when the peer follows the user). */
 abstract class UnfollowListener(private val fragment: ChatFragment) : AnyListener {
     override fun result(result: Any?) {
         if ("1" != result) return
-        fragment.follow = "关注"
+        fragment.follow = if ("1" == fragment.chatInfo.mUserInfoBean?.follow_me) "回关" else "关注"
         fragment.list.remove(fragment.unfollow)
         fragment.list.add(fragment.follow)
         Commom.toast("已取消关注")

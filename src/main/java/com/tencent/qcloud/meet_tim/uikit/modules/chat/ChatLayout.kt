@@ -53,9 +53,9 @@ class ChatLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         inputLayout.showSecondLine(chatInfo ?: return)
     }
 
-    /** The VIP label: shown for members. */
+    /** The VIP label: shown for members (is_member "2" and up). */
     fun setVipLabel(isMember: String?, privilege: String?, riche: String?) {
-        findViewById<TextView>(R.id.tv_vip_label).visibility = if (isMember == "1") View.VISIBLE else View.GONE
+        findViewById<TextView>(R.id.tv_vip_label).visibility = if ((isMember?.toIntOrNull() ?: 0) >= 2) View.VISIBLE else View.GONE
     }
 
     fun setMemberChat(memberChat: Boolean) {
