@@ -16,7 +16,6 @@ import com.galrilix.meet.databinding.FragmentUserBaseInfoBinding
 import com.galrilix.meet.databinding.FragmentUserDynamicImageBinding
 import com.galrilix.meet.databinding.FragmentUserGiftListBinding
 import com.galrilix.meet.mvvm.view.main.adapter.GiftReceivedListFrameAdapter
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /** 最新: the signed-in user's newest picture, the avatar, as the backend has it. */
 class NewestFragment : Fragment() {
@@ -28,7 +27,7 @@ class NewestFragment : Fragment() {
         }
 }
 
-/** 基本: the signed-in user's profile as rows of label and value; a pull reloads it. */
+/** 基本: the signed-in user's profile as rows of label and value. */
 class BasisFragment : Fragment() {
     private val rows = object : BaseQuickAdapter<Pair<String, String?>, BaseViewHolder>(android.R.layout.simple_list_item_2) {
         override fun convert(holder: BaseViewHolder, item: Pair<String, String?>) {
@@ -37,30 +36,23 @@ class BasisFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        FragmentUserBaseInfoBinding.inflate(inflater, container, false).apply {
-            recyclerView.adapter = rows
-            refreshLayout.setOnRefreshListener { load() }
-            load()
+        FragmentUserBaseInfoBinding.inflate(inflater, container, false).also {
+            it.recyclerView.adapter = rows
+            NetCommon.loginUserInfo { user ->
+                (user as? User)?.let { u ->
+                    rows.setList(listOf("昵称" to u.nickname, "ID" to u.u_code, "性别" to mapOf("1" to "男", "2" to "女")[u.sex], "会员" to u.member_name, "金币" to u.goldcoin))
+                }
+            }
         }.root
-
-    private fun FragmentUserBaseInfoBinding.load() = NetCommon.loginUserInfo {
-        (it as? User)?.let { u ->
-            rows.setList(listOf("昵称" to u.nickname, "ID" to u.u_code, "性别" to mapOf("1" to "男", "2" to "女")[u.sex], "会员" to u.member_name, "金币" to u.goldcoin))
-        }
-        refreshLayout.finishRefresh()
-    }
 }
 
-/** 礼墙: the gifts the signed-in user received, each with its count; a pull reloads them. */
+/** 礼墙: the gifts the signed-in user received, each with its count. */
 class PropsFragment : Fragment() {
     private val gifts = GiftReceivedListFrameAdapter(mutableListOf())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         FragmentUserGiftListBinding.inflate(inflater, container, false).root.apply {
             findViewById<RecyclerView>(R.id.data_recycler_view).adapter = gifts
-            setOnRefreshListener { load() }
-            load()
+            NetCommon.giftReceived { gifts.setList(it.orEmpty()) }
         }
-
-    private fun SmartRefreshLayout.load() = NetCommon.giftReceived { gifts.setList(it.orEmpty()); finishRefresh() }
 }
