@@ -70,6 +70,17 @@ public final class BackendServer {
         routes.put("/api/login/oauth", (p, user) -> oauthLogin(p.get("openid")));
         routes.put("/api/user/info", (p, user) -> profile(signedIn(user)));
         routes.put("/api/user/register", (p, user) -> register(signedIn(user), p));
+        routes.put("/api/pay/products", (p, user) -> payProducts(signedIn(user)));
+        routes.put("/api/vip/tiers", (p, user) -> tiers("products", p.get("kind"), user));
+        routes.put("/api/vip/exchange_tiers", (p, user) -> tiers("exchange", p.get("kind"), user));
+        routes.put("/api/vip/exchange", (p, user) -> exchange(signedIn(user), p.get("id")));
+        routes.put("/api/chat_card/list", (p, user) -> {
+            signedIn(user);
+            JsonObject answer = new JsonObject();
+            answer.add("describe", state.get("chat_card_describe"));
+            answer.add("listAll", ofKind("products", "chat_card"));
+            return answer;
+        });
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -138,6 +149,8 @@ public final class BackendServer {
         order.addProperty("kind", product.get("kind").getAsString());
         order.addProperty("product_id", product.get("id").getAsString());
         order.addProperty("pay_type", p.get("pay_type"));
+        order.addProperty("num", p.getOrDefault("num", "1"));
+        order.addProperty("with_month_card", "1".equals(p.get("month_card")));
         order.addProperty("price", product.get("price").getAsString());
         order.addProperty("state", "unpaid");
         order.addProperty("pay_info", "pay:" + order.get("order_id").getAsString());
@@ -150,12 +163,53 @@ public final class BackendServer {
         String today = LocalDate.now().toString();
         if (!user.get("month_card").getAsBoolean()) throw new Refused(403, "还没有开通月卡");
         if (today.equals(user.get("month_coin_on").getAsString())) throw new Refused(409, "今天已经领取过了");
-        int coins = find("products", "mc30").get("day_coin").getAsInt();
+        int coins = find("products", "mc30").get("day_give_coin").getAsInt();
         user.addProperty("month_coin_on", today);
         addCoins(user, coins);
         JsonObject answer = new JsonObject();
         answer.addProperty("coin", String.valueOf(coins));
         return answer;
+    }
+
+    private JsonArray ofKind(String list, String kind) {
+        JsonArray items = new JsonArray();
+        for (JsonElement item : state.getAsJsonArray(list)) {
+            if (item.getAsJsonObject().get("kind").getAsString().equals(kind)) items.add(item);
+        }
+        return items;
+    }
+
+    /** The recharge page: the coin products, the VIP offer above them with the month card (held: its expiry is set), the pay channels. */
+    private JsonElement payProducts(JsonObject user) throws Refused {
+        JsonObject member = state.getAsJsonObject("recharge_member").deepCopy();
+        JsonObject card = find("products", "mc30").deepCopy();
+        if (user.get("month_card").getAsBoolean()) card.addProperty("expire_time", "生效中");
+        member.add("card_info", card);
+        JsonObject answer = new JsonObject();
+        answer.add("list", ofKind("products", "coin"));
+        answer.add("member", member);
+        answer.add("channels", state.get("pay_channels"));
+        return answer;
+    }
+
+    /** A VIP level's (kind) tiers in the list: for money (products) or for points (exchange). */
+    private JsonElement tiers(String list, String kind, JsonObject user) throws Refused {
+        signedIn(user);
+        JsonObject answer = new JsonObject();
+        answer.add("price", ofKind(list, kind));
+        return answer;
+    }
+
+    /** The tier's points buy its days of its level; too few points are refused. */
+    private JsonElement exchange(JsonObject user, String id) throws Refused {
+        JsonObject tier = find("exchange", id);
+        int points = user.get("points").getAsInt();
+        int price = tier.get("dis_price").getAsInt();
+        if (points < price) throw new Refused(400, "积分不足，还差" + (price - points) + "积分");
+        user.addProperty("points", points - price);
+        String days = tier.get("kind").getAsString() + "_days";
+        user.addProperty(days, user.get(days).getAsInt() + tier.get("member_day").getAsInt());
+        return null;
     }
 
     /** What the app sees of a user: all but the token and the log-in keys. */
@@ -199,6 +253,9 @@ public final class BackendServer {
             user.addProperty("signed_on", "");
             user.addProperty("month_card", false);
             user.addProperty("month_coin_on", "");
+            user.addProperty("points", 0);
+            user.addProperty("vip_days", 0);
+            user.addProperty("svip_days", 0);
             users.add(user);
         }
         JsonObject answer = new JsonObject();

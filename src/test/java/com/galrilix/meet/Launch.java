@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.provider.Settings;
@@ -36,12 +35,9 @@ public class Launch {
     @Test
     public void run() throws Exception {
         BackendServer backend = BackendServer.start();
-        String screen = System.getProperty("screen", "");
-        if (screen.isEmpty()) {
-            Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            screen = launcher.getComponent().getClassName();
-        }
+        String launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()).getComponent().getClassName();
+        String screen = System.getProperty("screen", launcher);
         Map<String, String> extras = new LinkedHashMap<>();
         for (String kv : System.getProperty("extras", "").split(",")) {
             if (kv.contains("=")) extras.put(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
@@ -64,15 +60,19 @@ public class Launch {
         if (!System.getProperty("android_id", "").isEmpty()) {
             Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, System.getProperty("android_id"));
         }
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(screen);
-        // ';' separates starts of the app, which keep its stored data; ',' separates taps
+        // ';' separates starts of the app, which keep its stored data; ',' separates taps; with
+        // -Dscreen, the starts before the last go from the launcher (to log in), the last opens the screen
         AppDriver app = null;
-        for (String start : (System.getProperty("taps", "") + " ").split(";")) {
-            System.out.println("start " + screen);
+        String[] starts = (System.getProperty("taps", "") + " ").split(";");
+        for (int i = 0; i < starts.length; i++) {
+            String start = starts[i];
+            boolean last = i == starts.length - 1;
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(last ? screen : launcher);
+            System.out.println("start " + cls.getName());
             app = new AppDriver();
             app.galleryPick = gallery;
-            app.launch(cls, extras);
+            app.launch(cls, last ? extras : new LinkedHashMap<>());
             app.await(() -> false, 500);
             for (String id : start.trim().split(",")) {
                 if (id.isEmpty()) continue;
@@ -83,7 +83,7 @@ public class Launch {
             System.out.println("top activity: " + (app.top() == null ? "none (the app has closed)" : app.top().getClass().getName()));
         }
         JsonObject state = backend.state();
-        for (String catalogue : new String[]{"sign_in_rewards", "products", "gifts"}) state.remove(catalogue);
+        for (String catalogue : new String[]{"sign_in_rewards", "products", "gifts", "recharge_member", "pay_channels", "exchange", "chat_card_describe"}) state.remove(catalogue);
         state.add("files", new Gson().toJsonTree(state.getAsJsonObject("files").keySet()));
         System.out.println("backend: " + state);
         Activity top = app.top();

@@ -1,20 +1,41 @@
 package com.evtevex.utils.base
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Autowired
 
-/** A screen of the app: its layout, its route extras in the @Autowired fields, then initView. */
-abstract class BaseActivity(private val layoutId: Int, private val fitsSystemWindows: Boolean) : AppCompatActivity() {
+/** A screen of the app: its layout, its route extras in the @Autowired fields, then initView and initData. */
+abstract class BaseActivity(private val layoutId: Int, private val fitsSystemWindows: Boolean = false) : AppCompatActivity() {
 
     abstract fun initView()
+
+    open fun initData() {}
+
+    /** True keeps the screen open on back. */
+    open fun interceptBack(): Boolean = false
+
+    /** The title bar's right-hand button (tv_right). */
+    open fun onOkClick(view: View?) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         injectExtras()
         setContentView(layoutId)
         findViewById<android.view.View>(android.R.id.content).fitsSystemWindows = fitsSystemWindows
+        findViewById<View?>(com.evtevex.utils.R.id.iv_back)?.setOnClickListener { onBackPressed() }
+        findViewById<View?>(com.evtevex.utils.R.id.tv_right)?.setOnClickListener { onOkClick(it) }
         initView()
+        initData()
+    }
+
+    override fun onBackPressed() {
+        if (!interceptBack()) super.onBackPressed()
+    }
+
+    fun setStatusBar(colorRes: Int) {
+        window.statusBarColor = ContextCompat.getColor(this, colorRes)
     }
 
     /** Fills each @Autowired field from the intent extra of its name. */

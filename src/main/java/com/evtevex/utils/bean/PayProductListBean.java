@@ -1,9 +1,17 @@
 package com.evtevex.utils.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /** Recharge products. Prices are strings in cents as the backend sends them. */
 public class PayProductListBean implements Serializable {
+    /** The coin products, the offer above them (with the month card) and the pay channels. */
+    public List<ProductListBean> list;
+    public ProductListBean member;
+    public List<PayPlatChannel> channels;
+
+    public static class PayPlatChannel implements Serializable {
+    }
 
     public static class ProductListBean implements Serializable {
         public String id;

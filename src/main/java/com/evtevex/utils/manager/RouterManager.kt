@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.util.Log
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.Utils
+import com.evtevex.utils.R
 import com.evtevex.utils.bean.UserInfoBean
 import com.evtevex.utils.bean.UserWechatLogin
 import com.evtevex.utils.util.FProcessUtil
@@ -43,10 +44,11 @@ class RouterManager {
         }
 
         fun h5Activity(
-            activity: Activity?, url: String, title: String, okText: String, floatingMode: Int, titleMode: String,
-            type: String, useAltBaseUrl: Boolean, extraFlag: Int, backgroundColor: Int, fitsSystemWindows: Boolean,
-            titleBarColor: Int, hideStatusBar: Boolean, navigationBarColor: Int, statusBarDarkFont: Boolean,
-            titleVisible: Boolean, showProgressBar: Boolean
+            activity: Activity?, url: String, title: String, okText: String, floatingMode: Int, titleMode: String? = "",
+            type: String = "", useAltBaseUrl: Boolean = false, extraFlag: Int = 0, backgroundColor: Int = R.color.white,
+            fitsSystemWindows: Boolean = false, titleBarColor: Int = R.color.white, hideStatusBar: Boolean = false,
+            navigationBarColor: Int = R.color.white, statusBarDarkFont: Boolean = true, titleVisible: Boolean = true,
+            showProgressBar: Boolean = false
         ) {
             val extras = Bundle().apply {
                 putString("url", if (type.isEmpty()) url else "$url?type=$type")
@@ -97,6 +99,16 @@ class RouterManager {
 
         fun openVipActivity(activity: Activity?, type: Int, from: String?) =
             navigate("/YFFS/VipActivity", Bundle().apply { putInt("type", type); putString("from", from) }, activity)
+
+        /** The VIP screen on page currentItem (0 VIP, 1 SVIP); source tells where it was opened from. */
+        fun openVipActivityWithParams(
+            activity: Activity? = null, type: Int = 0, currentItem: Int = 0, level: Int = 0, source: String = ""
+        ) = navigate("/YFFS/VipActivity", Bundle().apply {
+            putInt("type", type); putInt("currentItem", currentItem); putInt("level", level); putString("from", source)
+        }, activity)
+
+        /** The coin records; type 1 is the recharges. */
+        fun openInventoryActivity(type: Int) = navigate("/YFFS/InventoryActivity", Bundle().apply { putInt("type", type) })
 
         fun openAuth(real: Boolean) = navigate("/YFFS/AuthActivity", Bundle().apply { putBoolean("real", real) })
 

@@ -1,6 +1,10 @@
 package com.evtevex.utils.net
 
 import com.evtevex.utils.bean.Local1ErrorBean
+import com.evtevex.utils.bean.PayOrderBean
+import com.evtevex.utils.bean.PayProductListBean
+import com.evtevex.utils.bean.SalableCardBean
+import com.evtevex.utils.bean.VipIntegerBean
 import com.evtevex.utils.bean.SignInBean
 import com.evtevex.utils.bean.LoginBean
 import com.evtevex.utils.bean.User
@@ -77,6 +81,34 @@ interface ApiInterface {
     @Multipart
     @POST("api/upload/image")
     fun uploadImage(@Part file: MultipartBody.Part): Call<Local1ErrorBean<JsonObject>>
+
+    /** A product's order: num of it, with the month card when monthCard is "1"; it comes back unpaid. */
+    @FormUrlEncoded
+    @POST("api/pay/order")
+    fun createOrder(
+        @Field("product_id") productId: String, @Field("num") num: Int, @Field("price") price: String,
+        @Field("month_card") monthCard: String, @Field("award_id") awardId: String
+    ): Call<Local1ErrorBean<PayOrderBean>>
+
+    @POST("api/pay/products")
+    fun payProducts(): Call<Local1ErrorBean<PayProductListBean>>
+
+    /** kind "vip" or "svip": the tiers sold for money. */
+    @FormUrlEncoded
+    @POST("api/vip/tiers")
+    fun vipTiers(@Field("kind") kind: String): Call<Local1ErrorBean<VipIntegerBean>>
+
+    /** kind "vip" or "svip": the tiers exchanged for points. */
+    @FormUrlEncoded
+    @POST("api/vip/exchange_tiers")
+    fun vipExchangeTiers(@Field("kind") kind: String): Call<Local1ErrorBean<VipIntegerBean>>
+
+    @FormUrlEncoded
+    @POST("api/vip/exchange")
+    fun vipExchange(@Field("id") id: String): Call<Local1ErrorBean<Any>>
+
+    @POST("api/chat_card/list")
+    fun salableCards(): Observable<Local1ErrorBean<SalableCardBean>>
 
     @FormUrlEncoded
     @POST("api/burying/information")

@@ -1,8 +1,10 @@
 package com.evtevex.utils.net
 
 import com.evtevex.utils.bean.Local1ErrorBean
+import com.evtevex.utils.bean.PayProductListBean
 import com.evtevex.utils.bean.SignInBean
 import com.evtevex.utils.bean.User
+import com.evtevex.utils.bean.VipIntegerBean
 import com.evtevex.utils.inter.AnyListener
 import com.evtevex.utils.inter.SuccessInter3
 import com.google.gson.JsonObject
@@ -47,6 +49,17 @@ object NetCommon {
 
     /** The logged-in user's profile as the backend has it; nothing when it refuses. */
     fun loginUserInfo(listener: AnyListener) = api.loginUserInfo().answer { listener.result(it) }
+
+    /** The recharge page: coin products, the offer above them and the pay channels. */
+    fun payProducts(result: (PayProductListBean?) -> Unit) = api.payProducts().answer(ok = result)
+
+    /** A VIP level's tiers, for money or (exchange) for points. */
+    fun vipTiers(kind: String, exchange: Boolean, result: (VipIntegerBean?) -> Unit) =
+        (if (exchange) api.vipExchangeTiers(kind) else api.vipTiers(kind)).answer(ok = result)
+
+    /** Spends points on the tier's VIP days; a refusal brings the backend's message. */
+    fun vipExchange(id: String, failed: (String?) -> Unit, ok: () -> Unit) =
+        api.vipExchange(id).answer({ _, msg -> failed(msg) }) { ok() }
 
     /** Registers the logged-in user; the answer is the user, or the backend's message. */
     fun register(sex: String, nickname: String, avatar: String, inviteCode: String, failed: (String?) -> Unit, ok: (User?) -> Unit) =

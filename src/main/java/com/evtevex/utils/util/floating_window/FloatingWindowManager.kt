@@ -16,6 +16,9 @@ class FloatingWindowManager private constructor() {
 
     fun floatingType(): ENUM_FLOATING_WINDOW_TYPE? = type
 
+    /** Brings the call's screen back; no call is up here, so there is none. */
+    fun moveActivityToFront() {}
+
     fun destroyFloatingService(finish: Boolean) {
         type = null
     }

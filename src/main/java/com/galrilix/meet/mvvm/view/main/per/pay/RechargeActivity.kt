@@ -30,7 +30,6 @@ import com.galrilix.meet.mvvm.view.main.per.setting.ServicesActivity
 import com.galrilix.meet.mvvm.vm.PayViewModel
 import com.evtevex.utils.base.BaseVmActivity
 import com.evtevex.utils.bean.CoinDialogBean
-import com.evtevex.utils.bean.PayOrder
 import com.evtevex.utils.bean.PayProductListBean
 import com.evtevex.utils.constant.AppConstants.Companion.pName
 import com.evtevex.utils.constant.AppConstants.MAJIA
@@ -47,8 +46,7 @@ import com.evtevex.utils.util.CheckUtil
 import com.evtevex.utils.util.Commom
 import com.evtevex.utils.util.CommonUtil
 import com.evtevex.utils.util.floating_window.FloatingWindowManager
-
-import kotlin.collections.p_2
+import com.orhanobut.dialogplus.DialogPlus
 
 import n2.b
 
@@ -249,7 +247,7 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
 
             if ((channels?.size ?: 0) > 0) {
                 payChannels.clear()
-                payChannels.addAll(p_2.B(channels!!))
+                payChannels.addAll(channels!!.filterNotNull())
             }
         }
         // The first product emission builds the header and binds it. Later emissions only rebind
@@ -312,7 +310,7 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
         }
     }
 
-    private fun checkAgreementAndPay(dialog: w4.a, tvProtocol: TextView, ivSelected: Boolean, product: PayProductListBean.ProductListBean, isAlipay: Boolean) {
+    private fun checkAgreementAndPay(dialog: DialogPlus, tvProtocol: TextView, ivSelected: Boolean, product: PayProductListBean.ProductListBean, isAlipay: Boolean) {
         // Payment is blocked until the agreement checkbox is selected. Neither the progress dialog
         // nor the order runs without it.
         if (!tvProtocol.isSelected) {
@@ -392,14 +390,11 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
                     true,
                     it.id,
                     it.price,
-                    object : PayModel.PayMonthCard() {
-                        override fun call(status: String, pid: String, order: PayOrder?, payType: String) {
-                            // Status "1" or "2" with a non-null order is passed to ReChargeUtils.
-                            // Any other status, or a null order, is ignored here.
-                            if (("1" == status || "2" == status) && order != null) {
-                                ReChargeUtils.hike(pid, order, payType)
+                    PayModel.PayMonthCard { payType, orderId, order, payInfo ->
+                            // Pay type "1" or "2" is passed to ReChargeUtils; any other is ignored here.
+                            if ("1" == payType || "2" == payType) {
+                                ReChargeUtils.hike(orderId, order, payInfo)
                             }
-                        }
                     }
                 )
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.gyf.immersionbar.ImmersionBar
+import com.gyf.immersionbar.g_2
 import com.galrilix.meet.R
 import com.galrilix.meet.mvvm.vm.SettingViewModel
 import com.evtevex.utils.base.BaseVmActivity
@@ -36,8 +36,8 @@ class VipIntegerActivity :
     }
 
     override fun initView() {
-        ImmersionBar
-            .with(this)
+        g_2
+            .o0(this)
             .i(false)
             .M(true)
             .K(R.color.white)
@@ -147,7 +147,7 @@ class VipIntegerActivity :
             "用户充值协议",
             "",
             0,
-            ntp = "3"
+            type = "3"
         )
     }
 

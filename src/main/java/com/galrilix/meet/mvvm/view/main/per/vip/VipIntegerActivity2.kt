@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.gyf.immersionbar.ImmersionBar
+import com.gyf.immersionbar.g_2
 import com.galrilix.meet.R
 import com.galrilix.meet.mvvm.vm.SettingViewModel
 import com.evtevex.utils.base.BaseVmActivity
@@ -17,10 +17,10 @@ class VipIntegerActivity2 : BaseVmActivity<SettingViewModel>(R.layout.ur_activit
     private val titles: List<String> by lazy { listOf("超级会员", "普通会员") }
     /**
      * The pages are created lazily and kept, so the adapter returns the same instance each time;
-     * tab 0 passes 1 and tab 1 passes 2.
+     * tab 0 is the SVIP page and tab 1 the VIP page.
      */
-    private val fragmentVip: VipIntegerFragment by lazy { VipIntegerFragment(1) }
-    private val fragmentSvip: VipIntegerFragment by lazy { VipIntegerFragment(2) }
+    private val fragmentVip: VipIntegerFragment by lazy { VipIntegerFragment.newInstance(true) }
+    private val fragmentSvip: VipIntegerFragment by lazy { VipIntegerFragment.newInstance(false) }
 
     private val adapter =
         object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
@@ -39,8 +39,8 @@ class VipIntegerActivity2 : BaseVmActivity<SettingViewModel>(R.layout.ur_activit
     }
 
     override fun initView() {
-        ImmersionBar
-            .with(this)
+        g_2
+            .o0(this)
             .i(false)
             .M(true)
             .K(R.color.white)

@@ -1,0 +1,6 @@
+package com.evtevex.utils.bean
+
+import java.io.Serializable
+
+/** A backend answer's data. */
+open class BaseBean : Serializable

@@ -1,0 +1,15 @@
+// Stand-in for blankj utilcode's BarUtils (obfuscated build, class e_2), with only the member the
+// code calls.
+package com.blankj.utilcode.util;
+
+import android.content.res.Resources;
+
+public final class e_2 {
+    private e_2() {}
+
+    /** The status bar's height in pixels. */
+    public static int e() {
+        Resources res = Resources.getSystem();
+        return res.getDimensionPixelSize(res.getIdentifier("status_bar_height", "dimen", "android"));
+    }
+}
