@@ -1,17 +1,13 @@
-// Stand-in for the app's message bus (bus.MessageBus, not available here): posts on the served RxBus.
+// Stand-in for the app's message bus (bus.MessageBus): the served RxBus (com.hwangjr.rxbus).
 package bus;
 
+import com.hwangjr.rxbus.Bus;
 import com.hwangjr.rxbus.RxBus;
 
 public final class MessageBus {
-    private static final MessageBus INSTANCE = new MessageBus();
+    private MessageBus() {}
 
-    public static MessageBus get() {
-        return INSTANCE;
-    }
-
-    /** Posts the event under the tag. */
-    public void post(String tag, Object event) {
-        RxBus.get().post(tag, event);
+    public static Bus get() {
+        return RxBus.get();
     }
 }

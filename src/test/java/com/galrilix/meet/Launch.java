@@ -60,6 +60,10 @@ public class Launch {
         if (!System.getProperty("android_id", "").isEmpty()) {
             Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, System.getProperty("android_id"));
         }
+        // -Dqualifiers: the device's configuration, which picks resource sets (mcc999: the SHEMISS flavour)
+        if (!System.getProperty("qualifiers", "").isEmpty()) {
+            RuntimeEnvironment.setQualifiers("+" + System.getProperty("qualifiers"));
+        }
         // ';' separates starts of the app, which keep its stored data; ',' separates taps; with
         // -Dscreen, the starts before the last go from the launcher (to log in), the last opens the screen
         AppDriver app = null;
@@ -83,7 +87,8 @@ public class Launch {
             System.out.println("top activity: " + (app.top() == null ? "none (the app has closed)" : app.top().getClass().getName()));
         }
         JsonObject state = backend.state();
-        for (String catalogue : new String[]{"sign_in_rewards", "products", "gifts", "recharge_member", "pay_channels", "exchange", "chat_card_describe"}) state.remove(catalogue);
+        for (String catalogue : new String[]{"sign_in_rewards", "products", "gifts", "day_tasks", "new_user_tasks", "white_tasks",
+                "recharge_member", "pay_channels", "exchange", "chat_card_describe"}) state.remove(catalogue);
         state.add("files", new Gson().toJsonTree(state.getAsJsonObject("files").keySet()));
         System.out.println("backend: " + state);
         Activity top = app.top();

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
@@ -157,19 +158,21 @@ public class PayVipTest {
 
     @Test
     public void pointsBuyVipDaysWhenTheyReach() throws Exception {
+        logIn("1002");
         VipIntegerActivity exchange = (VipIntegerActivity) open(VipIntegerActivity.class, Collections.emptyMap(), "100积分");
         assertEquals(3, exchange.getPrices().size());
         app.tap("tv_pay");
         awaitToast("兑换成功");
         assertTrue(exchange.isFinishing());
-        assertEquals(400, user(0).get("points").getAsInt());
-        assertEquals(7, user(0).get("vip_days").getAsInt());
+        assertEquals(1150, user(1).get("integral").getAsInt());
+        assertEquals(2, user(1).get("vip_level").getAsInt());
+        assertEquals(LocalDate.now().plusDays(7).toString(), user(1).get("vip_end").getAsString());
 
-        logIn("1002");
+        logIn("1001");
         exchange = (VipIntegerActivity) open(VipIntegerActivity.class, Collections.emptyMap(), "100积分");
         app.tap("tv_pay");
-        awaitToast("积分不足，还差50积分");
-        assertEquals(50, user(1).get("points").getAsInt());
+        awaitToast("积分不足，还差100积分");
+        assertEquals("2099-12-31", user(0).get("vip_end").getAsString());
         exchange.getPrices().forEach(tier -> tier.setSelect(false));
         app.tap("tv_pay");
         assertEquals("请选择档位", ShadowToast.getTextOfLatestToast());
@@ -177,11 +180,12 @@ public class PayVipTest {
 
     @Test
     public void bothTabsExchangeTheirLevel() throws Exception {
+        logIn("1002");
         Activity tabs = open(VipIntegerActivity2.class, Collections.emptyMap(), "立即兑换SVIP");
         app.await(() -> app.texts().contains("200"), 5000);
         app.tap("tv_pay");
         awaitToast("兑换成功");
-        assertEquals(7, user(0).get("svip_days").getAsInt());
+        assertEquals(3, user(1).get("vip_level").getAsInt());
 
         tabs = open(VipIntegerActivity2.class, Collections.emptyMap(), "立即兑换VIP");
         ViewPager pager = tabs.findViewById(R.id.viewpager);
@@ -189,8 +193,9 @@ public class PayVipTest {
         app.settle();
         app.await(() -> app.texts().contains("100"), 5000);
         pager.getChildAt(1).findViewById(R.id.tv_pay).performClick();
-        app.await(() -> user(0).get("vip_days").getAsInt() == 7, 5000);
-        assertEquals(200, user(0).get("points").getAsInt());
+        app.await(() -> user(1).get("integral").getAsInt() == 950, 5000);
+        assertEquals("SVIP is kept, 14 days on", LocalDate.now().plusDays(14).toString(), user(1).get("vip_end").getAsString());
+        assertEquals(3, user(1).get("vip_level").getAsInt());
     }
 
     @Test

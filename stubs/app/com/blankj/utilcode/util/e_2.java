@@ -7,9 +7,10 @@ import android.content.res.Resources;
 public final class e_2 {
     private e_2() {}
 
-    /** The status bar's height in pixels. */
+    /** The status bar's height in px. */
     public static int e() {
         Resources res = Resources.getSystem();
-        return res.getDimensionPixelSize(res.getIdentifier("status_bar_height", "dimen", "android"));
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id == 0 ? 0 : res.getDimensionPixelSize(id);
     }
 }

@@ -107,9 +107,6 @@ class RouterManager {
             putInt("type", type); putInt("currentItem", currentItem); putInt("level", level); putString("from", source)
         }, activity)
 
-        /** The coin records; type 1 is the recharges. */
-        fun openInventoryActivity(type: Int) = navigate("/YFFS/InventoryActivity", Bundle().apply { putInt("type", type) })
-
         fun openAuth(real: Boolean) = navigate("/YFFS/AuthActivity", Bundle().apply { putBoolean("real", real) })
 
         fun openAuthGuidance() = navigate("/YFFS/AuthGuidanceActivity")
@@ -123,5 +120,12 @@ class RouterManager {
 
         fun openPerInfoEditActivity(activity: Activity?, user: UserInfoBean?) =
             navigate("/YFFS/PerInfoEditActivity", Bundle().apply { putSerializable("user", user) }, activity)
+
+        /** The user's inventory. */
+        fun openInventoryActivity(type: Int) = navigate("/YFFS/InventoryActivity", Bundle().apply { putInt("type", type) })
+
+        /** A user's profile. */
+        fun openPersonalActivity2(user: UserInfoBean?) =
+            navigate("/YFFS/PersonalActivity", Bundle().apply { putSerializable("user", user) })
     }
 }

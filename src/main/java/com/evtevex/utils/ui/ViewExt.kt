@@ -2,5 +2,5 @@ package com.evtevex.utils.ui
 
 import android.view.View
 
-/** Runs the block on each click. */
-fun View.setOnClickListener2(block: (View) -> Unit) = setOnClickListener { block(it) }
+/** The view's click listener, as a lambda given the view. */
+fun View.setOnClickListener2(action: (View) -> Unit) = setOnClickListener { action(it) }
