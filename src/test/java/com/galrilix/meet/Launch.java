@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.provider.Settings;
@@ -21,6 +22,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import backend.BackendServer;
+import com.evtevex.utils.bean.User;
+import com.evtevex.utils.manager.UserManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -35,9 +38,12 @@ public class Launch {
     @Test
     public void run() throws Exception {
         BackendServer backend = BackendServer.start();
-        String launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()).getComponent().getClassName();
-        String screen = System.getProperty("screen", launcher);
+        String screen = System.getProperty("screen", "");
+        if (screen.isEmpty()) {
+            Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+            screen = launcher.getComponent().getClassName();
+        }
         Map<String, String> extras = new LinkedHashMap<>();
         for (String kv : System.getProperty("extras", "").split(",")) {
             if (kv.contains("=")) extras.put(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
@@ -60,23 +66,26 @@ public class Launch {
         if (!System.getProperty("android_id", "").isEmpty()) {
             Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, System.getProperty("android_id"));
         }
+        // -Dlogin=UID: the app starts logged in as that user of the backend's seed
+        for (var user : backend.state().getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("uid").getAsString().equals(System.getProperty("login", ""))) {
+                UserManager.INSTANCE.saveToken(user.getAsJsonObject().get("token").getAsString());
+                UserManager.INSTANCE.saveUserInfo(new Gson().fromJson(user, User.class));
+            }
+        }
         // -Dqualifiers: the device's configuration, which picks resource sets (mcc999: the SHEMISS flavour)
         if (!System.getProperty("qualifiers", "").isEmpty()) {
             RuntimeEnvironment.setQualifiers("+" + System.getProperty("qualifiers"));
         }
-        // ';' separates starts of the app, which keep its stored data; ',' separates taps; with
-        // -Dscreen, the starts before the last go from the launcher (to log in), the last opens the screen
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(screen);
+        // ';' separates starts of the app, which keep its stored data; ',' separates taps
         AppDriver app = null;
-        String[] starts = (System.getProperty("taps", "") + " ").split(";");
-        for (int i = 0; i < starts.length; i++) {
-            String start = starts[i];
-            boolean last = i == starts.length - 1;
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(last ? screen : launcher);
-            System.out.println("start " + cls.getName());
+        for (String start : (System.getProperty("taps", "") + " ").split(";")) {
+            System.out.println("start " + screen);
             app = new AppDriver();
             app.galleryPick = gallery;
-            app.launch(cls, last ? extras : new LinkedHashMap<>());
+            app.launch(cls, extras);
             app.await(() -> false, 500);
             for (String id : start.trim().split(",")) {
                 if (id.isEmpty()) continue;
@@ -85,14 +94,14 @@ public class Launch {
                 app.await(() -> false, 500);
             }
             System.out.println("top activity: " + (app.top() == null ? "none (the app has closed)" : app.top().getClass().getName()));
+            if (app.top() != null) app.texts().forEach(t -> System.out.println("  " + t));
         }
         JsonObject state = backend.state();
-        for (String catalogue : new String[]{"sign_in_rewards", "products", "gifts", "day_tasks", "new_user_tasks", "white_tasks",
+        for (String catalogue : new String[]{"sign_in_rewards", "products", "gifts", "day_tasks", "new_user_tasks", "white_tasks", "im_menu", "im_config",
                 "recharge_member", "pay_channels", "exchange", "chat_card_describe"}) state.remove(catalogue);
         state.add("files", new Gson().toJsonTree(state.getAsJsonObject("files").keySet()));
         System.out.println("backend: " + state);
         Activity top = app.top();
-        app.texts().forEach(t -> System.out.println("  " + t));
         if (top != null) {
             File png = new File(System.getProperty("png", "target/screen.png"));
             app.screenshot(png);

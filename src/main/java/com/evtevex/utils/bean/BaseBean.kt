@@ -1,6 +1,7 @@
 package com.evtevex.utils.bean
 
-import java.io.Serializable
+/** A backend answer as the view models hand it on: code "1" done, "0" too few coins, else refused; its message. */
+open class BaseBean(var code: String? = null, var msg: String? = null)
 
-/** A backend answer's data. */
-open class BaseBean : Serializable
+/** The same with its data. */
+class BaseDataBean<T>(code: String?, msg: String?, var data: T?) : BaseBean(code, msg)

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.util.Log
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.Utils
+import com.evtevex.utils.bean.MomentsBean
 import com.evtevex.utils.R
 import com.evtevex.utils.bean.UserInfoBean
 import com.evtevex.utils.bean.UserWechatLogin
@@ -127,5 +128,26 @@ class RouterManager {
         /** A user's profile. */
         fun openPersonalActivity2(user: UserInfoBean?) =
             navigate("/YFFS/PersonalActivity", Bundle().apply { putSerializable("user", user) })
+
+        // the chat
+        fun openRechargeActivity(activity: Activity? = null, type: Int = -1) =
+            navigate("/YFFS/RechargeActivity", Bundle().apply { putInt("type", type) }, activity)
+
+        fun openPiazzaDynamicDetailActivity(activity: Activity?, bean: MomentsBean?, type: Int) =
+            navigate("/YFFS/PiazzaDynamicDetailActivity", Bundle().apply { putSerializable("bean", bean); putInt("type", type) }, activity)
+
+        /** The report page about [id] (type "2" a user). */
+        fun feedBackActivity(activity: Activity?, content: String, id: String?, type: String, requestCode: Int) = navigate(
+            "/YFFS/FeedBackActivity",
+            Bundle().apply { putString("content", content); putString("id", id); putString("type", type); putInt("requestCode", requestCode) },
+            activity
+        )
+
+        /** A woman's WeChat setup; [edit] when one is already set. */
+        fun setWechat(edit: Boolean, fromMe: Boolean) =
+            navigate("/YFFS/SetWechatActivity", Bundle().apply { putBoolean("edit", edit); putBoolean("fromMe", fromMe) })
+
+        /** The chat with [uid]. */
+        fun openChatActivity(uid: String?) = navigate("/YFFS/ChatActivity", Bundle().apply { putString("uid", uid) })
     }
 }

@@ -3,5 +3,8 @@ package com.evtevex.utils.util
 import com.blankj.utilcode.util.ToastUtils
 
 object Commom {
-    fun toast(text: String?) = ToastUtils.E(text)
+    /** A short toast; nothing for an empty text. */
+    fun toast(text: String?) {
+        if (!text.isNullOrEmpty()) ToastUtils.E(text)
+    }
 }
