@@ -97,7 +97,8 @@ public class Launch {
             if (app.top() != null) app.texts().forEach(t -> System.out.println("  " + t));
         }
         JsonObject state = backend.state();
-        for (String catalogue : new String[]{"sign_in_rewards", "products", "gifts", "day_tasks", "new_user_tasks", "white_tasks", "im_menu", "im_config"}) state.remove(catalogue);
+        for (String catalogue : new String[]{"sign_in_rewards", "products", "gifts", "day_tasks", "new_user_tasks", "white_tasks", "im_menu", "im_config",
+                "recharge_member", "pay_channels", "exchange", "chat_card_describe"}) state.remove(catalogue);
         state.add("files", new Gson().toJsonTree(state.getAsJsonObject("files").keySet()));
         System.out.println("backend: " + state);
         Activity top = app.top();
