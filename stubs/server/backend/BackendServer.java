@@ -70,6 +70,9 @@ public final class BackendServer {
         routes.put("/api/login/oauth", (p, user) -> oauthLogin(p.get("openid")));
         routes.put("/api/user/info", (p, user) -> profile(signedIn(user)));
         routes.put("/api/user/register", (p, user) -> register(signedIn(user), p));
+        routes.put("/api/user/invitation_code", (p, user) -> invitationCode(signedIn(user)));
+        routes.put("/api/pay/order_h5", (p, user) -> orderH5(signedIn(user), p));
+        routes.put("/api/pay/result", (p, user) -> payResult(signedIn(user), p));
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -143,6 +146,48 @@ public final class BackendServer {
         order.addProperty("pay_info", "pay:" + order.get("order_id").getAsString());
         state.getAsJsonArray("orders").add(order);
         return order;
+    }
+
+    /** The user's own invitation code, made from the user's id. */
+    private static JsonElement invitationCode(JsonObject user) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("user_code", "YQ" + user.get("uid").getAsString());
+        return answer;
+    }
+
+    /** A web page's order (the turntable's coins): the price in cents must be the product's; the month card is added when is_coin. */
+    private JsonElement orderH5(JsonObject user, Map<String, String> p) throws Refused {
+        JsonObject product = find("products", p.get("product_id"));
+        int num = Integer.parseInt(p.getOrDefault("num", "1"));
+        if (!String.valueOf(product.get("price").getAsInt() * 100 * num).equals(p.get("price"))) throw new Refused(400, "价格不符");
+        Map<String, String> fields = new HashMap<>(p);
+        fields.put("pay_type", "");
+        JsonObject order = order(user, fields).getAsJsonObject();
+        order.addProperty("num", num);
+        order.addProperty("award_id", p.getOrDefault("award_id", ""));
+        order.addProperty("month_card", "true".equals(p.get("is_coin")));
+        order.addProperty("prepay_id", "prepay-" + order.get("order_id").getAsString());
+        return order;
+    }
+
+    /** How the user's order stands: "paid" or "unpaid". */
+    private JsonElement payResult(JsonObject user, Map<String, String> p) throws Refused {
+        for (JsonElement item : state.getAsJsonArray("orders")) {
+            JsonObject order = item.getAsJsonObject();
+            if (order.get("order_id").getAsString().equals(p.get("order_id")) && order.get("uid").equals(user.get("uid"))) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("state", order.get("state").getAsString());
+                return answer;
+            }
+        }
+        throw new Refused(404, "没有这个订单");
+    }
+
+    /** A small page for each web page's path, under /h5/ and /fm/. */
+    private static byte[] page(String path, String query) {
+        String text = path + (query == null ? "" : "?" + query);
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + path + "</title></head><body><p>"
+                + text.replace("&", "&amp;").replace("<", "&lt;") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     /** A month-card holder claims the card's coins once a day. */
@@ -288,6 +333,10 @@ public final class BackendServer {
                 file = state.getAsJsonObject("files").get(path.substring(7));
             }
             send(ex, file == null ? 404 : 200, file == null ? new byte[0] : Base64.getDecoder().decode(file.getAsString()), "image/jpeg");
+            return;
+        }
+        if (path.startsWith("/h5/") || path.startsWith("/fm/")) {
+            send(ex, 200, page(path.substring(4), ex.getRequestURI().getRawQuery()), "text/html; charset=utf-8");
             return;
         }
         Map<String, String> params = new HashMap<>();

@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 
 import com.evtevex.utils.R;
 
-public class DialogPlus {
+public class DialogPlus implements dialog.BaseDialog {
     private final DialogPlusBuilder builder;
     private final Activity activity;
     private final FrameLayout outMost;
@@ -122,6 +122,16 @@ public class DialogPlus {
                 builder.dismissListener.onDismiss(this);
             }
         }
+    }
+
+    @Override
+    public View getContentView() {
+        return contentView;
+    }
+
+    @Override
+    public void dismiss() {
+        l();
     }
 
     public boolean isShowing() {

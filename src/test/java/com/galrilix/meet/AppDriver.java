@@ -3,12 +3,16 @@ package com.galrilix.meet;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.webkit.WebView;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +46,8 @@ public final class AppDriver {
     /** The image that the device's gallery hands back when the app asks for one; none: the gallery opens. */
     public File galleryPick;
     private final List<Intent> requests = new ArrayList<>();
+    /** The result that the last screen to close handed back: "code data-extras". */
+    public String lastResult;
 
     public Activity launch(Class<? extends Activity> screen, Map<String, String> extras) {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
@@ -71,6 +77,7 @@ public final class AppDriver {
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
         while (!stack.isEmpty()) {
+            reportTask();
             Activity top = top();
             ShadowActivity shadow = shadowOf(top);
             Intent next = shadow.getNextStartedActivity();
@@ -91,11 +98,22 @@ public final class AppDriver {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
             Intent request = requests.remove(requests.size() - 1);
             done.pause().stop().destroy();
+            lastResult = shadow.getResultCode() + " " + (shadow.getResultIntent() == null ? "" : shadow.getResultIntent().getExtras());
             if (request != null && !stack.isEmpty()) {
                 shadowOf(top()).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The device reports the app's task: its oldest open activity at the base. */
+    private void reportTask() {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        for (ActivityController<? extends Activity> c : stack) {
+            if (!c.get().isFinishing() && task.baseActivity == null) task.baseActivity = c.get().getComponentName();
+        }
+        task.topActivity = top().getComponentName();
+        shadowOf(top().getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
     }
 
     /** Waits, running the main looper and its clock, until the condition holds (answers from the backend come on other threads). */
@@ -107,8 +125,48 @@ public final class AppDriver {
         }
     }
 
-    /** Taps the view of that id name; "name=text" types the text into it instead. */
+    /**
+     * Taps the view of that id name; "name=text" types the text into it instead. Also: "back" the back
+     * key, "home" leaves the app and comes back, "open:URL" follows a link, "js:method" or
+     * "js:method=text" calls the page's window.android as its script does.
+     */
     public void tap(String idName) {
+        if (idName.equals("back")) {
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (idName.equals("home")) {
+            stack.get(stack.size() - 1).pause().stop().restart().start().resume();
+        } else if (idName.startsWith("open:")) {
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(idName.substring(5)));
+            link.setComponent(link.resolveActivity(top().getPackageManager()));
+            push(link, null);
+            return;
+        } else if (idName.startsWith("js:")) {
+            String[] call = idName.substring(3).split("=", 2);
+            Object api = shadowOf(find(top().getWindow().getDecorView(), WebView.class)).getJavascriptInterface("android");
+            try {
+                if (call.length == 1) api.getClass().getMethod(call[0]).invoke(api);
+                else api.getClass().getMethod(call[0], String.class).invoke(api, call[1]);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        } else {
+            tapView(idName);
+        }
+        settle();
+    }
+
+    /** The first view of the type in the tree. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private void tapView(String idName) {
         String[] typed = idName.split("=", 2);
         View root = roots().get(roots().size() - 1);
         int id = root.getResources().getIdentifier(typed[0], "id", root.getContext().getPackageName());
@@ -119,7 +177,6 @@ public final class AppDriver {
         } else {
             view.performClick();
         }
-        settle();
     }
 
     private List<View> roots() {
@@ -149,6 +206,9 @@ public final class AppDriver {
 
     private static void collect(View view, List<String> into) {
         if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof WebView) {
+            into.add("web: " + shadowOf((WebView) view).getLastLoadedUrl() + " " + shadowOf((WebView) view).getLastAdditionalHttpHeaders());
+        }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             into.add(((TextView) view).getText().toString());
         }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,18 +76,20 @@ public class Launch {
             app.galleryPick = gallery;
             app.launch(cls, extras);
             app.await(() -> false, 500);
-            for (String id : start.trim().split(",")) {
+            for (String id : start.trim().split(",(?![^{]*\\})")) {
                 if (id.isEmpty()) continue;
                 System.out.println("tap " + id);
                 app.tap(id);
                 app.await(() -> false, 500);
             }
-            System.out.println("top activity: " + (app.top() == null ? "none (the app has closed)" : app.top().getClass().getName()));
+            System.out.println("top activity: " + (app.top() == null ? "none (the app has closed), result " + app.lastResult
+                    : app.top().getClass().getName() + " " + extras(app.top().getIntent().getExtras())));
         }
         JsonObject state = backend.state();
         for (String catalogue : new String[]{"sign_in_rewards", "products", "gifts"}) state.remove(catalogue);
         state.add("files", new Gson().toJsonTree(state.getAsJsonObject("files").keySet()));
         System.out.println("backend: " + state);
+        ShadowLog.getLogsForTag("meet").forEach(l -> System.out.println("log: " + l.msg));
         Activity top = app.top();
         app.texts().forEach(t -> System.out.println("  " + t));
         if (top != null) {
@@ -93,5 +97,11 @@ public class Launch {
             app.screenshot(png);
             System.out.println("screenshot: " + png);
         }
+    }
+
+    private static String extras(Bundle extras) {
+        Map<String, Object> shown = new LinkedHashMap<>();
+        if (extras != null) extras.keySet().forEach(k -> shown.put(k, extras.get(k)));
+        return shown.toString();
     }
 }

@@ -23,6 +23,11 @@ public final class ThreadUtils {
         }
     }
 
+    /** runOnUiThread, as n is called. */
+    public static void n(Runnable runnable) {
+        runOnUiThread(runnable);
+    }
+
     public static void runOnUiThreadDelayed(Runnable runnable, long delayMillis) {
         MAIN.postDelayed(runnable, delayMillis);
     }

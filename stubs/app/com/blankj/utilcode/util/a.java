@@ -24,6 +24,11 @@ public final class a {
         return FProcessUtil.INSTANCE.getTopActivity();
     }
 
+    /** The top activity (as k is called), or null when none is open. */
+    public static Activity k() {
+        return m();
+    }
+
     /** Finishes every open activity of the class. */
     public static void b(Class<? extends Activity> clz) {
         for (Activity activity : new ArrayList<>(FProcessUtil.INSTANCE.getActivities())) {

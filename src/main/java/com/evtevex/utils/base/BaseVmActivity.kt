@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import java.lang.reflect.ParameterizedType
 
-/** A screen with its view model (the type argument): initData, then initView, then initObserver. */
-abstract class BaseVmActivity<VM : ViewModel>(layoutId: Int, fitsSystemWindows: Boolean) :
+/** A screen with its view model (the type argument): initView, then initData, then initObserver. */
+abstract class BaseVmActivity<VM : ViewModel>(layoutId: Int, fitsSystemWindows: Boolean = false) :
     BaseActivity(layoutId, fitsSystemWindows) {
     var mViewModel: VM? = null
 
@@ -18,8 +18,8 @@ abstract class BaseVmActivity<VM : ViewModel>(layoutId: Int, fitsSystemWindows: 
         @Suppress("UNCHECKED_CAST")
         val type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>
         mViewModel = ViewModelProvider(this).get(type)
-        initData()
         super.onCreate(savedInstanceState)
+        initData()
         initObserver()
     }
 }

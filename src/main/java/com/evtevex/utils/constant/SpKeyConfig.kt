@@ -16,4 +16,16 @@ object SpKeyConfig {
 
     /** The real-name check's state ("2": passed). */
     fun putAuthState(state: String?) = SPUtils.getInstance().put("sp_key_auth_state", state ?: "")
+
+    /** The prepay id of the last order handed to a payment; read back when the pay page returns. */
+    var prepayId: String?
+        get() = SPUtils.getInstance().getString("sp_key_prepay_id", "")
+        set(value) = SPUtils.getInstance().put("sp_key_prepay_id", value ?: "")
+
+    fun prepayId(): String = prepayId ?: ""
+
+    /** The id of the last order handed to a payment. */
+    var orderString: String
+        get() = SPUtils.getInstance().getString("sp_key_order_string", "")
+        set(value) = SPUtils.getInstance().put("sp_key_order_string", value)
 }

@@ -12,12 +12,13 @@ object DialogMaker {
     private var dialog: Dialog? = null
 
     @JvmStatic
-    fun showProgressDialog(activity: Activity?) = main.post {
+    @JvmOverloads
+    fun showProgressDialog(activity: Activity?, cancelable: Boolean = false) = main.post {
         if (activity == null || activity.isFinishing) return@post
         dialog?.dismiss()
         dialog = Dialog(activity).apply {
             setContentView(ProgressBar(activity))
-            setCancelable(false)
+            setCancelable(cancelable)
             show()
         }
     }

@@ -9,8 +9,10 @@ import android.os.Bundle
 import android.util.Log
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.Utils
+import com.evtevex.utils.R
 import com.evtevex.utils.bean.UserInfoBean
 import com.evtevex.utils.bean.UserWechatLogin
+import com.evtevex.utils.net.ApiURL
 import com.evtevex.utils.util.FProcessUtil
 
 /** Opens the app's screens by their route paths (the @Route of the manifest's activities). */
@@ -34,19 +36,27 @@ class RouterManager {
             context.startActivity(intent)
         }
 
-        /** An app link such as yffs://meet.com/YFFS/ChatActivity?uid=1: its path is the route, its query the extras. */
+        /** An app link such as yffs://meet.com/YFFS/ChatActivity?uid=1: its path is the route, its query the extras; a web page under the H5 base opens in WebH5Activity, another in the browser. */
         fun openUrlActivity(url: String?) {
             val uri = Uri.parse(url ?: return)
+            if (uri.scheme == "http" || uri.scheme == "https") {
+                val base = ApiURL.getBaseH5Url(false)
+                if (url.startsWith(base)) return h5Activity(null, url.substring(base.length), "", "", 0)
+                return Utils.getApp().startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
             val extras = Bundle()
             uri.queryParameterNames.forEach { extras.putString(it, uri.getQueryParameter(it)) }
             navigate(uri.path ?: return, extras)
         }
 
+        /** The H5 page at url (relative to the H5 base; type goes to its query) in WebH5Activity. */
+        @JvmOverloads
         fun h5Activity(
-            activity: Activity?, url: String, title: String, okText: String, floatingMode: Int, titleMode: String,
-            type: String, useAltBaseUrl: Boolean, extraFlag: Int, backgroundColor: Int, fitsSystemWindows: Boolean,
-            titleBarColor: Int, hideStatusBar: Boolean, navigationBarColor: Int, statusBarDarkFont: Boolean,
-            titleVisible: Boolean, showProgressBar: Boolean
+            activity: Activity?, url: String, title: String, okText: String, floatingMode: Int, titleMode: String? = "",
+            type: String = "", useAltBaseUrl: Boolean = false, extraFlag: Int = 0, backgroundColor: Int = R.color.white,
+            fitsSystemWindows: Boolean = false, titleBarColor: Int = R.color.white, hideStatusBar: Boolean = false,
+            navigationBarColor: Int = R.color.white, statusBarDarkFont: Boolean = true, titleVisible: Boolean = true,
+            showProgressBar: Boolean = false, isOkVisible: Boolean = false
         ) {
             val extras = Bundle().apply {
                 putString("url", if (type.isEmpty()) url else "$url?type=$type")
@@ -64,6 +74,7 @@ class RouterManager {
                 putBoolean("statusBarDarkFont", statusBarDarkFont)
                 putBoolean("titleVisible", titleVisible)
                 putBoolean("showProgressBar", showProgressBar)
+                putBoolean("isOkVisible", isOkVisible)
             }
             navigate("/YFFS/WebH5Activity", extras, activity)
         }
@@ -104,12 +115,18 @@ class RouterManager {
 
         fun openAuthName() = navigate("/YFFS/AuthNameActivity")
 
-        fun openTurntable() = navigate("/YFFS/TurntableActivity")
+        /** The turntable, a web page. */
+        fun openTurntable() = h5Activity(null, "app/turntable/index.html", "幸运转盘", "", 0)
 
         fun openVoiceSignActivity(user: UserInfoBean?) =
             navigate("/YFFS/VoiceSignActivity", Bundle().apply { putSerializable("user", user) })
 
         fun openPerInfoEditActivity(activity: Activity?, user: UserInfoBean?) =
             navigate("/YFFS/PerInfoEditActivity", Bundle().apply { putSerializable("user", user) }, activity)
+
+        fun openRechargeActivity(activity: Activity? = null, entrance: Int = 0) =
+            navigate("/YFFS/RechargeActivity", Bundle().apply { putInt("entrance", entrance) }, activity)
+
+        fun openTurntableRecord() = navigate("/YFFS/TurntableRecordActivity")
     }
 }

@@ -1,6 +1,9 @@
 package com.evtevex.utils.model
 
+import com.evtevex.utils.bean.PayOrderBean
+import com.evtevex.utils.inter.EasyCallback
 import com.evtevex.utils.net.NetCommon
+import com.evtevex.utils.net.NetCommon.answer
 
 /** Orders made at the backend for the app's payments. */
 class PayModel {
@@ -18,4 +21,8 @@ class PayModel {
             }
         }
     }
+
+    /** A web page's order of num of the product at price (cents), with the month card when isCoin. */
+    fun payCreateOrderH5(productId: String, num: Int, price: String, isCoin: Boolean, awardId: String, callback: EasyCallback<PayOrderBean>) =
+        NetCommon.api.payCreateOrderH5(productId, num, price, isCoin, awardId).answer(callback)
 }

@@ -1,6 +1,8 @@
 package com.evtevex.utils.net
 
+import com.evtevex.utils.bean.InvitationCodeBean
 import com.evtevex.utils.bean.Local1ErrorBean
+import com.evtevex.utils.bean.PayOrderBean
 import com.evtevex.utils.bean.SignInBean
 import com.evtevex.utils.bean.LoginBean
 import com.evtevex.utils.bean.User
@@ -83,4 +85,20 @@ interface ApiInterface {
     fun upLoadInformation(
         @Field("brand") brand: String, @Field("model") model: String, @Field("os") os: String
     ): Call<ResponseBody>
+
+    @POST("api/user/invitation_code")
+    fun invitationCode(): Call<Local1ErrorBean<InvitationCodeBean>>
+
+    /** A web page's order (the turntable's coins), with the month card when isCoin; price in cents. */
+    @FormUrlEncoded
+    @POST("api/pay/order_h5")
+    fun payCreateOrderH5(
+        @Field("product_id") productId: String, @Field("num") num: Int, @Field("price") price: String,
+        @Field("is_coin") isCoin: Boolean, @Field("award_id") awardId: String
+    ): Call<Local1ErrorBean<PayOrderBean>>
+
+    /** The order's state: "paid" or "unpaid". */
+    @FormUrlEncoded
+    @POST("api/pay/result")
+    fun payResult(@Field("prepay_id") prepayId: String, @Field("order_id") orderId: String): Call<Local1ErrorBean<JsonObject>>
 }

@@ -1,9 +1,15 @@
 package com.evtevex.utils.net
 
+import com.evtevex.utils.bean.BaseBean
+import com.evtevex.utils.bean.InvitationCodeBean
 import com.evtevex.utils.bean.Local1ErrorBean
 import com.evtevex.utils.bean.SignInBean
 import com.evtevex.utils.bean.User
+import com.evtevex.utils.util.Commom
+import com.evtevex.utils.util.L
 import com.evtevex.utils.inter.AnyListener
+import com.evtevex.utils.inter.EasyCallback
+import com.evtevex.utils.inter.PayListenerUtils
 import com.evtevex.utils.inter.SuccessInter3
 import com.google.gson.JsonObject
 import retrofit2.Call
@@ -51,4 +57,20 @@ object NetCommon {
     /** Registers the logged-in user; the answer is the user, or the backend's message. */
     fun register(sex: String, nickname: String, avatar: String, inviteCode: String, failed: (String?) -> Unit, ok: (User?) -> Unit) =
         api.register(sex, nickname, avatar, inviteCode).answer({ _, msg -> failed(msg) }, ok)
+
+    /** Runs the call; its data goes to the callback's result, a failed answer to its error. */
+    internal fun <T> Call<Local1ErrorBean<T>>.answer(callback: EasyCallback<T>) = answer({ code, msg ->
+        callback.error(BaseBean().also { it.status = code.toIntOrNull() ?: -1; it.msg = msg }, code, msg)
+    }) { it?.let(callback::result) }
+
+    fun requestInvitationCode(callback: EasyCallback<InvitationCodeBean>) = api.invitationCode().answer(callback)
+
+    /** Asks how the order's payment ended and tells the waiting screens; [tip] also tells the user. */
+    fun payResult(prepayId: String, tip: Boolean, orderId: String) =
+        api.payResult(prepayId, orderId).answer { answer ->
+            val paid = answer?.get("state")?.asString == "paid"
+            L.d("支付结果：$orderId ${if (paid) "paid" else "unpaid"}")
+            if (tip) Commom.toast(if (paid) "支付成功" else "支付未完成")
+            if (paid) PayListenerUtils.addSuccess(prepayId) else PayListenerUtils.addFail()
+        }
 }

@@ -20,6 +20,12 @@ class FloatingWindowManager private constructor() {
         type = null
     }
 
+    /** Brings the call's screen back to the front; no call runs here, so there is none. */
+    fun moveActivityToFront() {}
+
+    /** Brings the calling screen back to the front; no call runs here, so there is none. */
+    fun moveActivityToFrontCalling() {}
+
     companion object {
         private val instance = FloatingWindowManager()
 

@@ -17,7 +17,6 @@ import com.just.agentweb.DefaultWebClient
 import com.tencent.qcloud.meet_tim.R as TimR
 import com.galrilix.meet.R
 import com.galrilix.meet.mvvm.view.main.per.PayBindingActivity
-import com.galrilix.meet.mvvm.view.main.per.setting.SettingSVipActivity
 import com.galrilix.meet.mvvm.vm.CommonViewModel
 import com.evtevex.utils.base.BaseVmActivity
 import com.evtevex.utils.bean.BaseBean
@@ -166,7 +165,7 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
         }
 
         override fun openSvip() {
-            com.blankj.utilcode.util.a.v(SettingSVipActivity::class.java)
+            RouterManager.navigate("/YFFS/VipActivity")
         }
 
         override fun closePage() {
@@ -385,9 +384,9 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
      */
     override fun onOkClick(v: View?) {
         if (okText == "积分清单") {
-            RouterManager.h5Activity(this, "app/gainList/goldList.html", "积分流水清单", "", 0, extraType = "102")
+            RouterManager.h5Activity(this, "app/gainList/goldList.html", "积分流水清单", "", 0, type = "102")
         } else if (okText == "兑换记录") {
-            RouterManager.h5Activity(this, "app/gainList/goldList.html", "积分兑换记录", "", 0, extraType = "103")
+            RouterManager.h5Activity(this, "app/gainList/goldList.html", "积分兑换记录", "", 0, type = "103")
         }
     }
 
@@ -496,7 +495,7 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
                     createPayOrder(payCoinDialog, agentCheck, isCoin, beanData, false, awardId)
                 }
                 TimR.id.tv_agreement -> {
-                    RouterManager.h5Activity(this, "app/protocol/index.html", "用户充值协议", "", 0, extraType = "3")
+                    RouterManager.h5Activity(this, "app/protocol/index.html", "用户充值协议", "", 0, type = "3")
                 }
                 // Toggles the agreement tick that createPayOrder checks.
                 TimR.id.tv_agreement_select -> {

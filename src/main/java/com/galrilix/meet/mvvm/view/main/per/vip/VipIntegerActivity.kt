@@ -147,7 +147,7 @@ class VipIntegerActivity :
             "用户充值协议",
             "",
             0,
-            ntp = "3"
+            type = "3"
         )
     }
 
