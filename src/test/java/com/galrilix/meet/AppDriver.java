@@ -50,8 +50,14 @@ public final class AppDriver {
     public String lastResult;
 
     public Activity launch(Class<? extends Activity> screen, Map<String, String> extras) {
+        return launch(screen, extras, "");
+    }
+
+    /** Launches the screen with string extras and, unless empty, the link it is opened with. */
+    public Activity launch(Class<? extends Activity> screen, Map<String, String> extras, String data) {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
         extras.forEach(intent::putExtra);
+        if (!data.isEmpty()) intent.setData(Uri.parse(data));
         return push(intent, null);
     }
 
@@ -135,7 +141,7 @@ public final class AppDriver {
             top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (idName.equals("home")) {
-            stack.get(stack.size() - 1).pause().stop().restart().start().resume();
+            stack.get(stack.size() - 1).pause().stop().restart().resume();
         } else if (idName.startsWith("open:")) {
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(idName.substring(5)));
             link.setComponent(link.resolveActivity(top().getPackageManager()));
@@ -145,8 +151,9 @@ public final class AppDriver {
             String[] call = idName.substring(3).split("=", 2);
             Object api = shadowOf(find(top().getWindow().getDecorView(), WebView.class)).getJavascriptInterface("android");
             try {
-                if (call.length == 1) api.getClass().getMethod(call[0]).invoke(api);
-                else api.getClass().getMethod(call[0], String.class).invoke(api, call[1]);
+                Object answer = call.length == 1 ? api.getClass().getMethod(call[0]).invoke(api)
+                        : api.getClass().getMethod(call[0], String.class).invoke(api, call[1]);
+                if (answer != null) System.out.println("js " + call[0] + ": " + answer);
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -14,6 +13,7 @@ import android.telephony.TelephonyManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
@@ -32,22 +32,13 @@ import com.google.gson.JsonObject;
  * prints what the screen shows. Only runs when asked for: mvn -q test -Dtest=Launch -Dtaps=tvAgree;
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = TaskStackShadow.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
 
     @Test
     public void run() throws Exception {
         BackendServer backend = BackendServer.start();
-        String screen = System.getProperty("screen", "");
-        if (screen.isEmpty()) {
-            Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            screen = launcher.getComponent().getClassName();
-        }
-        Map<String, String> extras = new LinkedHashMap<>();
-        for (String kv : System.getProperty("extras", "").split(",")) {
-            if (kv.contains("=")) extras.put(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
-        }
         // -Dpick: the device's gallery hands back a picture (drawn here when the file is missing)
         File gallery = System.getProperty("pick", "").isEmpty() ? null : new File(System.getProperty("pick"));
         if (gallery != null && !gallery.exists()) {
@@ -66,15 +57,30 @@ public class Launch {
         if (!System.getProperty("android_id", "").isEmpty()) {
             Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, System.getProperty("android_id"));
         }
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(screen);
-        // ';' separates starts of the app, which keep its stored data; ',' separates taps
+        // ';' separates starts of the app, which keep its stored data; ',' separates taps. -Dscreen,
+        // -Dextras and -Ddata (the link the screen is opened with) may name one for each start.
+        String[] screens = System.getProperty("screen", "").split(";", -1);
+        String[] extrasOf = System.getProperty("extras", "").split(";", -1);
+        String[] data = System.getProperty("data", "").split(";", -1);
+        String[] starts = (System.getProperty("taps", "") + " ").split(";");
         AppDriver app = null;
-        for (String start : (System.getProperty("taps", "") + " ").split(";")) {
+        for (int i = 0; i < starts.length; i++) {
+            String start = starts[i];
+            String screen = screens[Math.min(i, screens.length - 1)];
+            if (screen.isEmpty()) {
+                screen = RuntimeEnvironment.getApplication().getPackageManager()
+                        .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()).getComponent().getClassName();
+            }
+            Map<String, String> extras = new LinkedHashMap<>();
+            for (String kv : extrasOf[Math.min(i, extrasOf.length - 1)].split(",")) {
+                if (kv.contains("=")) extras.put(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+            }
             System.out.println("start " + screen);
             app = new AppDriver();
             app.galleryPick = gallery;
-            app.launch(cls, extras);
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(screen);
+            app.launch(cls, extras, data[Math.min(i, data.length - 1)]);
             app.await(() -> false, 500);
             for (String id : start.trim().split(",(?![^{]*\\})")) {
                 if (id.isEmpty()) continue;
@@ -89,7 +95,8 @@ public class Launch {
         for (String catalogue : new String[]{"sign_in_rewards", "products", "gifts"}) state.remove(catalogue);
         state.add("files", new Gson().toJsonTree(state.getAsJsonObject("files").keySet()));
         System.out.println("backend: " + state);
-        ShadowLog.getLogsForTag("meet").forEach(l -> System.out.println("log: " + l.msg));
+        ShadowLog.getLogs().stream().filter(l -> l.tag.equals("meet") || l.tag.equals("RouterManager"))
+                .forEach(l -> System.out.println("log: " + l.msg));
         Activity top = app.top();
         app.texts().forEach(t -> System.out.println("  " + t));
         if (top != null) {
