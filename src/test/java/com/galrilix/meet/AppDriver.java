@@ -48,6 +48,8 @@ public final class AppDriver {
     private final List<Intent> requests = new ArrayList<>();
     /** The result that the last screen to close handed back: "code data-extras". */
     public String lastResult;
+    /** Prints each screen that opens, with its extras and link (the start command's trace). */
+    public boolean trace;
 
     public Activity launch(Class<? extends Activity> screen, Map<String, String> extras) {
         return launch(screen, extras, "");
@@ -65,6 +67,8 @@ public final class AppDriver {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            reportTask();
+            if (trace) System.out.println("  opens " + cls.getSimpleName() + " " + Launch.extras(intent.getExtras()) + " " + intent.getDataString());
             stack.add(Robolectric.buildActivity(cls, intent).setup());
             requests.add(request);
         } catch (ClassNotFoundException e) {
@@ -112,14 +116,15 @@ public final class AppDriver {
         }
     }
 
-    /** The device reports the app's task: its oldest open activity at the base. */
+    /** The device reports the app's task (none while no screen is open): its oldest open activity at the base. */
     private void reportTask() {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         for (ActivityController<? extends Activity> c : stack) {
             if (!c.get().isFinishing() && task.baseActivity == null) task.baseActivity = c.get().getComponentName();
         }
-        task.topActivity = top().getComponentName();
-        shadowOf(top().getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
+        task.topActivity = stack.isEmpty() ? null : top().getComponentName();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class))
+                .setTasks(stack.isEmpty() ? Collections.emptyList() : Collections.singletonList(task));
     }
 
     /** Waits, running the main looper and its clock, until the condition holds (answers from the backend come on other threads). */

@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,6 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import backend.BackendServer;
+import share.ShareManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -78,6 +80,7 @@ public class Launch {
             System.out.println("start " + screen);
             app = new AppDriver();
             app.galleryPick = gallery;
+            app.trace = true;
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(screen);
             app.launch(cls, extras, data[Math.min(i, data.length - 1)]);
@@ -85,28 +88,30 @@ public class Launch {
             for (String id : start.trim().split(",(?![^{]*\\})")) {
                 if (id.isEmpty()) continue;
                 System.out.println("tap " + id);
+                int toasts = ShadowToast.shownToastCount();
                 app.tap(id);
                 app.await(() -> false, 500);
+                if (ShadowToast.shownToastCount() > toasts) System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
             }
             System.out.println("top activity: " + (app.top() == null ? "none (the app has closed), result " + app.lastResult
                     : app.top().getClass().getName() + " " + extras(app.top().getIntent().getExtras())));
+            if (app.top() != null) app.texts().forEach(t -> System.out.println("  " + t));
         }
         JsonObject state = backend.state();
         for (String catalogue : new String[]{"sign_in_rewards", "products", "gifts"}) state.remove(catalogue);
         state.add("files", new Gson().toJsonTree(state.getAsJsonObject("files").keySet()));
         System.out.println("backend: " + state);
+        if (ShareManager.getInstance().lastShare != null) System.out.println("shared: " + ShareManager.getInstance().lastShare);
         ShadowLog.getLogs().stream().filter(l -> l.tag.equals("meet") || l.tag.equals("RouterManager"))
                 .forEach(l -> System.out.println("log: " + l.msg));
-        Activity top = app.top();
-        app.texts().forEach(t -> System.out.println("  " + t));
-        if (top != null) {
+        if (app.top() != null) {
             File png = new File(System.getProperty("png", "target/screen.png"));
             app.screenshot(png);
             System.out.println("screenshot: " + png);
         }
     }
 
-    private static String extras(Bundle extras) {
+    static String extras(Bundle extras) {
         Map<String, Object> shown = new LinkedHashMap<>();
         if (extras != null) extras.keySet().forEach(k -> shown.put(k, extras.get(k)));
         return shown.toString();
