@@ -59,6 +59,10 @@ public class Launch {
         if (!System.getProperty("android_id", "").isEmpty()) {
             Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, System.getProperty("android_id"));
         }
+        // -Dqualifiers: the device's configuration, which picks resource sets (mcc999: the SHEMISS flavour)
+        if (!System.getProperty("qualifiers", "").isEmpty()) {
+            RuntimeEnvironment.setQualifiers("+" + System.getProperty("qualifiers"));
+        }
         // ';' separates starts of the app, which keep its stored data; ',' separates taps. -Dscreen,
         // -Dextras and -Ddata (the link the screen is opened with) may name one for each start.
         String[] screens = System.getProperty("screen", "").split(";", -1);
@@ -98,7 +102,7 @@ public class Launch {
             if (app.top() != null) app.texts().forEach(t -> System.out.println("  " + t));
         }
         JsonObject state = backend.state();
-        for (String catalogue : new String[]{"sign_in_rewards", "products", "gifts"}) state.remove(catalogue);
+        for (String catalogue : new String[]{"sign_in_rewards", "products", "gifts", "day_tasks", "new_user_tasks", "white_tasks"}) state.remove(catalogue);
         state.add("files", new Gson().toJsonTree(state.getAsJsonObject("files").keySet()));
         System.out.println("backend: " + state);
         if (ShareManager.getInstance().lastShare != null) System.out.println("shared: " + ShareManager.getInstance().lastShare);
