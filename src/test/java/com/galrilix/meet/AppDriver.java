@@ -137,9 +137,9 @@ public final class AppDriver {
     }
 
     /**
-     * Taps the view of that id name; "name=text" types the text into it instead. Also: "back" the back
-     * key, "home" leaves the app and comes back, "open:URL" follows a link, "js:method" or
-     * "js:method=text" calls the page's window.android as its script does.
+     * Taps the view of that id name; "name=text" types the text into it instead; "@text" taps what shows
+     * that text. Also: "back" the back key, "home" leaves the app and comes back, "open:URL" follows a
+     * link, "js:method" or "js:method=text" calls the page's window.android as its script does.
      */
     public void tap(String idName) {
         if (idName.equals("back")) {
@@ -181,6 +181,14 @@ public final class AppDriver {
     private void tapView(String idName) {
         String[] typed = idName.split("=", 2);
         View root = roots().get(roots().size() - 1);
+        if (idName.startsWith("@")) {
+            View shown = withText(root, idName.substring(1));
+            if (shown == null) throw new AssertionError("no view shows " + idName.substring(1));
+            while (!shown.isClickable() && shown.getParent() instanceof View) shown = (View) shown.getParent();
+            shown.performClick();
+            settle();
+            return;
+        }
         int id = root.getResources().getIdentifier(typed[0], "id", root.getContext().getPackageName());
         View view = root.findViewById(id);
         if (view == null) throw new AssertionError("no view " + typed[0] + " on screen");
@@ -189,6 +197,16 @@ public final class AppDriver {
         } else {
             view.performClick();
         }
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private List<View> roots() {

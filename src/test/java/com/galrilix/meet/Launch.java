@@ -26,6 +26,8 @@ import java.util.Map;
 
 import backend.BackendServer;
 import share.ShareManager;
+import com.evtevex.utils.bean.User;
+import com.evtevex.utils.manager.UserManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -58,6 +60,13 @@ public class Launch {
         // -Dandroid_id: the device's id, from which the WeChat stand-in makes the open id
         if (!System.getProperty("android_id", "").isEmpty()) {
             Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, System.getProperty("android_id"));
+        }
+        // -Dlogin=UID: the app starts logged in as that user of the backend's seed
+        for (var user : backend.state().getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("uid").getAsString().equals(System.getProperty("login", ""))) {
+                UserManager.INSTANCE.saveToken(user.getAsJsonObject().get("token").getAsString());
+                UserManager.INSTANCE.saveUserInfo(new Gson().fromJson(user, User.class));
+            }
         }
         // -Dqualifiers: the device's configuration, which picks resource sets (mcc999: the SHEMISS flavour)
         if (!System.getProperty("qualifiers", "").isEmpty()) {
@@ -102,7 +111,7 @@ public class Launch {
             if (app.top() != null) app.texts().forEach(t -> System.out.println("  " + t));
         }
         JsonObject state = backend.state();
-        for (String catalogue : new String[]{"sign_in_rewards", "products", "gifts", "day_tasks", "new_user_tasks", "white_tasks"}) state.remove(catalogue);
+        for (String catalogue : new String[]{"sign_in_rewards", "products", "gifts", "day_tasks", "new_user_tasks", "white_tasks", "im_menu", "im_config"}) state.remove(catalogue);
         state.add("files", new Gson().toJsonTree(state.getAsJsonObject("files").keySet()));
         System.out.println("backend: " + state);
         if (ShareManager.getInstance().lastShare != null) System.out.println("shared: " + ShareManager.getInstance().lastShare);

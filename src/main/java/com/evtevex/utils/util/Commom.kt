@@ -2,7 +2,9 @@ package com.evtevex.utils.util
 
 import com.blankj.utilcode.util.ToastUtils
 
-/** Small shared helpers of the screens. */
 object Commom {
-    fun toast(msg: String?) = ToastUtils.E(msg ?: "")
+    /** A short toast; nothing for an empty text. */
+    fun toast(text: String?) {
+        if (!text.isNullOrEmpty()) ToastUtils.E(text)
+    }
 }
