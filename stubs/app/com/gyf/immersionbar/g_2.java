@@ -1,60 +1,65 @@
-// Stand-in for ImmersionBar (com.geyifeng.immersionbar, obfuscated build, class g_2): the status and
-// navigation bars of an activity's window, set with Android's API when C() applies them. Only the
-// members the code calls.
+// Stand-in for ImmersionBar (com.gyf.immersionbar, obfuscated build, class g_2): the chain of bar
+// settings the code calls, applied to the activity's window by C().
 package com.gyf.immersionbar;
 
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
+import com.evtevex.utils.widget.StatusBarTool;
+
 public final class g_2 {
     private final Activity activity;
-    private boolean fits, darkFont, fullScreen, transparentStatus, transparentNavigation;
-    private int statusColor = Color.BLACK, navigationColor = Color.BLACK;
+    private boolean fitsSystemWindows;
+    private boolean keyboardEnable;
+    private int navigationBarColor;
+    private int statusBarColor;
+    private boolean darkFont;
+    private boolean transparentStatus, transparentNavigation;
 
     private g_2(Activity activity) {
         this.activity = activity;
     }
 
-    /** with(activity) */
     public static g_2 o0(Activity activity) {
         return new g_2(activity);
     }
 
-    /** fitsSystemWindows */
+    /** Whether the content keeps clear of the bars. */
     public g_2 i(boolean fits) {
-        this.fits = fits;
+        fitsSystemWindows = fits;
         return this;
     }
 
-    /** statusBarDarkFont */
-    public g_2 M(boolean dark) {
+    /** Whether the content resizes for the keyboard. */
+    public g_2 M(boolean enable) {
+        keyboardEnable = enable;
+        return this;
+    }
+
+    /** The navigation bar's colour resource. */
+    public g_2 K(int colorRes) {
+        navigationBarColor = colorRes;
+        return this;
+    }
+
+    /** The status bar's colour resource. */
+    public g_2 c0(int colorRes) {
+        statusBarColor = colorRes;
+        return this;
+    }
+
+    /** Dark status-bar icons. */
+    public g_2 e0(boolean dark) {
         darkFont = dark;
         return this;
     }
 
-    /** navigationBarColor, a colour resource */
-    public g_2 K(int colorRes) {
-        navigationColor = ContextCompat.getColor(activity, colorRes);
-        return this;
-    }
-
-    /** statusBarColor, a colour resource */
-    public g_2 c0(int colorRes) {
-        statusColor = ContextCompat.getColor(activity, colorRes);
-        return this;
-    }
-
-    /** fullScreen: hides the bars */
-    public g_2 e0(boolean full) {
-        fullScreen = full;
-        return this;
-    }
-
-    /** transparentStatusBar: the content goes under the status bar */
+    /** transparentStatusBar: the content goes under the status bar. */
     public g_2 k0() {
         transparentStatus = true;
         return this;
@@ -66,16 +71,17 @@ public final class g_2 {
         return this;
     }
 
-    /** init: applies the settings to the window */
     public void C() {
         Window window = activity.getWindow();
-        window.setStatusBarColor(transparentStatus ? Color.TRANSPARENT : statusColor);
-        window.setNavigationBarColor(transparentNavigation ? Color.TRANSPARENT : navigationColor);
-        int flags = darkFont ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0;
-        if (transparentStatus) flags |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-        if (fullScreen) flags |= View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
-        window.getDecorView().setSystemUiVisibility(flags);
-        View content = activity.findViewById(android.R.id.content);
-        content.setFitsSystemWindows(fits);
+        window.setStatusBarColor(ContextCompat.getColor(activity, statusBarColor));
+        window.setNavigationBarColor(ContextCompat.getColor(activity, navigationBarColor));
+        if (keyboardEnable) window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        activity.findViewById(android.R.id.content).setFitsSystemWindows(fitsSystemWindows);
+        StatusBarTool.INSTANCE.setStatusBarDarkTheme(activity, darkFont);
+        if (transparentNavigation) window.setNavigationBarColor(Color.TRANSPARENT);
+        if (transparentStatus) {
+            window.setStatusBarColor(Color.TRANSPARENT);
+            window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        }
     }
 }

@@ -16,6 +16,7 @@ import com.evtevex.utils.dialog.ActivityDialog;
 import com.evtevex.utils.manager.IMManager;
 import com.evtevex.utils.manager.UserManager;
 import com.evtevex.utils.inter.IUIKitCallBack;
+import com.galrilix.meet.mvvm.view.main.per.pay.RechargeActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -202,7 +203,7 @@ public class ChatTest {
         chat("1002", "1001");
         tapAndWait("@视频");
         assertEquals("金币不足，请先充值", toast());
-        assertTrue(app.top() instanceof ChatActivity);
+        assertTrue("too few coins lead to recharge", app.top() instanceof RechargeActivity);
     }
 
     @Test

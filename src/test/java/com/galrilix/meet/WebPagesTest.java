@@ -142,6 +142,8 @@ public class WebPagesTest {
                 {"openIntegralExchange", "WebH5Activity", "app/gainList/integralList.html"},
                 {"openPayBinding", "PayBindingActivity", null},
                 {"openTurntableRecord", "TurntableRecordActivity", null},
+                {"openSvip", "VipChargeActivity", null},
+                {"turntablePay={\"id\":\"coin60\",\"price\":\"600\",\"isCardCharge\":\"0\"}", "RechargeActivity", null},
         };
         for (String[] open : opens) {
             app.tap("js:" + open[0]);
@@ -150,8 +152,6 @@ public class WebPagesTest {
             app.tap("back");
             assertEquals(page, app.top());
         }
-        app.tap("js:turntablePay={\"id\":\"coin60\",\"price\":\"600\",\"isCardCharge\":\"0\"}");
-        assertFalse("only isCardCharge 1 pays in the page", app.texts().contains("充值金额 6元"));
         app.tap("js:download");
         assertEquals("下载", ShadowToast.getTextOfLatestToast());
         app.tap("js:shareInvite=abc");

@@ -10,7 +10,7 @@ abstract class BaseVmActivity<VM : ViewModel>(layoutId: Int, fitsSystemWindows: 
     BaseActivity(layoutId, fitsSystemWindows) {
     var mViewModel: VM? = null
 
-    abstract fun initData()
+    abstract override fun initData()
 
     abstract fun initObserver()
 

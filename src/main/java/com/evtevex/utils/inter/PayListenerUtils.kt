@@ -1,16 +1,18 @@
 package com.evtevex.utils.inter
 
-/** The screens waiting on a payment, and the outcome handed to each of them. */
+/** The screens waiting for a payment's outcome. */
 object PayListenerUtils {
-    private val listeners = ArrayList<PayResultsListener>()
+    private val listeners = mutableListOf<PayResultsListener>()
 
     fun addPayResultListener(listener: PayResultsListener) {
         if (listener !in listeners) listeners.add(listener)
     }
 
-    fun removePayResultListener(listener: PayResultsListener) = listeners.remove(listener)
+    fun removePayResultListener(listener: PayResultsListener) {
+        listeners.remove(listener)
+    }
 
-    fun addSuccess(prepayId: String?) = ArrayList(listeners).forEach { it.onPaySuccess(prepayId) }
-
-    fun addFail() = ArrayList(listeners).forEach { it.onPayFailure() }
+    /** Tells each one: paid, with the order's id, or failed. */
+    fun payResult(paid: Boolean, orderId: String) =
+        listeners.toList().forEach { if (paid) it.onPaySuccess(orderId) else it.onPayFailure() }
 }

@@ -110,6 +110,13 @@ class RouterManager {
         fun openVipActivity(activity: Activity?, type: Int, from: String?) =
             navigate("/YFFS/VipActivity", Bundle().apply { putInt("type", type); putString("from", from) }, activity)
 
+        /** The VIP screen on page currentItem (0 VIP, 1 SVIP); source tells where it was opened from. */
+        fun openVipActivityWithParams(
+            activity: Activity? = null, type: Int = 0, currentItem: Int = 0, level: Int = 0, source: String = ""
+        ) = navigate("/YFFS/VipActivity", Bundle().apply {
+            putInt("type", type); putInt("currentItem", currentItem); putInt("level", level); putString("from", source)
+        }, activity)
+
         fun openAuth(real: Boolean) = navigate("/YFFS/AuthActivity", Bundle().apply { putBoolean("real", real) })
 
         fun openAuthGuidance() = navigate("/YFFS/AuthGuidanceActivity")

@@ -2,15 +2,12 @@ package com.evtevex.utils.util
 
 import android.os.SystemClock
 
-/** Guards against double taps. */
 object CheckUtil {
     private var lastClick = 0L
 
-    /** True when this tap follows the last one within half a second. */
+    /** Records the click; true when it came within 500 ms of the one before. */
     fun checkFastClick(): Boolean {
         val now = SystemClock.elapsedRealtime()
-        val fast = now - lastClick < 500
-        lastClick = now
-        return fast
+        return (now - lastClick < 500).also { lastClick = now }
     }
 }

@@ -7,6 +7,6 @@ import com.evtevex.utils.inter.PayListenerUtils
 object PayUtils {
     fun pay(isWechat: Boolean, order: PayOrderBean) =
         com.evtevex.utils.pay.PayUtils.pay(FProcessUtil.getTopActivity(), if (isWechat) "1" else "2", order.pay_info) { paid ->
-            if (paid) PayListenerUtils.addSuccess(order.prepay_id) else PayListenerUtils.addFail()
+            PayListenerUtils.payResult(paid, order.prepay_id ?: order.order_id)
         }
 }

@@ -16,12 +16,12 @@ class FloatingWindowManager private constructor() {
 
     fun floatingType(): ENUM_FLOATING_WINDOW_TYPE? = type
 
+    /** Brings the call's screen back; no call is up here, so there is none. */
+    fun moveActivityToFront() {}
+
     fun destroyFloatingService(finish: Boolean) {
         type = null
     }
-
-    /** Brings the call's screen back to the front; no call runs here, so there is none. */
-    fun moveActivityToFront() {}
 
     /** Brings the calling screen back to the front; no call runs here, so there is none. */
     fun moveActivityToFrontCalling() {}

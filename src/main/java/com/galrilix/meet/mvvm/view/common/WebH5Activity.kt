@@ -165,7 +165,7 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
         }
 
         override fun openSvip() {
-            RouterManager.navigate("/YFFS/VipActivity")
+            RouterManager.openVipActivityWithParams(this@WebH5Activity, currentItem = 1)
         }
 
         override fun closePage() {
