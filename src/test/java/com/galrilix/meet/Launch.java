@@ -4,17 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,6 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import backend.BackendServer;
+import share.ShareManager;
 import com.evtevex.utils.bean.User;
 import com.evtevex.utils.manager.UserManager;
 import com.google.gson.Gson;
@@ -32,22 +36,13 @@ import com.google.gson.JsonObject;
  * prints what the screen shows. Only runs when asked for: mvn -q test -Dtest=Launch -Dtaps=tvAgree;
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = TaskStackShadow.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
 
     @Test
     public void run() throws Exception {
         BackendServer backend = BackendServer.start();
-        String screen = System.getProperty("screen", "");
-        if (screen.isEmpty()) {
-            Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            screen = launcher.getComponent().getClassName();
-        }
-        Map<String, String> extras = new LinkedHashMap<>();
-        for (String kv : System.getProperty("extras", "").split(",")) {
-            if (kv.contains("=")) extras.put(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
-        }
         // -Dpick: the device's gallery hands back a picture (drawn here when the file is missing)
         File gallery = System.getProperty("pick", "").isEmpty() ? null : new File(System.getProperty("pick"));
         if (gallery != null && !gallery.exists()) {
@@ -77,23 +72,42 @@ public class Launch {
         if (!System.getProperty("qualifiers", "").isEmpty()) {
             RuntimeEnvironment.setQualifiers("+" + System.getProperty("qualifiers"));
         }
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(screen);
-        // ';' separates starts of the app, which keep its stored data; ',' separates taps
+        // ';' separates starts of the app, which keep its stored data; ',' separates taps. -Dscreen,
+        // -Dextras and -Ddata (the link the screen is opened with) may name one for each start.
+        String[] screens = System.getProperty("screen", "").split(";", -1);
+        String[] extrasOf = System.getProperty("extras", "").split(";", -1);
+        String[] data = System.getProperty("data", "").split(";", -1);
+        String[] starts = (System.getProperty("taps", "") + " ").split(";");
         AppDriver app = null;
-        for (String start : (System.getProperty("taps", "") + " ").split(";")) {
+        for (int i = 0; i < starts.length; i++) {
+            String start = starts[i];
+            String screen = screens[Math.min(i, screens.length - 1)];
+            if (screen.isEmpty()) {
+                screen = RuntimeEnvironment.getApplication().getPackageManager()
+                        .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()).getComponent().getClassName();
+            }
+            Map<String, String> extras = new LinkedHashMap<>();
+            for (String kv : extrasOf[Math.min(i, extrasOf.length - 1)].split(",")) {
+                if (kv.contains("=")) extras.put(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+            }
             System.out.println("start " + screen);
             app = new AppDriver();
             app.galleryPick = gallery;
-            app.launch(cls, extras);
+            app.trace = true;
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(screen);
+            app.launch(cls, extras, data[Math.min(i, data.length - 1)]);
             app.await(() -> false, 500);
-            for (String id : start.trim().split(",")) {
+            for (String id : start.trim().split(",(?![^{]*\\})")) {
                 if (id.isEmpty()) continue;
                 System.out.println("tap " + id);
+                int toasts = ShadowToast.shownToastCount();
                 app.tap(id);
                 app.await(() -> false, 500);
+                if (ShadowToast.shownToastCount() > toasts) System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
             }
-            System.out.println("top activity: " + (app.top() == null ? "none (the app has closed)" : app.top().getClass().getName()));
+            System.out.println("top activity: " + (app.top() == null ? "none (the app has closed), result " + app.lastResult
+                    : app.top().getClass().getName() + " " + extras(app.top().getIntent().getExtras())));
             if (app.top() != null) app.texts().forEach(t -> System.out.println("  " + t));
         }
         JsonObject state = backend.state();
@@ -101,11 +115,19 @@ public class Launch {
                 "recharge_member", "pay_channels", "exchange", "chat_card_describe"}) state.remove(catalogue);
         state.add("files", new Gson().toJsonTree(state.getAsJsonObject("files").keySet()));
         System.out.println("backend: " + state);
-        Activity top = app.top();
-        if (top != null) {
+        if (ShareManager.getInstance().lastShare != null) System.out.println("shared: " + ShareManager.getInstance().lastShare);
+        ShadowLog.getLogs().stream().filter(l -> l.tag.equals("meet") || l.tag.equals("RouterManager"))
+                .forEach(l -> System.out.println("log: " + l.msg));
+        if (app.top() != null) {
             File png = new File(System.getProperty("png", "target/screen.png"));
             app.screenshot(png);
             System.out.println("screenshot: " + png);
         }
+    }
+
+    static String extras(Bundle extras) {
+        Map<String, Object> shown = new LinkedHashMap<>();
+        if (extras != null) extras.keySet().forEach(k -> shown.put(k, extras.get(k)));
+        return shown.toString();
     }
 }

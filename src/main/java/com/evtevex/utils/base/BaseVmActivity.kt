@@ -19,6 +19,7 @@ abstract class BaseVmActivity<VM : ViewModel>(layoutId: Int, fitsSystemWindows: 
         val type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>
         mViewModel = ViewModelProvider(this).get(type)
         super.onCreate(savedInstanceState)
+        initData()
         initObserver()
     }
 }

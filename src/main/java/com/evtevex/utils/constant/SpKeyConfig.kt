@@ -25,4 +25,16 @@ object SpKeyConfig {
     fun putChatPrivilege(privilege: Int) = SPUtils.getInstance().put("sp_key_chat_privilege", privilege)
 
     fun putChatVip(vip: Int) = SPUtils.getInstance().put("sp_key_chat_vip", vip)
+
+    /** The prepay id of the last order handed to a payment; read back when the pay page returns. */
+    var prepayId: String?
+        get() = SPUtils.getInstance().getString("sp_key_prepay_id", "")
+        set(value) = SPUtils.getInstance().put("sp_key_prepay_id", value ?: "")
+
+    fun prepayId(): String = prepayId ?: ""
+
+    /** The id of the last order handed to a payment. */
+    var orderString: String
+        get() = SPUtils.getInstance().getString("sp_key_order_string", "")
+        set(value) = SPUtils.getInstance().put("sp_key_order_string", value)
 }

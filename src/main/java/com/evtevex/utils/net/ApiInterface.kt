@@ -1,17 +1,18 @@
 package com.evtevex.utils.net
 
+import com.evtevex.utils.bean.InvitationCodeBean
 import com.evtevex.utils.bean.ChatcardGoldcateDataBean
 import com.evtevex.utils.bean.Get1v1PriceModel
 import com.evtevex.utils.bean.GuardDialogBean
 import com.evtevex.utils.bean.ImMenuBean
 import com.evtevex.utils.bean.ImQmInfo
 import com.evtevex.utils.bean.Local1ErrorBean
+import com.evtevex.utils.bean.PayOrderBean
 import com.evtevex.utils.bean.MissionBean
 import com.evtevex.utils.bean.MissionWhiteBean
 import com.evtevex.utils.bean.UserInfoBean
 import com.evtevex.utils.bean.WxBean
 import com.evtevex.utils.gift.bean.GiftCategoryEntity
-import com.evtevex.utils.bean.PayOrderBean
 import com.evtevex.utils.bean.PayProductListBean
 import com.evtevex.utils.bean.SalableCardBean
 import com.evtevex.utils.bean.VipIntegerBean
@@ -213,6 +214,14 @@ interface ApiInterface {
     @FormUrlEncoded
     @POST("api/user/set_price")
     fun setUserPrice(@Field("type") type: Int, @Field("price") price: String): Call<Local1ErrorBean<Any>>
+
+    @POST("api/user/invitation_code")
+    fun invitationCode(): Call<Local1ErrorBean<InvitationCodeBean>>
+
+    /** The order's state: "paid" or "unpaid". */
+    @FormUrlEncoded
+    @POST("api/pay/result")
+    fun payResult(@Field("prepay_id") prepayId: String, @Field("order_id") orderId: String): Call<Local1ErrorBean<JsonObject>>
 
     /** The gifts the logged-in user received, num the count of each. */
     @POST("api/gift/received")
