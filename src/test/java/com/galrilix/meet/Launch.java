@@ -61,26 +61,27 @@ public class Launch {
         if (!System.getProperty("android_id", "").isEmpty()) {
             Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, System.getProperty("android_id"));
         }
-        // -Dlogin=UID: the app starts logged in as that user of the backend's seed
-        for (var user : backend.state().getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("uid").getAsString().equals(System.getProperty("login", ""))) {
-                UserManager.INSTANCE.saveToken(user.getAsJsonObject().get("token").getAsString());
-                UserManager.INSTANCE.saveUserInfo(new Gson().fromJson(user, User.class));
-            }
-        }
         // -Dqualifiers: the device's configuration, which picks resource sets (mcc999: the SHEMISS flavour)
         if (!System.getProperty("qualifiers", "").isEmpty()) {
             RuntimeEnvironment.setQualifiers("+" + System.getProperty("qualifiers"));
         }
         // ';' separates starts of the app, which keep its stored data; ',' separates taps. -Dscreen,
-        // -Dextras and -Ddata (the link the screen is opened with) may name one for each start.
+        // -Dextras, -Ddata (the link the screen is opened with) and -Dlogin may name one for each start.
         String[] screens = System.getProperty("screen", "").split(";", -1);
         String[] extrasOf = System.getProperty("extras", "").split(";", -1);
         String[] data = System.getProperty("data", "").split(";", -1);
         String[] starts = (System.getProperty("taps", "") + " ").split(";");
+        String[] logins = System.getProperty("login", "").split(";", -1);
         AppDriver app = null;
         for (int i = 0; i < starts.length; i++) {
             String start = starts[i];
+            // -Dlogin=UID: the start is logged in as that user of the backend's seed
+            for (var user : backend.state().getAsJsonArray("users")) {
+                if (user.getAsJsonObject().get("uid").getAsString().equals(logins[Math.min(i, logins.length - 1)])) {
+                    UserManager.INSTANCE.saveToken(user.getAsJsonObject().get("token").getAsString());
+                    UserManager.INSTANCE.saveUserInfo(new Gson().fromJson(user, User.class));
+                }
+            }
             String screen = screens[Math.min(i, screens.length - 1)];
             if (screen.isEmpty()) {
                 screen = RuntimeEnvironment.getApplication().getPackageManager()
