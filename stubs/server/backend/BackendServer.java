@@ -3,6 +3,7 @@
 // beside this file. Each answer is computed from that state. The start command and the tests run it.
 package backend;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -70,6 +71,14 @@ public final class BackendServer {
         routes.put("/api/login/oauth", (p, user) -> oauthLogin(p.get("openid")));
         routes.put("/api/user/info", (p, user) -> profile(signedIn(user)));
         routes.put("/api/user/register", (p, user) -> register(signedIn(user), p));
+        routes.put("/api/user/detail", (p, user) -> detail(signedIn(user), p.get("uid")));
+        routes.put("/api/user/photo", (p, user) -> addPhoto(signedIn(user), p.get("img")));
+        routes.put("/api/user/follow", (p, user) -> relate(signedIn(user), "follows", p.get("uid"), true));
+        routes.put("/api/user/unfollow", (p, user) -> relate(signedIn(user), "follows", p.get("uid"), false));
+        routes.put("/api/user/blacklist", (p, user) -> relate(signedIn(user), "blacklist", p.get("uid"), true));
+        routes.put("/api/user/guard", (p, user) -> guard(signedIn(user), p));
+        routes.put("/api/visitor/list", (p, user) -> visitors(signedIn(user), Integer.parseInt(p.getOrDefault("page", "1"))));
+        routes.put("/api/moments/notify", (p, user) -> momentsNotify(signedIn(user)));
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -228,6 +237,158 @@ public final class BackendServer {
         user.addProperty("head_portrait", p.getOrDefault("head_portrait", ""));
         user.addProperty("invite_code", p.getOrDefault("invite_code", ""));
         return profile(user);
+    }
+
+    private JsonObject other(String uid) throws Refused {
+        JsonObject other = uid == null ? null : userBy("uid", uid);
+        if (other == null) throw new Refused(404, "没有这个用户");
+        return other;
+    }
+
+    /** The user's list of uids under key (follows, blacklist), made when missing. */
+    private static JsonArray uids(JsonObject user, String key) {
+        if (!user.has(key)) user.add(key, new JsonArray());
+        return user.getAsJsonArray(key);
+    }
+
+    private static String uid(JsonObject user) {
+        return user.get("uid").getAsString();
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    /** A user's profile as me sees it: follow, follow_me, the images of their moments; a banned one is refused (-10001); the visit is kept. */
+    private JsonElement detail(JsonObject me, String uid) throws Refused {
+        JsonObject other = other(uid);
+        if (other.has("banned") && other.get("banned").getAsBoolean()) throw new Refused(-10001, "");
+        if (other != me) {
+            JsonObject visit = new JsonObject();
+            visit.addProperty("from_uid", uid(me));
+            visit.addProperty("to_uid", uid);
+            state.getAsJsonArray("visits").add(visit);
+        }
+        JsonObject answer = profile(other);
+        answer.addProperty("follow", uids(me, "follows").contains(other.get("uid")) ? "1" : "0");
+        answer.addProperty("follow_me", uids(other, "follows").contains(me.get("uid")) ? "1" : "0");
+        JsonArray images = new JsonArray();
+        int count = 0;
+        for (JsonElement m : state.getAsJsonArray("moments")) {
+            if (text(m.getAsJsonObject(), "uid").equals(uid)) {
+                count++;
+                images.addAll(m.getAsJsonObject().getAsJsonArray("image"));
+            }
+        }
+        answer.add("users_dynamic", images);
+        answer.addProperty("dynamic_num", String.valueOf(count));
+        return answer;
+    }
+
+    /** Puts the uploaded file at path first among the user's photos; the answer's img is its address. */
+    private JsonElement addPhoto(JsonObject me, String path) throws Refused {
+        if (path == null || !state.getAsJsonObject("files").has(path)) throw new Refused(404, "没有这个文件");
+        JsonObject photo = new JsonObject();
+        photo.addProperty("img", "http://127.0.0.1:" + PORT + "/files/" + path);
+        if (!me.has("users_photo")) me.add("users_photo", new JsonArray());
+        me.getAsJsonArray("users_photo").asList().add(0, photo);
+        return photo;
+    }
+
+    /** Adds the user to (or takes them from) one of me's lists: follows or blacklist. */
+    private JsonElement relate(JsonObject me, String list, String uid, boolean add) throws Refused {
+        JsonElement other = other(uid).get("uid");
+        JsonArray uids = uids(me, list);
+        if (add && !uids.contains(other)) uids.add(other);
+        if (!add) uids.remove(other);
+        return null;
+    }
+
+    /** type "1": the offer to guard the user (hold_type 2 when me guards them already); "3": an order for it, unpaid. */
+    private JsonElement guard(JsonObject me, Map<String, String> p) throws Refused {
+        JsonObject other = other(p.get("to_uid"));
+        JsonObject answer = new JsonObject();
+        String price = find("products", "guard").get("price").getAsString();
+        if ("3".equals(p.get("type"))) {
+            Map<String, String> item = new HashMap<>();
+            item.put("product_id", "guard");
+            item.put("pay_type", "coin");
+            JsonObject order = (JsonObject) order(me, item);
+            order.addProperty("to_uid", uid(other));
+            answer.addProperty("hold_type", 2);
+            answer.addProperty("title", "守护订单");
+            answer.addProperty("content", "订单" + order.get("order_id").getAsString() + "待支付");
+            answer.addProperty("consume", "知道了");
+            return answer;
+        }
+        answer.addProperty("hold_type", uids(me, "guards").contains(other.get("uid")) ? 2 : 1);
+        answer.addProperty("title", "守护TA");
+        answer.addProperty("content", "成为" + text(other, "nickname") + "的守护者");
+        answer.addProperty("consume", price + "金币守护");
+        return answer;
+    }
+
+    /** A page (3 a page) of who visited me, newest first; homeMode "-6" when me has no VIP (is_member "1" or none). */
+    private JsonElement visitors(JsonObject me, int page) {
+        JsonArray rows = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        JsonArray visits = state.getAsJsonArray("visits");
+        for (int i = visits.size() - 1; i >= 0; i--) {
+            JsonObject visit = visits.get(i).getAsJsonObject();
+            String from = text(visit, "from_uid");
+            if (!text(visit, "to_uid").equals(uid(me)) || !seen.add(from) || userBy("uid", from) == null) continue;
+            JsonObject u = userBy("uid", from);
+            JsonObject row = new JsonObject();
+            row.addProperty("from_uid", from);
+            for (String key : new String[]{"nickname", "sex", "head_portrait"}) row.addProperty(key, text(u, key));
+            row.addProperty("is_online", text(u, "online"));
+            row.addProperty("title_str", text(u, "age") + "岁");
+            rows.add(row);
+        }
+        JsonObject answer = new JsonObject();
+        String member = text(me, "is_member");
+        answer.addProperty("homeMode", member.isEmpty() || member.equals("1") ? "-6" : "0");
+        answer.add("list", new Gson().toJsonTree(rows.asList().subList(Math.min(rows.size(), (page - 1) * 3), Math.min(rows.size(), page * 3))));
+        return answer;
+    }
+
+    /** The likes and comments of others on me's moments, newest moment first. */
+    private JsonElement momentsNotify(JsonObject me) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : state.getAsJsonArray("moments")) {
+            JsonObject m = e.getAsJsonObject();
+            if (!text(m, "uid").equals(uid(me))) continue;
+            JsonArray images = m.getAsJsonArray("image");
+            for (JsonElement c : m.getAsJsonArray("comments")) {
+                JsonObject comment = c.getAsJsonObject();
+                if (text(comment, "uid").equals(uid(me))) continue;
+                JsonObject row = notifyRow(m, images, userBy("uid", text(comment, "uid")), text(comment, "id"));
+                row.addProperty("centers", text(comment, "center"));
+                JsonObject to = userBy("uid", text(comment, "to_uid"));
+                row.addProperty("touid", to == null ? "" : text(to, "nickname"));
+                row.addProperty("createtime", text(comment, "createtime"));
+                rows.add(row);
+            }
+            for (JsonElement liker : m.getAsJsonArray("likes")) {
+                if (liker.getAsString().equals(uid(me))) continue;
+                JsonObject row = notifyRow(m, images, userBy("uid", liker.getAsString()), "0");
+                row.addProperty("is_fabulous", "1");
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private static JsonObject notifyRow(JsonObject moment, JsonArray images, JsonObject who, String commentId) {
+        JsonObject row = new JsonObject();
+        row.addProperty("dynamic_id", text(moment, "id"));
+        row.addProperty("title", text(moment, "title"));
+        row.addProperty("image", images.isEmpty() ? "" : images.get(0).getAsString());
+        row.addProperty("createtime", text(moment, "createtime"));
+        row.addProperty("comment_id", commentId);
+        row.addProperty("nickname", who == null ? "" : text(who, "nickname"));
+        row.addProperty("head_portrait", who == null ? "" : text(who, "head_portrait"));
+        return row;
     }
 
     /** An uploaded image is kept in memory and served under /files/. */

@@ -107,8 +107,61 @@ public final class AppDriver {
         }
     }
 
-    /** Taps the view of that id name; "name=text" types the text into it instead. */
+    /** Signs the device in as that seeded user of the backend: their token and profile stored, as after a log-in. */
+    public static void signIn(backend.BackendServer backend, String uid) {
+        for (com.google.gson.JsonElement user : backend.state().getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("uid").getAsString().equals(uid)) {
+                com.evtevex.utils.manager.UserManager.INSTANCE.saveToken(user.getAsJsonObject().get("token").getAsString());
+                com.evtevex.utils.manager.UserManager.INSTANCE.saveUserInfo(new com.google.gson.Gson().fromJson(user, com.evtevex.utils.bean.User.class));
+            }
+        }
+    }
+
+    /** Drags the view of that id name from its middle 300 px "down" or "up". */
+    public void swipe(String idName, String direction) {
+        View root = roots().get(roots().size() - 1);
+        View view = root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName()));
+        if (view == null) throw new AssertionError("no view " + idName + " on screen");
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f, dy = "down".equals(direction) ? 300 : -300;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 6; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 6 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(t, t + i * 20L, action, x, y + dy * Math.min(i, 5) / 5, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
+    }
+
+    /** The last shown view under root whose text is that. */
+    private static View withText(View root, String text) {
+        View found = root instanceof TextView && ((TextView) root).getText().toString().equals(text) ? root : null;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View child = ((ViewGroup) root).getChildAt(i);
+                View inChild = child.getVisibility() == View.VISIBLE ? withText(child, text) : null;
+                if (inChild != null) found = inChild;
+            }
+        }
+        return found;
+    }
+
+    /** Taps the view of that id name; "name=text" types the text into it instead, "name:down" or "name:up" drags it, "text:words" taps the shown words. */
     public void tap(String idName) {
+        if (idName.startsWith("text:")) {
+            View view = withText(roots().get(roots().size() - 1), idName.substring(5));
+            if (view == null) throw new AssertionError("no " + idName + " on screen");
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            view.performClick();
+            settle();
+            return;
+        }
+        if (idName.matches(".+:(down|up)")) {
+            swipe(idName.substring(0, idName.indexOf(':')), idName.substring(idName.indexOf(':') + 1));
+            return;
+        }
         String[] typed = idName.split("=", 2);
         View root = roots().get(roots().size() - 1);
         int id = root.getResources().getIdentifier(typed[0], "id", root.getContext().getPackageName());

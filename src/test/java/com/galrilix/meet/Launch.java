@@ -64,6 +64,8 @@ public class Launch {
         if (!System.getProperty("android_id", "").isEmpty()) {
             Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, System.getProperty("android_id"));
         }
+        // -Dlogin: the device is signed in as that seeded user
+        if (!System.getProperty("login", "").isEmpty()) AppDriver.signIn(backend, System.getProperty("login"));
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(screen);
         // ';' separates starts of the app, which keep its stored data; ',' separates taps

@@ -81,7 +81,7 @@ public class LoginTest {
         app.tap("onekey_privacy_checkbox");
         app.tap("onekey_login_btn");
         awaitScreen(ImprovePersonalInformationSexActivity.class);
-        assertEquals("用户1234", user("1003").get("nickname").getAsString());
+        assertEquals("用户1234", user("1006").get("nickname").getAsString());
 
         app.tap("tv_choice");
         app.tap("tv_next");
@@ -96,14 +96,14 @@ public class LoginTest {
         app.galleryPick = picture;
         app.tap("et_nick=小雪");
         app.tap("iv_image");
-        app.await(() -> backend.state().getAsJsonObject("files").size() == 1, 5000);
+        app.await(() -> backend.state().getAsJsonObject("files").size() == 3, 5000);
         app.await(() -> false, 300);
         app.tap("tv_btn");
         awaitScreen(MainActivity.class);
-        JsonObject registered = user("1003");
+        JsonObject registered = user("1006");
         assertEquals("小雪", registered.get("nickname").getAsString());
         assertEquals("2", registered.get("sex").getAsString());
-        assertEquals("avatar/1.jpg", registered.get("head_portrait").getAsString());
+        assertEquals("avatar/3.jpg", registered.get("head_portrait").getAsString());
         assertTrue(UserManager.INSTANCE.isLogin());
     }
 
@@ -112,7 +112,7 @@ public class LoginTest {
         start();
         app.tap("onekey_login_btn");
         assertTrue(app.texts().contains("同意"));
-        assertEquals("nobody logged in", 2, backend.state().getAsJsonArray("users").size());
+        assertEquals("nobody logged in", 5, backend.state().getAsJsonArray("users").size());
         app.tap("tvAgree");
         assertTrue(SPUtils.getInstance().getBoolean("LOGIN_YSXY_SELECT", false));
         app.tap("onekey_login_btn");

@@ -1,4 +1,4 @@
-// Stand-in for blankj utilcode's ToastUtils (obfuscated build), with only the member the code calls.
+// Stand-in for blankj utilcode's ToastUtils (obfuscated build), with only the members the code calls.
 package com.blankj.utilcode.util;
 
 import android.widget.Toast;
@@ -9,5 +9,10 @@ public final class ToastUtils {
     /** Shows text in a short Toast, on the main thread. */
     public static void E(CharSequence text) {
         ThreadUtils.runOnUiThread(() -> Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT).show());
+    }
+
+    /** Shows text in a short Toast (the other obfuscated name). */
+    public static void F(CharSequence text) {
+        E(text);
     }
 }

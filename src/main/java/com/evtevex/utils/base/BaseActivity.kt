@@ -3,11 +3,15 @@ package com.evtevex.utils.base
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.hwangjr.rxbus.RxBus
 
 /** A screen of the app: its layout, its route extras in the @Autowired fields, then initView. */
 abstract class BaseActivity(private val layoutId: Int, private val fitsSystemWindows: Boolean) : AppCompatActivity() {
 
     abstract fun initView()
+
+    /** Whether the screen hears RxBus while it lives. */
+    open fun isRegisteRxbus() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -15,6 +19,12 @@ abstract class BaseActivity(private val layoutId: Int, private val fitsSystemWin
         setContentView(layoutId)
         findViewById<android.view.View>(android.R.id.content).fitsSystemWindows = fitsSystemWindows
         initView()
+        if (isRegisteRxbus()) RxBus.get().register(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isRegisteRxbus()) RxBus.get().unregister(this)
     }
 
     /** Fills each @Autowired field from the intent extra of its name. */

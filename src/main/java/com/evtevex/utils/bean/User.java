@@ -13,4 +13,7 @@ public class User implements Serializable {
     public String idcard_auth_state;
     /** The user's token for the IM service. */
     public String imtoken;
+    public String u_code;
+    /** "1" a plain member, "2" VIP, "3"/"4" SVIP. */
+    public String is_member;
 }

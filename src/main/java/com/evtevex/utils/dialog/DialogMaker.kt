@@ -2,6 +2,7 @@ package com.evtevex.utils.dialog
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.widget.ProgressBar
@@ -12,12 +13,16 @@ object DialogMaker {
     private var dialog: Dialog? = null
 
     @JvmStatic
-    fun showProgressDialog(activity: Activity?) = main.post {
+    fun showProgressDialog(activity: Activity?) = showProgressDialog(activity, false)
+
+    /** Shows it over the activity that [context] is; [cancelable]: back closes it. */
+    fun showProgressDialog(context: Context?, cancelable: Boolean) = main.post {
+        val activity = context as? Activity
         if (activity == null || activity.isFinishing) return@post
         dialog?.dismiss()
         dialog = Dialog(activity).apply {
             setContentView(ProgressBar(activity))
-            setCancelable(false)
+            setCancelable(cancelable)
             show()
         }
     }

@@ -3,7 +3,9 @@ package com.evtevex.utils.image
 import android.content.Context
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 object ImageLoaderUtils {
     fun show(view: ImageView, url: String?) {
@@ -11,8 +13,10 @@ object ImageLoaderUtils {
     }
 
     /** Loads the image once the view is laid out, at the view's size, or at the given size when non-zero. */
+    @JvmOverloads
     fun displayImageBySquareCheckViewWhOnPost(
-        url: String?, view: ImageView, width: Int, height: Int, placeholder: Int, error: Int, centerCrop: Boolean
+        url: String?, view: ImageView, width: Int = 0, height: Int = 0, placeholder: Int = 0, error: Int = 0,
+        centerCrop: Boolean = true
     ) {
         view.post {
             var request = Glide.with(view).load(url)
@@ -30,5 +34,20 @@ object ImageLoaderUtils {
     ) {
         val request = Glide.with(context).load(url).placeholder(defaultRes).error(defaultRes)
         (if (circle) request.transform(CircleCrop()) else request).into(view)
+    }
+
+    /** Loads an image cropped to the view, with round corners of [radius] px (a circle when [circle]); [border] is the frame's width, not drawn. */
+    @JvmOverloads
+    fun displayImageBorder(
+        context: Context, url: String?, view: ImageView, radius: Int, border: Int,
+        placeholder: Int = 0, circle: Boolean = false, tag: String? = null
+    ) {
+        var request = Glide.with(context).load(url)
+        if (placeholder != 0) request = request.placeholder(placeholder).error(placeholder)
+        when {
+            circle -> request.transform(CircleCrop())
+            radius > 0 -> request.transform(CenterCrop(), RoundedCorners(radius))
+            else -> request.centerCrop()
+        }.into(view)
     }
 }

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.util.Log
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.Utils
+import com.evtevex.utils.bean.MomentsBean
 import com.evtevex.utils.bean.UserInfoBean
 import com.evtevex.utils.bean.UserWechatLogin
 import com.evtevex.utils.util.FProcessUtil
@@ -18,8 +19,8 @@ class RouterManager {
     companion object {
         private const val TAG = "RouterManager"
 
-        /** Starts the activity whose @Route has that path, from the given or the top activity. */
-        fun navigate(path: String, extras: Bundle = Bundle(), from: Activity? = null) {
+        /** Starts the activity whose @Route has that path, from the given or the top activity; for a result when [requestCode] >= 0. */
+        fun navigate(path: String, extras: Bundle = Bundle(), from: Activity? = null, requestCode: Int = -1) {
             val app = Utils.getApp()
             val target = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES)
                 .activities.orEmpty().map { Class.forName(it.name) }
@@ -31,7 +32,8 @@ class RouterManager {
             val context: Context = from ?: FProcessUtil.getTopActivity() ?: app
             val intent = Intent(context, target).putExtras(extras)
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(intent)
+            if (context is Activity && requestCode >= 0) context.startActivityForResult(intent, requestCode)
+            else context.startActivity(intent)
         }
 
         /** An app link such as yffs://meet.com/YFFS/ChatActivity?uid=1: its path is the route, its query the extras. */
@@ -43,10 +45,11 @@ class RouterManager {
         }
 
         fun h5Activity(
-            activity: Activity?, url: String, title: String, okText: String, floatingMode: Int, titleMode: String,
-            type: String, useAltBaseUrl: Boolean, extraFlag: Int, backgroundColor: Int, fitsSystemWindows: Boolean,
-            titleBarColor: Int, hideStatusBar: Boolean, navigationBarColor: Int, statusBarDarkFont: Boolean,
-            titleVisible: Boolean, showProgressBar: Boolean
+            activity: Activity?, url: String, title: String, okText: String, floatingMode: Int, titleMode: String = "",
+            type: String = "", useAltBaseUrl: Boolean = false, extraFlag: Int = 0, backgroundColor: Int = 0,
+            fitsSystemWindows: Boolean = true, titleBarColor: Int = 0, hideStatusBar: Boolean = false,
+            navigationBarColor: Int = 0, statusBarDarkFont: Boolean = true, titleVisible: Boolean = true,
+            showProgressBar: Boolean = true
         ) {
             val extras = Bundle().apply {
                 putString("url", if (type.isEmpty()) url else "$url?type=$type")
@@ -111,5 +114,34 @@ class RouterManager {
 
         fun openPerInfoEditActivity(activity: Activity?, user: UserInfoBean?) =
             navigate("/YFFS/PerInfoEditActivity", Bundle().apply { putSerializable("user", user) }, activity)
+    
+        /** A user's profile (the signed-in user's when [user] is null). */
+        fun openPersonalActivity2(user: UserInfoBean?) =
+            navigate("/YFFS/PersonalActivity2", Bundle().apply { putSerializable("user", user) })
+
+        /** The report form: type "1" a moment ([id]), "2" a user ([uid]). */
+        fun feedBackActivity(activity: Activity?, id: String?, uid: String?, type: String, requestCode: Int) = navigate(
+            "/YFFS/FeedBackActivity", Bundle().apply { putString("id", id); putString("uid", uid); putString("type", type) },
+            activity, requestCode
+        )
+
+        fun openVipActivityWithParams(activity: Activity? = null, type: Int = 0, typer: Int = 0, memberLev: Int = 0, source: String = "") =
+            navigate("/YFFS/VipActivity", Bundle().apply {
+                putInt("type", type); putInt("typer", typer); putInt("memberLev", memberLev); putString("source", source)
+            }, activity)
+
+        /** The publish screen; its result 305 carries the new moment in "moment". */
+        fun openPiazzaDynamicSendActivity(activity: Activity?, requestCode: Int) =
+            navigate("/YFFS/PiazzaDynamicSendActivity", Bundle(), activity, requestCode)
+
+        /** The moments of the user [uid]. */
+        fun openUserMomentActivity(user: UserInfoBean?, uid: String?) = navigate(
+            "/YFFS/UserMomentActivity", Bundle().apply { putSerializable("user", user); putString("uid", uid) }
+        )
+
+        /** A moment's detail; only its id need be known. */
+        fun openPiazzaDynamicDetailActivity(activity: Activity?, moment: MomentsBean?, requestCode: Int) = navigate(
+            "/YFFS/PiazzaDynamicDetailActivity", Bundle().apply { putSerializable("moment", moment) }, activity, requestCode
+        )
     }
 }

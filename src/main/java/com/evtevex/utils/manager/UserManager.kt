@@ -45,8 +45,14 @@ object UserManager {
 
     fun getUserId(): String = getUser()?.uid ?: ""
 
+    val userId: String @JvmName("userIdValue") get() = getUserId()
+
+    val user: User? @JvmName("userValue") get() = getUser()
+
+    fun getUserSex(): String = getUser()?.sex ?: ""
+
     /** A woman must have passed the real-name check (state "2"); the toast tells her so. */
-    fun isWomanRealName(toast: Boolean): Boolean {
+    fun isWomanRealName(toast: Boolean = true): Boolean {
         val user = getUser() ?: return false
         if (user.sex == "2" && user.idcard_auth_state != "2") {
             if (toast) ToastUtils.E("请先完成实名认证")

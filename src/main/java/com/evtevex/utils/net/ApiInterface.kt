@@ -1,6 +1,10 @@
 package com.evtevex.utils.net
 
+import com.evtevex.utils.bean.GuardDialogBean
+import com.evtevex.utils.bean.HomeListBean
 import com.evtevex.utils.bean.Local1ErrorBean
+import com.evtevex.utils.bean.MomentsNotifyBean
+import com.evtevex.utils.bean.UserInfoBean
 import com.evtevex.utils.bean.SignInBean
 import com.evtevex.utils.bean.LoginBean
 import com.evtevex.utils.bean.User
@@ -83,4 +87,40 @@ interface ApiInterface {
     fun upLoadInformation(
         @Field("brand") brand: String, @Field("model") model: String, @Field("os") os: String
     ): Call<ResponseBody>
+
+    /** A user's profile as the signed-in user sees it (follow, follow_me); the visit is counted. */
+    @FormUrlEncoded
+    @POST("api/user/detail")
+    fun userDetail(@Field("uid") uid: String): Observable<Local1ErrorBean<UserInfoBean>>
+
+    /** Adds an uploaded image to the signed-in user's photos; the answer's img is its address. */
+    @FormUrlEncoded
+    @POST("api/user/photo")
+    fun addPhoto(@Field("img") path: String): Call<Local1ErrorBean<JsonObject>>
+
+    @FormUrlEncoded
+    @POST("api/user/follow")
+    fun follow(@Field("uid") uid: String): Call<Local1ErrorBean<Any>>
+
+    @FormUrlEncoded
+    @POST("api/user/unfollow")
+    fun unfollow(@Field("uid") uid: String): Call<Local1ErrorBean<Any>>
+
+    @FormUrlEncoded
+    @POST("api/user/blacklist")
+    fun blacklist(@Field("uid") uid: String): Call<Local1ErrorBean<Any>>
+
+    /** type "1" asks for the guard offer, "3" buys it (an unpaid order). */
+    @FormUrlEncoded
+    @POST("api/user/guard")
+    fun applyGuard(@Field("to_uid") toUid: String, @Field("type") type: String, @Field("source") source: Int): Call<Local1ErrorBean<GuardDialogBean>>
+
+    /** A page of the signed-in user's visitors, newest first. */
+    @FormUrlEncoded
+    @POST("api/visitor/list")
+    fun visitors(@Field("page") page: Int): Observable<Local1ErrorBean<HomeListBean>>
+
+    /** The likes and comments on the signed-in user's moments, newest first. */
+    @POST("api/moments/notify")
+    fun momentsNotify(): Observable<Local1ErrorBean<List<MomentsNotifyBean>>>
 }

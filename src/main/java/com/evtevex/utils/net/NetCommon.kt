@@ -3,7 +3,10 @@ package com.evtevex.utils.net
 import com.evtevex.utils.bean.Local1ErrorBean
 import com.evtevex.utils.bean.SignInBean
 import com.evtevex.utils.bean.User
+import com.blankj.utilcode.util.ToastUtils
+import com.evtevex.utils.bean.GuardDialogBean
 import com.evtevex.utils.inter.AnyListener
+import com.evtevex.utils.inter.AnyListener2
 import com.evtevex.utils.inter.SuccessInter3
 import com.google.gson.JsonObject
 import retrofit2.Call
@@ -51,4 +54,19 @@ object NetCommon {
     /** Registers the logged-in user; the answer is the user, or the backend's message. */
     fun register(sex: String, nickname: String, avatar: String, inviteCode: String, failed: (String?) -> Unit, ok: (User?) -> Unit) =
         api.register(sex, nickname, avatar, inviteCode).answer({ _, msg -> failed(msg) }, ok)
+
+    /** Follows the user; the listener gets "1" once the backend took it, else its message shows. */
+    fun follow(uid: String?, listener: AnyListener) = api.follow(uid ?: "").taken(listener)
+
+    fun unfollow(uid: String?, listener: AnyListener) = api.unfollow(uid ?: "").taken(listener)
+
+    /** Blocks the user. */
+    fun blacklist(uid: String?, listener: AnyListener) = api.blacklist(uid ?: "").taken(listener)
+
+    private fun Call<Local1ErrorBean<Any>>.taken(listener: AnyListener) =
+        answer({ _, msg -> ToastUtils.E(msg) }) { listener.result("1") }
+
+    /** The guard offer for the user [toUid]: type "1" asks, "3" buys; [source] is where it was asked from. */
+    fun applyGuard(toUid: String, type: String, listener: AnyListener2<GuardDialogBean>, source: Int) =
+        api.applyGuard(toUid, type, source).answer({ _, msg -> ToastUtils.E(msg) }) { listener.result(it) }
 }

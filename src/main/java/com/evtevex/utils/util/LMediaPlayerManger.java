@@ -22,4 +22,21 @@ public final class LMediaPlayerManger {
         } catch (Exception ignored) {
         }
     }
+
+    /** Plays the sound at the address. */
+    public void playUrl(String url) {
+        try {
+            if (player != null) player.release();
+            player = new MediaPlayer();
+            player.setDataSource(url);
+            player.setOnPreparedListener(MediaPlayer::start);
+            player.prepareAsync();
+        } catch (Exception ignored) {
+        }
+    }
+
+    public void stopMediaPlayer() {
+        if (player != null) player.release();
+        player = null;
+    }
 }

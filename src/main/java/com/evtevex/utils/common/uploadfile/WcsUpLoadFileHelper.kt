@@ -1,6 +1,6 @@
 package com.evtevex.utils.common.uploadfile
 
-import android.app.Activity
+import android.content.Context
 import com.evtevex.utils.net.NetCommon
 import com.evtevex.utils.net.NetCommon.answer
 import okhttp3.MediaType
@@ -11,7 +11,7 @@ import java.io.File
 /** Uploads a file to the image host that the backend names, and tells the listener where it landed. */
 object WcsUpLoadFileHelper {
     @JvmStatic
-    fun upload(activity: Activity, filePath: String, listener: WcsUpLoadListener) {
+    fun upload(context: Context, filePath: String, listener: WcsUpLoadListener) {
         val file = File(filePath)
         val part = MultipartBody.Part.createFormData("file", file.name, RequestBody.create(MediaType.parse("image/*"), file))
         NetCommon.api.uploadImage(part).answer({ _, _ -> listener.uploadFailure() }) {

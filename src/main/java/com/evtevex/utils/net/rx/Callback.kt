@@ -16,7 +16,7 @@ abstract class Callback<T> : Observer<T> {
 
     override fun onNext(t: T & Any) = onSuccess(t)
 
-    override fun onError(e: Throwable) = onError(Local2ErrorBean(if (e is ApiException) "${e.code}" else "-1", e.message))
+    override fun onError(e: Throwable) = onError(Local2ErrorBean(if (e is ApiException) e.code else "-1", e.message))
 
     override fun onComplete() {}
 }

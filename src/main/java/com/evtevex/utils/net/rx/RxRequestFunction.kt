@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 /** Passes a status-200 answer on and turns any other into an ApiException. */
 class RxRequestFunction<T> : Function<Local1ErrorBean<T>, Local1ErrorBean<T>> {
     override fun apply(answer: Local1ErrorBean<T>): Local1ErrorBean<T> {
-        if (answer.status != 200) throw ApiException(answer.status, answer.msg)
+        if (answer.status != 200) throw ApiException("${answer.status}", answer.msg)
         return answer
     }
 }

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.f0_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tencent.qcloud.meet_tim.R
-import com.galrilix.meet.widget.CircleImageView
+import com.evtevex.utils.widget.bitmaptransformation.CircleImageView
 import com.evtevex.utils.bean.GuardDialogBean
 import com.evtevex.utils.bean.UserInfoBean
 import com.evtevex.utils.constant.AppConstants

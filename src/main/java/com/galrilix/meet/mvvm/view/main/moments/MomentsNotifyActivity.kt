@@ -27,7 +27,7 @@ class MomentsNotifyActivity : BaseVmActivity<MomentsViewModel>(2131492932), g_2 
      */
     private val notifyAdapter: MomentsNotifyAdapter = MomentsNotifyAdapter(notifyItems)
 
-    companion object
+    companion object {}
 
     override fun initData() {
         // c() on the refresh layout is checked first so that a refresh already in progress does

@@ -145,7 +145,7 @@ class UserInfoDetailFragment1 : BaseVmFragment<PersonalViewModel>() {
         WcsUpLoadFileHelper.upload(
             requireContext(),
             filePath,
-            UploadFileCallback(requestCode, this)
+            UploadFileListener(requestCode, this)
         )
     }
 

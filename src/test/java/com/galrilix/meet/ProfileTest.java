@@ -1,0 +1,218 @@
+package com.galrilix.meet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evtevex.utils.base.BaseViewModel;
+import com.evtevex.utils.base.BaseVmActivity;
+import com.galrilix.meet.mvvm.view.main.moments.MomentsNotifyActivity;
+import com.galrilix.meet.mvvm.view.main.per.VisitorSlideCardActivity;
+import com.galrilix.meet.mvvm.view.main.per.setting.FeedBackActivity;
+import com.galrilix.meet.mvvm.view.main.user_detail.PersonalActivity2;
+import com.galrilix.meet.mvvm.view.main.user_detail.UserInfoDetailFragment1;
+import com.galrilix.meet.mvvm.view.main.user_detail.info.IAppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer;
+
+/** A user's profile, visitors and moment notifications, with the backend stand-in behind them. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private BackendServer backend;
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void signedIn() throws Exception {
+        backend = BackendServer.start();
+        AppDriver.signIn(backend, "1001");
+    }
+
+    /** The screen, once its first request has ended. */
+    private Activity open(Class<? extends Activity> screen, Map<String, String> extras) throws InterruptedException {
+        BaseVmActivity<?> activity = (BaseVmActivity<?>) app.launch(screen, extras);
+        app.await(() -> ((BaseViewModel) activity.getMViewModel()).getLoaded().getValue() != null, 5000);
+        return activity;
+    }
+
+    private UserInfoDetailFragment1 profile(String uid) throws InterruptedException {
+        AppCompatActivity activity = (AppCompatActivity) app.launch(PersonalActivity2.class, uid == null ? Collections.emptyMap() : Collections.singletonMap("uid", uid));
+        UserInfoDetailFragment1 fragment = (UserInfoDetailFragment1) activity.getSupportFragmentManager().getFragments().get(0);
+        app.await(() -> fragment.getMViewModel().getLoaded().getValue() != null, 5000);
+        return fragment;
+    }
+
+    private JsonObject user(String uid) {
+        for (var user : backend.state().getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("uid").getAsString().equals(uid)) return user.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private int followIcon() {
+        return shadowOf(((ImageView) app.top().findViewById(R.id.iv_follow)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void anotherUsersProfileFollowsUnfollowsBlocksAndReports() throws Exception {
+        profile("1002");
+        assertTrue(app.texts().containsAll(List.of("小雨", "喜欢旅行", "最新动态(5)", "私信")));
+        assertEquals("she follows him", R.mipmap.icon_follow_mutual, followIcon());
+        app.tap("iv_follow");
+        app.await(() -> user("1001").getAsJsonArray("follows").size() == 1, 3000);
+        assertEquals(R.mipmap.icon_followed_mutual, followIcon());
+        app.tap("iv_follow");
+        app.await(() -> user("1001").getAsJsonArray("follows").isEmpty(), 3000);
+        assertEquals(R.mipmap.icon_follow_mutual, followIcon());
+        app.tap("iv_title_ok");
+        app.tap("text:拉黑");
+        app.await(() -> user("1001").has("blacklist"), 3000);
+        assertEquals("1002", user("1001").getAsJsonArray("blacklist").get(0).getAsString());
+        assertTrue(app.texts().contains("toast: 已拉黑"));
+        app.tap("iv_title_ok");
+        app.tap("text:举报");
+        assertTrue(app.top() instanceof FeedBackActivity);
+        assertTrue(app.texts().contains("uid: 1002"));
+    }
+
+    @Test
+    public void updateFollowStateShowsTheRelationAndListsTheMenu() throws Exception {
+        UserInfoDetailFragment1 fragment = profile("1002");
+        String[][] cases = {{"0", "0", "关注"}, {"1", "0", "取消关注"}, {"1", "1", "取消关注"}};
+        int[] icons = {R.mipmap.icon_unfollow, R.mipmap.icon_followed, R.mipmap.icon_followed_mutual};
+        for (int i = 0; i < cases.length; i++) {
+            fragment.getUserInfo().follow = cases[i][0];
+            fragment.getUserInfo().follow_me = cases[i][1];
+            fragment.updateFollowState();
+            assertEquals(icons[i], followIcon());
+            fragment.showMoreMenu();
+            app.settle();
+            List<String> texts = app.texts();
+            assertEquals(cases[i][2], texts.get(texts.indexOf("举报") - 1));
+            assertEquals("listed once", texts.indexOf("拉黑"), texts.lastIndexOf("拉黑"));
+            app.tap("tv_cancel");
+        }
+        fragment.setUserInfo(null, false);
+        fragment.updateFollowState();
+        assertEquals("one's own profile", View.GONE, app.top().findViewById(R.id.iv_follow).getVisibility());
+    }
+
+    @Test
+    public void ownProfileShowsEditAndPublishAndPutsAnUploadedPhotoFirst() throws Exception {
+        File picture = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        app.galleryPick = picture;
+        UserInfoDetailFragment1 fragment = profile(null);
+        assertTrue(app.texts().containsAll(List.of("阿杰", "编辑资料", "发布动态")));
+        assertEquals(View.GONE, app.top().findViewById(R.id.uid_cus_bottom).getVisibility());
+        app.tap("iv_add_photo");
+        app.await(() -> user("1001").has("users_photo"), 3000);
+        app.await(() -> false, 300);
+        String url = user("1001").getAsJsonArray("users_photo").get(0).getAsJsonObject().get("img").getAsString();
+        assertTrue(url.endsWith("/files/avatar/3.jpg"));
+        assertEquals(url, fragment.getUserInfo().users_photo.get(0).img);
+        assertEquals(1, ((RecyclerView) app.top().findViewById(R.id.rv_photos)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aBlockedAccountShowsItsDialogAndItsDismissalClosesTheScreen() throws Exception {
+        profile("1005");
+        assertTrue(app.texts().contains("账号异常"));
+        app.tap("tv_true");
+        assertNull(app.top());
+    }
+
+    @Test
+    public void theTitleFadesWithTheAppBarsOffset() throws Exception {
+        UserInfoDetailFragment1 fragment = profile("1002");
+        AppBarLayout bar = app.top().findViewById(R.id.appbarLayout);
+        View title = app.top().findViewById(R.id.tmv_title);
+        IAppBarLayout listener = new IAppBarLayout(fragment);
+        int height = bar.getHeight();
+        int[][] offsets = {{-height, 255}, {-height / 2, -1}, {0, 0}};
+        for (int[] at : offsets) {
+            listener.onOffsetChanged(bar, at[0]);
+            int alpha = ((ColorDrawable) title.getBackground()).getAlpha();
+            if (at[1] >= 0) assertEquals(at[1], alpha);
+            else assertTrue("between: " + alpha, alpha > 0 && alpha < 255);
+        }
+    }
+
+    @Test
+    public void guardingAUserCreatesAnOrderThatStaysUnpaid() throws Exception {
+        profile("1002");
+        app.tap("in_avatar");
+        app.await(() -> app.texts().contains("成为小雨的守护者"), 3000);
+        app.tap("dia_tv_sure");
+        app.await(() -> app.texts().contains("订单order-1待支付"), 3000);
+        JsonObject order = backend.state().getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals("unpaid", order.get("state").getAsString());
+        assertEquals("1002", order.get("to_uid").getAsString());
+    }
+
+    @Test
+    public void aVipSeesHisVisitorsLoadsMoreAndOpensOne() throws Exception {
+        Activity screen = open(VisitorSlideCardActivity.class, Collections.emptyMap());
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.ll_con_info).getVisibility());
+        app.swipe("srl_refresh", "up");
+        app.await(() -> list.getAdapter().getItemCount() == 4, 3000);
+        app.swipe("srl_refresh", "up");
+        app.await(() -> false, 500);
+        assertEquals("no more", 4, list.getAdapter().getItemCount());
+        app.swipe("srl_refresh", "down");
+        app.await(() -> list.getAdapter().getItemCount() == 3, 3000);
+        assertEquals(3, list.getAdapter().getItemCount());
+        app.tap("text:小雨");
+        assertTrue(app.top() instanceof PersonalActivity2);
+    }
+
+    @Test
+    public void withoutVipTheVisitorsStayHiddenAndAnEmptyListSaysSo() throws Exception {
+        AppDriver.signIn(backend, "1002");
+        Activity screen = open(VisitorSlideCardActivity.class, Collections.emptyMap());
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.ll_con_info).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_member_charge).getVisibility());
+        list.getChildAt(0).performClick();
+        app.settle();
+        assertTrue("the VIP screen, not a profile", app.top() == screen);
+
+        AppDriver.signIn(backend, "1003");
+        open(VisitorSlideCardActivity.class, Collections.emptyMap());
+        assertTrue(app.texts().contains("还没有人看过你哦\n升级至会员·获得更多曝光"));
+    }
+
+    @Test
+    public void momentNotificationsListLikesAndComments() throws Exception {
+        open(MomentsNotifyActivity.class, Collections.emptyMap());
+        List<String> texts = app.texts();
+        assertTrue(texts.containsAll(List.of("小雨", "好看", "赞了你的动态")));
+        assertTrue("his own reply is no notification", !texts.contains("谢谢"));
+    }
+}
