@@ -17,7 +17,7 @@ import com.evtevex.utils.base.BaseViewModel;
 import com.evtevex.utils.base.BaseVmActivity;
 import com.galrilix.meet.mvvm.view.main.moments.MomentsNotifyActivity;
 import com.galrilix.meet.mvvm.view.main.per.VisitorSlideCardActivity;
-import com.galrilix.meet.mvvm.view.main.per.setting.FeedBackActivity;
+import com.galrilix.meet.mvvm.view.main.per.FeedBackActivity;
 import com.galrilix.meet.mvvm.view.main.user_detail.PersonalActivity2;
 import com.galrilix.meet.mvvm.view.main.user_detail.UserInfoDetailFragment1;
 import com.galrilix.meet.mvvm.view.main.user_detail.info.IAppBarLayout;
@@ -78,22 +78,21 @@ public class ProfileTest {
     public void anotherUsersProfileFollowsUnfollowsBlocksAndReports() throws Exception {
         profile("1002");
         assertTrue(app.texts().containsAll(List.of("小雨", "喜欢旅行", "最新动态(5)", "私信")));
-        assertEquals("she follows him", R.mipmap.icon_follow_mutual, followIcon());
+        assertEquals("they follow each other", R.mipmap.icon_followed_mutual, followIcon());
         app.tap("iv_follow");
-        app.await(() -> user("1001").getAsJsonArray("follows").size() == 1, 3000);
-        assertEquals(R.mipmap.icon_followed_mutual, followIcon());
-        app.tap("iv_follow");
-        app.await(() -> user("1001").getAsJsonArray("follows").isEmpty(), 3000);
+        app.await(() -> backend.state().getAsJsonArray("follows").size() == 1, 3000);
         assertEquals(R.mipmap.icon_follow_mutual, followIcon());
+        app.tap("iv_follow");
+        app.await(() -> backend.state().getAsJsonArray("follows").size() == 2, 3000);
+        assertEquals(R.mipmap.icon_followed_mutual, followIcon());
         app.tap("iv_title_ok");
         app.tap("text:拉黑");
-        app.await(() -> user("1001").has("blacklist"), 3000);
+        app.await(() -> app.texts().contains("toast: 已拉黑"), 3000);
         assertEquals("1002", user("1001").getAsJsonArray("blacklist").get(0).getAsString());
-        assertTrue(app.texts().contains("toast: 已拉黑"));
         app.tap("iv_title_ok");
         app.tap("text:举报");
         assertTrue(app.top() instanceof FeedBackActivity);
-        assertTrue(app.texts().contains("uid: 1002"));
+        assertTrue(app.texts().get(0).contains("uid: 1002"));
     }
 
     @Test

@@ -11,7 +11,17 @@ public final class ToastUtils {
         ThreadUtils.runOnUiThread(() -> Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT).show());
     }
 
-    /** Shows text in a short Toast (the other obfuscated name). */
+    /** Same as E. */
+    public static void B(CharSequence text) {
+        E(text);
+    }
+
+    /** Same as E. */
+    public static void showShort(CharSequence text) {
+        E(text);
+    }
+
+    /** Same as E. */
     public static void F(CharSequence text) {
         E(text);
     }

@@ -114,10 +114,13 @@ class RouterManager {
 
         fun openPerInfoEditActivity(activity: Activity?, user: UserInfoBean?) =
             navigate("/YFFS/PerInfoEditActivity", Bundle().apply { putSerializable("user", user) }, activity)
-    
-        /** A user's profile (the signed-in user's when [user] is null). */
+
+        /** The user's inventory. */
+        fun openInventoryActivity(type: Int) = navigate("/YFFS/InventoryActivity", Bundle().apply { putInt("type", type) })
+
+        /** A user's profile. */
         fun openPersonalActivity2(user: UserInfoBean?) =
-            navigate("/YFFS/PersonalActivity2", Bundle().apply { putSerializable("user", user) })
+            navigate("/YFFS/PersonalActivity", Bundle().apply { putSerializable("user", user) })
 
         /** The report form: type "1" a moment ([id]), "2" a user ([uid]). */
         fun feedBackActivity(activity: Activity?, id: String?, uid: String?, type: String, requestCode: Int) = navigate(

@@ -9,7 +9,7 @@ import com.evtevex.utils.bean.UserInfoBean
 import com.galrilix.meet.R
 
 /** A user's profile: UserInfoDetailFragment1 for the "user" handed in (or the one of "uid"; none: the signed-in user), which gets the results of the screens it opens. */
-@Route(path = "/YFFS/PersonalActivity2")
+@Route(path = "/YFFS/PersonalActivity")
 class PersonalActivity2 : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
