@@ -85,6 +85,13 @@ public final class BackendServer {
         routes.put("/api/user/guard", (p, user) -> guard(signedIn(user), p));
         routes.put("/api/visitor/list", (p, user) -> visitors(signedIn(user), Integer.parseInt(p.getOrDefault("page", "1"))));
         routes.put("/api/moments/notify", (p, user) -> momentsNotify(signedIn(user)));
+        routes.put("/api/moments/user", (p, user) -> userMoments(signedIn(user), p.get("uid")));
+        routes.put("/api/moments/detail", (p, user) -> momentBean(moment(p.get("id")), signedIn(user)));
+        routes.put("/api/moments/comments", (p, user) -> comments(moment(p.get("id"))));
+        routes.put("/api/moments/like", (p, user) -> like(signedIn(user), moment(p.get("id"))));
+        routes.put("/api/moments/delete", (p, user) -> deleteMoment(signedIn(user), moment(p.get("id"))));
+        routes.put("/api/moments/publish", (p, user) -> publish(signedIn(user), p));
+        routes.put("/api/moments/follow", (p, user) -> follow(signedIn(user), p.get("uid"), !"1".equals(p.get("type"))));
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -549,6 +556,92 @@ public final class BackendServer {
             }
         }
         return rows;
+    }
+
+    private JsonObject moment(String id) throws Refused {
+        for (JsonElement m : state.getAsJsonArray("moments")) {
+            if (text(m.getAsJsonObject(), "id").equals(id)) return m.getAsJsonObject();
+        }
+        throw new Refused(404, "动态已删除");
+    }
+
+    /** A moment as me sees it: its author's line, whether me follows them and liked it, the counts. */
+    private JsonObject momentBean(JsonObject m, JsonObject me) throws Refused {
+        JsonObject bean = new JsonObject();
+        for (String key : new String[]{"id", "uid", "title", "createtime"}) bean.addProperty(key, text(m, key));
+        bean.add("image", m.get("image"));
+        String author = text(m, "uid");
+        JsonObject profile = profile(other(author));
+        JsonObject from = new JsonObject();
+        for (String key : new String[]{"uid", "nickname", "head_portrait", "sex", "idcard_auth_state", "realperson_auth_state"}) from.addProperty(key, text(profile, key));
+        from.addProperty("birth", text(profile, "age"));
+        bean.add("reply_fromId", from);
+        bean.addProperty("is_member", text(profile, "is_member"));
+        bean.addProperty("online_title", "1".equals(text(profile, "online")) ? "在线" : "");
+        bean.addProperty("follow", follows(uid(me), author) ? "1" : "0");
+        bean.addProperty("follow_me", follows(author, uid(me)) ? "1" : "0");
+        bean.addProperty("is_fabulous", m.getAsJsonArray("likes").contains(me.get("uid")) ? "1" : "0");
+        bean.addProperty("fabulous_num", String.valueOf(m.getAsJsonArray("likes").size()));
+        bean.addProperty("comment_num", String.valueOf(m.getAsJsonArray("comments").size()));
+        return bean;
+    }
+
+    private JsonElement userMoments(JsonObject me, String uid) throws Refused {
+        JsonArray list = new JsonArray();
+        for (JsonElement m : state.getAsJsonArray("moments")) {
+            if (text(m.getAsJsonObject(), "uid").equals(uid)) list.add(momentBean(m.getAsJsonObject(), me));
+        }
+        return list;
+    }
+
+    /** The comments, oldest first: who wrote each, whom it answers, the moment's author. */
+    private JsonElement comments(JsonObject m) {
+        JsonArray list = new JsonArray();
+        for (JsonElement c : m.getAsJsonArray("comments")) {
+            JsonObject comment = c.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"id", "center", "createtime"}) row.addProperty(key, text(comment, key));
+            String[][] people = {{"reply_fromId", text(comment, "uid")}, {"reply_toId", text(comment, "to_uid")}, {"dynamic_user", text(m, "uid")}};
+            for (String[] person : people) {
+                JsonObject u = userBy("uid", person[1]);
+                if (u == null) continue;
+                JsonObject who = new JsonObject();
+                for (String key : new String[]{"uid", "nickname", "head_portrait"}) who.addProperty(key, text(u, key));
+                row.add(person[0], who);
+            }
+            list.add(row);
+        }
+        return list;
+    }
+
+    /** me likes the moment, once. */
+    private JsonElement like(JsonObject me, JsonObject m) throws Refused {
+        if (m.getAsJsonArray("likes").contains(me.get("uid"))) throw new Refused(409, "已赞");
+        m.getAsJsonArray("likes").add(me.get("uid"));
+        return null;
+    }
+
+    private JsonElement deleteMoment(JsonObject me, JsonObject m) throws Refused {
+        if (!text(m, "uid").equals(uid(me))) throw new Refused(403, "只能删除自己的动态");
+        state.getAsJsonArray("moments").remove(m);
+        return null;
+    }
+
+    /** A new moment of me, first in the feeds: its text and its pictures' addresses (comma-separated). */
+    private JsonElement publish(JsonObject me, Map<String, String> p) throws Refused {
+        JsonArray images = new JsonArray();
+        for (String image : p.getOrDefault("image", "").split(",")) if (!image.isEmpty()) images.add(image);
+        if (p.getOrDefault("title", "").isEmpty() && images.isEmpty()) throw new Refused(400, "写点什么吧");
+        JsonObject m = new JsonObject();
+        m.addProperty("id", "m" + (state.getAsJsonArray("moments").size() + 1) + "-" + System.nanoTime() % 10000);
+        m.addProperty("uid", uid(me));
+        m.addProperty("title", p.getOrDefault("title", ""));
+        m.add("image", images);
+        m.addProperty("createtime", String.valueOf(System.currentTimeMillis() / 1000));
+        m.add("likes", new JsonArray());
+        m.add("comments", new JsonArray());
+        state.getAsJsonArray("moments").asList().add(0, m);
+        return momentBean(m, me);
     }
 
     private static JsonObject notifyRow(JsonObject moment, JsonArray images, JsonObject who, String commentId) {

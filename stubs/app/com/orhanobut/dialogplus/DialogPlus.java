@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 
 import com.evtevex.utils.R;
 
-public class DialogPlus {
+public class DialogPlus implements w4.a {
     private final DialogPlusBuilder builder;
     private final Activity activity;
     private final FrameLayout outMost;
@@ -122,6 +122,11 @@ public class DialogPlus {
                 builder.dismissListener.onDismiss(this);
             }
         }
+    }
+
+    /** Same as l(). */
+    public void dismiss() {
+        l();
     }
 
     public boolean isShowing() {

@@ -135,6 +135,17 @@ public final class AppDriver {
         settle();
     }
 
+    /** The first shown view under root with that id. */
+    private static View shown(View root, int id) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root.getId() == id) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The last shown view under root whose text is that. */
     private static View withText(View root, String text) {
         View found = root instanceof TextView && ((TextView) root).getText().toString().equals(text) ? root : null;
@@ -148,12 +159,12 @@ public final class AppDriver {
         return found;
     }
 
-    /** Taps the view of that id name; "name=text" types the text into it instead, "name:down" or "name:up" drags it, "text:words" taps the shown words. */
+    /** Taps the shown view of that id name; "name=text" types the text into it instead, "name:down" or "name:up" drags it, "text:words" taps the shown words. */
     public void tap(String idName) {
         if (idName.startsWith("text:")) {
             View view = withText(roots().get(roots().size() - 1), idName.substring(5));
             if (view == null) throw new AssertionError("no " + idName + " on screen");
-            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
             view.performClick();
             settle();
             return;
@@ -165,11 +176,13 @@ public final class AppDriver {
         String[] typed = idName.split("=", 2);
         View root = roots().get(roots().size() - 1);
         int id = root.getResources().getIdentifier(typed[0], "id", root.getContext().getPackageName());
-        View view = root.findViewById(id);
+        View view = shown(root, id);
+        if (view == null) view = root.findViewById(id);
         if (view == null) throw new AssertionError("no view " + typed[0] + " on screen");
         if (typed.length == 2) {
             ((TextView) view).setText(typed[1]);
         } else {
+            while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
             view.performClick();
         }
         settle();

@@ -32,4 +32,12 @@ public final class a {
             }
         }
     }
+
+    /** Whether the context's activity is alive (not finishing or destroyed); true for other contexts. */
+    public static boolean p(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return !(context instanceof Activity) || (!((Activity) context).isFinishing() && !((Activity) context).isDestroyed());
+    }
 }

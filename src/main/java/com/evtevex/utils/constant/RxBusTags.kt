@@ -12,6 +12,11 @@ object RxBusTags {
 
     fun msgCoinClose(bean: OneKeySayBean?) = RxBus.get().post(TAG_MSG_COIN_CLOSE, bean ?: OneKeySayBean())
 
+    /** The user [uid] is followed ("1") or no longer ("0"). */
+    fun refreshFollow(uid: String, follow: String) = RxBus.get().post(TAG_REFRESH_FOLLOW, "$uid,$follow")
+
+    const val TAG_REFRESH_FOLLOW = "tag_refresh_follow"
+
     fun imNewServiceMsgClear() = RxBus.get().post(TAG_IM_NEW_SERVICE_MSG_CLEAR, true)
 
     fun meUndo() = RxBus.get().post(TAG_ME_UNDO, true)

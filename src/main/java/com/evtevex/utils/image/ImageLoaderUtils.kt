@@ -54,4 +54,17 @@ object ImageLoaderUtils {
             else -> request.centerCrop()
         }.into(view)
     }
+
+    /** An avatar with round corners of [diameter] px and its placeholder; [borderColor], [isDisplayVip] and [isVip] frame a VIP's (none drawn here). */
+    fun displayImageBorderWithVip(
+        context: Context, url: String?, img: ImageView, diameter: Int, borderColor: Int, placeholderResId: Int,
+        isDisplayVip: Boolean, isVip: String
+    ) = displayImageBorder(context, url, img, diameter, 0, placeholderResId)
+
+    /** Loads the image as it is, with the placeholder when non-zero. */
+    fun setNormalImage2(context: Context, url: String?, view: ImageView, placeholder: Int) {
+        var request = Glide.with(context).load(url)
+        if (placeholder != 0) request = request.placeholder(placeholder)
+        request.into(view)
+    }
 }

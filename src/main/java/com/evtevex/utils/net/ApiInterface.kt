@@ -5,7 +5,9 @@ import com.evtevex.utils.bean.Local1ErrorBean
 import com.evtevex.utils.bean.MissionBean
 import com.evtevex.utils.bean.MissionWhiteBean
 import com.evtevex.utils.bean.GuardDialogBean
+import com.evtevex.utils.bean.CommentBean
 import com.evtevex.utils.bean.HomeListBean
+import com.evtevex.utils.bean.MomentsBean
 import com.evtevex.utils.bean.MomentsNotifyBean
 import com.evtevex.utils.bean.UserInfoBean
 import com.evtevex.utils.bean.SignInBean
@@ -145,4 +147,36 @@ interface ApiInterface {
     /** The likes and comments on the signed-in user's moments, newest first. */
     @POST("api/moments/notify")
     fun momentsNotify(): Observable<Local1ErrorBean<List<MomentsNotifyBean>>>
+
+    /** The moments of the user [uid] as the signed-in user sees them, newest first. */
+    @FormUrlEncoded
+    @POST("api/moments/user")
+    fun userMoments(@Field("uid") uid: String): Observable<Local1ErrorBean<List<MomentsBean>>>
+
+    @FormUrlEncoded
+    @POST("api/moments/detail")
+    fun momentDetail(@Field("id") id: String): Observable<Local1ErrorBean<MomentsBean>>
+
+    @FormUrlEncoded
+    @POST("api/moments/comments")
+    fun momentComments(@Field("id") id: String): Observable<Local1ErrorBean<List<CommentBean>>>
+
+    @FormUrlEncoded
+    @POST("api/moments/like")
+    fun likeMoment(@Field("id") id: String): Call<Local1ErrorBean<Any>>
+
+    /** Deletes one of the signed-in user's own moments. */
+    @FormUrlEncoded
+    @POST("api/moments/delete")
+    fun deleteMoment(@Field("id") id: String): Call<Local1ErrorBean<Any>>
+
+    /** A new moment: its text and its pictures' addresses, comma-separated. */
+    @FormUrlEncoded
+    @POST("api/moments/publish")
+    fun publishMoment(@Field("title") title: String, @Field("image") images: String): Call<Local1ErrorBean<MomentsBean>>
+
+    /** Follows the user from a moment; type "1" unfollows. */
+    @FormUrlEncoded
+    @POST("api/moments/follow")
+    suspend fun momentsFollowSuspend(@Field("uid") uid: String, @Field("type") type: String, @Field("source") source: String): Local1ErrorBean<Any>
 }

@@ -8,4 +8,9 @@ object L {
     fun d(msg: String) {
         Log.d("meet", msg)
     }
+
+    /** Logs under the tag. */
+    fun m(tag: String, msg: String) {
+        Log.d(tag, msg)
+    }
 }

@@ -15,7 +15,11 @@ import com.evtevex.utils.R
 
 /** A screen's title bar: back (closes the screen), the title (android:text) and an ok icon (okListener) that setOkType(1) shows. */
 class TitleMeetView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
-    private val cancel = ImageView(context).apply { id = R.id.iv_title_back; scaleType = ImageView.ScaleType.CENTER }
+    private val cancel = ImageView(context).apply {
+        id = R.id.iv_title_back
+        scaleType = ImageView.ScaleType.CENTER
+        setImageResource(R.mipmap.yf_arrow_left)
+    }
     private val title = TextView(context)
     private val ok = ImageView(context).apply { id = R.id.iv_title_ok; scaleType = ImageView.ScaleType.CENTER; visibility = GONE }
     var okListener: OnClickListener? = null

@@ -49,12 +49,12 @@ public class VisibleVideoHelper {
                 continue;
             }
             BaseViewHolder vh = (PVieHolder) holder;
-            FrameLayout coverLayout = vh.findView(R.id.cover_layout);
+            FrameLayout coverLayout = vh.findView(R.id.videoLayout);
             // Items whose cover is hidden are left untouched, neither played nor paused.
             if (coverLayout.getVisibility() != View.VISIBLE) {
                 continue;
             }
-            VTextureView player = vh.findView(R.id.video_player);
+            VTextureView player = vh.findView(R.id.videoView);
             boolean isCover = isHalfVisible(coverLayout);
             L.INSTANCE.m(MC.M_ZZ, " postion is  " + i + "  isCover  " + isCover + "  isPlayOne  " + isPlayOne);
             if (!isCover) {

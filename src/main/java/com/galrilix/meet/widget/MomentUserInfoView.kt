@@ -31,6 +31,7 @@ import com.evtevex.utils.manager.UserManager
 import com.evtevex.utils.net.ApiInterface
 import com.evtevex.utils.net.NetHelper
 import com.evtevex.utils.util.Commom
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -51,7 +52,7 @@ class MomentUserInfoView @JvmOverloads constructor(
 
     // 定义回调接口
     interface OnFollowChangeListener {
-        fun onFollowChanged(view: View, userId: String, followState: String)
+        fun onFollowChanged(view: View?, userId: String, followState: String)
     }
 
 
@@ -93,12 +94,11 @@ class MomentUserInfoView @JvmOverloads constructor(
     private val followDesLazy: TextView? by lazy { findViewById<TextView>(R.id.tv_follow_des) }
 
     fun followUser(id: String, requestData: (() -> Unit)?) {
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             // The callback runs only when the response code is the string "1". Any other code
             // shows the server message as a toast, and a thrown exception shows a fixed no-network
-            // toast. The callback runs inside the launched coroutine, not on a caller-chosen
-            // thread.
-            kotlin.runCatching { (requestLoader).momentsReportSuspend(id).respConvert() }.onSuccess {
+            // toast. The callback runs on the main thread, where it redraws the button.
+            kotlin.runCatching { (requestLoader).momentsFollowSuspend(id, "0", "").respConvert() }.onSuccess {
                 if (it.code == "1") {
                     requestData?.invoke()
 
@@ -116,7 +116,7 @@ class MomentUserInfoView @JvmOverloads constructor(
 
 
     fun unfollowUser(id: String, requestData: (() -> Unit)?) {
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             // Same contract as followUser: requestData runs only on code "1". The two extra
             // arguments are fixed ("1" and an empty string) for every unfollow.
             kotlin.runCatching { (requestLoader).momentsFollowSuspend(id, "1", "").respConvert() }

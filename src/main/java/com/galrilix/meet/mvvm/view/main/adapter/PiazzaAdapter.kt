@@ -155,14 +155,14 @@ class PiazzaAdapter(
             // 清理 RecyclerView 中每个 item 的图片，防止 tag 残留
             val recyclerView = holder.getView<MomentPicListView>(R.id.cptKtvPic).rv
             recyclerView.children.forEach { child ->
-                child.findViewById<ImageView>(R.id.siv_unit_1)?.let { img ->
+                child.findViewById<ImageView>(R.id.v_img)?.let { img ->
                     child.tag = ""
                     if (com.blankj.utilcode.util.a.p(img.context))
                         Glide.with(img.context).clear(img)
                 }
             }
             // 清理单图
-            val singleImage = holder.getView<ImageView>(R.id.iv_single_cover)
+            val singleImage = holder.getView<ImageView>(R.id.iv_single)
             singleImage.tag = ""
             if (com.blankj.utilcode.util.a.p(singleImage.context))
                 Glide.with(singleImage.context).clear(singleImage)
