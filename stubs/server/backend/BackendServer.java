@@ -72,17 +72,80 @@ public final class BackendServer {
         routes.put("/api/login/oauth", (p, user) -> oauthLogin(p.get("openid")));
         routes.put("/api/user/info", (p, user) -> profile(signedIn(user)));
         routes.put("/api/user/register", (p, user) -> register(signedIn(user), p));
+        // the chat: a peer's profile, follows and blacklists, the action row, guards, WeChat, chat cards, prices, calls
+        routes.put("/api/im/user_info", (p, user) -> imUserInfo(signedIn(user), peer(p)));
+        routes.put("/api/user/follow", (p, user) -> {
+            JsonObject follow = new JsonObject();
+            follow.addProperty("from", signedIn(user).get("uid").getAsString());
+            follow.addProperty("to", peer(p).get("uid").getAsString());
+            toggle(state.getAsJsonArray("follows"), follow, "1".equals(p.get("type")));
+            return null;
+        });
+        routes.put("/api/user/blacklist", (p, user) -> {
+            toggle(signedIn(user).getAsJsonArray("blacklist"), peer(p).get("uid"), true);
+            return null;
+        });
+        routes.put("/api/im/input_state", (p, user) -> inputState(signedIn(user), peer(p)));
+        routes.put("/api/im/menu", (p, user) -> state.get("im_menu"));
+        routes.put("/api/im/ask_gift", (p, user) -> {
+            count(pair(signedIn(user), peer(p)), "gift_ask", "今日求礼物次数已用完");
+            return null;
+        });
+        routes.put("/api/im/private_photo", (p, user) -> privatePhoto(signedIn(user), peer(p), p));
+        routes.put("/api/im/member_photo", (p, user) -> {
+            JsonObject photo = state.getAsJsonArray("photos").get(Integer.parseInt(p.get("id"))).getAsJsonObject();
+            spend(signedIn(user), photo.get("coin").getAsInt());
+            return null;
+        });
+        routes.put("/api/im/wechat", (p, user) -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("wx_state", pair(signedIn(user), peer(p)).get("wechat").getAsString());
+            answer.addProperty("wx_coin", config("wx_coin"));
+            return answer;
+        });
+        routes.put("/api/im/wechat_apply", (p, user) -> {
+            JsonObject pair = pair(signedIn(user), peer(p));
+            spend(user, config("wx_coin"));
+            pair.addProperty("wechat", "1");
+            return null;
+        });
+        routes.put("/api/im/guard", (p, user) -> guard(signedIn(user), peer(p), p.get("state")));
+        routes.put("/api/im/chatcard", (p, user) -> {
+            JsonObject card = new JsonObject();
+            card.addProperty("title", "购买聊天卡，和TA畅聊一天");
+            card.addProperty("chatcard_price", String.valueOf(config("chatcard_price")));
+            return card;
+        });
+        routes.put("/api/im/chatcard_buy", (p, user) -> {
+            spend(signedIn(user), config("chatcard_price"));
+            user.addProperty("chat_card_num", user.get("chat_card_num").getAsInt() + 1);
+            return null;
+        });
+        routes.put("/api/call/check", (p, user) -> {
+            JsonObject peer = peer(p);
+            int price = peer.has("price_" + (1 + Integer.parseInt(p.get("type")))) ? number(peer, "price_" + (1 + Integer.parseInt(p.get("type")))) : PRICE_DEFAULT;
+            if (Integer.parseInt(signedIn(user).get("goldcoin").getAsString()) < price) throw new Refused(2, "金币不足，请先充值");
+            return null;
+        });
+        routes.put("/api/gift/list", (p, user) -> state.get("gifts"));
         routes.put("/api/mission/list", (p, user) -> missions(signedIn(user)));
         routes.put("/api/mission/white", (p, user) -> whiteMissions(signedIn(user)));
         routes.put("/api/mission/white_apply", (p, user) -> applyWhite(signedIn(user), p.get("id")));
         routes.put("/api/user/price", (p, user) -> priceTexts(signedIn(user)));
         routes.put("/api/user/set_price", (p, user) -> setPrice(signedIn(user), p));
+        routes.put("/api/pay/products", (p, user) -> payProducts(signedIn(user)));
+        routes.put("/api/vip/tiers", (p, user) -> tiers("products", p.get("kind"), user));
+        routes.put("/api/vip/exchange_tiers", (p, user) -> tiers("exchange", p.get("kind"), user));
+        routes.put("/api/vip/exchange", (p, user) -> exchange(signedIn(user), p.get("id")));
+        routes.put("/api/chat_card/list", (p, user) -> {
+            signedIn(user);
+            JsonObject answer = new JsonObject();
+            answer.add("describe", state.get("chat_card_describe"));
+            answer.add("listAll", ofKind("products", "chat_card"));
+            return answer;
+        });
         routes.put("/api/user/detail", (p, user) -> detail(signedIn(user), p.get("uid")));
         routes.put("/api/user/photo", (p, user) -> addPhoto(signedIn(user), p.get("img")));
-        routes.put("/api/user/follow", (p, user) -> follow(signedIn(user), p.get("uid"), true));
-        routes.put("/api/user/unfollow", (p, user) -> follow(signedIn(user), p.get("uid"), false));
-        routes.put("/api/user/blacklist", (p, user) -> blacklist(signedIn(user), p.get("uid")));
-        routes.put("/api/user/guard", (p, user) -> guard(signedIn(user), p));
         routes.put("/api/visitor/list", (p, user) -> visitors(signedIn(user), Integer.parseInt(p.getOrDefault("page", "1"))));
         routes.put("/api/moments/notify", (p, user) -> momentsNotify(signedIn(user)));
         routes.put("/api/moments/user", (p, user) -> userMoments(signedIn(user), p.get("uid")));
@@ -142,13 +205,15 @@ public final class BackendServer {
         throw new Refused(404, "没有这个商品");
     }
 
-    /** The gift's price leaves the sender's wallet; status 2 when the coins don't reach. */
+    /** The gifts' price leaves the sender's wallet (the coins left come back); status 2 when the coins don't reach. */
     private JsonElement sendGift(JsonObject user, Map<String, String> p) throws Refused {
-        int price = find("gifts", p.get("gift_id")).get("price").getAsInt();
+        int price = find("gifts", p.get("gift_id")).get("price").getAsInt() * Integer.parseInt(p.getOrDefault("num", "1"));
         if (Integer.parseInt(user.get("goldcoin").getAsString()) < price) throw new Refused(2, "金币不足");
         addCoins(user, -price);
         record("gift_messages", p);
-        return null;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("goldcoin", user.get("goldcoin").getAsString());
+        return answer;
     }
 
     /** A new order for the product, unpaid until a payment confirms it (none can be made here). */
@@ -160,6 +225,8 @@ public final class BackendServer {
         order.addProperty("kind", product.get("kind").getAsString());
         order.addProperty("product_id", product.get("id").getAsString());
         order.addProperty("pay_type", p.get("pay_type"));
+        order.addProperty("num", p.getOrDefault("num", "1"));
+        order.addProperty("with_month_card", "1".equals(p.get("month_card")));
         order.addProperty("price", product.get("price").getAsString());
         order.addProperty("state", "unpaid");
         order.addProperty("pay_info", "pay:" + order.get("order_id").getAsString());
@@ -172,11 +239,160 @@ public final class BackendServer {
         String today = LocalDate.now().toString();
         if (!user.get("month_card").getAsBoolean()) throw new Refused(403, "还没有开通月卡");
         if (today.equals(user.get("month_coin_on").getAsString())) throw new Refused(409, "今天已经领取过了");
-        int coins = find("products", "mc30").get("day_coin").getAsInt();
+        int coins = find("products", "mc30").get("day_give_coin").getAsInt();
         user.addProperty("month_coin_on", today);
         addCoins(user, coins);
         JsonObject answer = new JsonObject();
         answer.addProperty("coin", String.valueOf(coins));
+        return answer;
+    }
+
+    private JsonArray ofKind(String list, String kind) {
+        JsonArray items = new JsonArray();
+        for (JsonElement item : state.getAsJsonArray(list)) {
+            if (item.getAsJsonObject().get("kind").getAsString().equals(kind)) items.add(item);
+        }
+        return items;
+    }
+
+    /** The recharge page: the coin products, the VIP offer above them with the month card (held: its expiry is set), the pay channels. */
+    private JsonElement payProducts(JsonObject user) throws Refused {
+        JsonObject member = state.getAsJsonObject("recharge_member").deepCopy();
+        JsonObject card = find("products", "mc30").deepCopy();
+        if (user.get("month_card").getAsBoolean()) card.addProperty("expire_time", "生效中");
+        member.add("card_info", card);
+        JsonObject answer = new JsonObject();
+        answer.add("list", ofKind("products", "coin"));
+        answer.add("member", member);
+        answer.add("channels", state.get("pay_channels"));
+        return answer;
+    }
+
+    /** A VIP level's (kind) tiers in the list: for money (products) or for points (exchange). */
+    private JsonElement tiers(String list, String kind, JsonObject user) throws Refused {
+        signedIn(user);
+        JsonObject answer = new JsonObject();
+        answer.add("price", ofKind(list, kind));
+        return answer;
+    }
+
+    /**
+     * The tier's points (integral) buy its days: the membership (vip_level 2 VIP, 3 SVIP, the higher
+     * kept) runs that much longer from its end or from today; too few points are refused.
+     */
+    private JsonElement exchange(JsonObject user, String id) throws Refused {
+        JsonObject tier = find("exchange", id);
+        int points = number(user, "integral");
+        int price = tier.get("dis_price").getAsInt();
+        if (points < price) throw new Refused(400, "积分不足，还差" + (price - points) + "积分");
+        user.addProperty("integral", points - price);
+        user.addProperty("vip_level", Math.max(number(user, "vip_level"), "svip".equals(tier.get("kind").getAsString()) ? 3 : 2));
+        LocalDate today = LocalDate.now();
+        LocalDate end = text(user, "vip_end").isEmpty() ? today : LocalDate.parse(text(user, "vip_end"));
+        user.addProperty("vip_end", (end.isBefore(today) ? today : end).plusDays(tier.get("member_day").getAsInt()).toString());
+        return null;
+    }
+
+    private int config(String key) {
+        return state.getAsJsonObject("im_config").get(key).getAsInt();
+    }
+
+    /** The user named by the request's to_uid. */
+    private JsonObject peer(Map<String, String> p) throws Refused {
+        JsonObject peer = userBy("uid", p.getOrDefault("to_uid", ""));
+        if (peer == null) throw new Refused(404, "用户不存在");
+        return peer;
+    }
+
+    private static void toggle(JsonArray list, JsonElement item, boolean in) {
+        list.remove(item);
+        if (in) list.add(item);
+    }
+
+    private static void spend(JsonObject user, int coins) throws Refused {
+        if (Integer.parseInt(user.get("goldcoin").getAsString()) < coins) throw new Refused(2, "金币不足，请先充值");
+        addCoins(user, -coins);
+    }
+
+    /** What user has asked of or given to peer in the chat (counts, WeChat state). */
+    private JsonObject pair(JsonObject user, JsonObject peer) {
+        String key = user.get("uid").getAsString() + ">" + peer.get("uid").getAsString();
+        JsonObject pairs = state.getAsJsonObject("pairs");
+        if (!pairs.has(key)) {
+            JsonObject pair = new JsonObject();
+            pair.addProperty("gift_ask", 0);
+            pair.addProperty("photo", 0);
+            pair.addProperty("wechat", "0");
+            pairs.add(key, pair);
+        }
+        return pairs.getAsJsonObject(key);
+    }
+
+    /** One more of the day's asks, refused once the limit is reached. */
+    private void count(JsonObject pair, String key, String used) throws Refused {
+        if (pair.get(key).getAsInt() >= config("day_limit")) throw new Refused(409, used);
+        pair.addProperty(key, pair.get(key).getAsInt() + 1);
+    }
+
+    /** -10001 for a blocked account, -44 when the peer blacklisted the user; else the peer and the follows both ways. */
+    private JsonElement imUserInfo(JsonObject user, JsonObject peer) throws Refused {
+        if ("blocked".equals(peer.get("state").getAsString())) throw new Refused(-10001, "该账号已被封禁");
+        if (peer.getAsJsonArray("blacklist").contains(user.get("uid"))) throw new Refused(-44, "你已被对方拉黑");
+        JsonObject answer = profile(peer);
+        answer.addProperty("follow", follows(user.get("uid").getAsString(), peer.get("uid").getAsString()) ? "1" : "0");
+        answer.addProperty("follow_me", follows(peer.get("uid").getAsString(), user.get("uid").getAsString()) ? "1" : "0");
+        return answer;
+    }
+
+    private JsonElement inputState(JsonObject user, JsonObject peer) {
+        JsonObject pair = pair(user, peer);
+        int limit = config("day_limit");
+        boolean wechat = !peer.get("wechat").getAsString().isEmpty();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("chat_card_num", String.valueOf(user.get("chat_card_num").getAsInt()));
+        answer.addProperty("is_bind_wx", wechat ? ("2".equals(pair.get("wechat").getAsString()) ? 3 : 1) : 0);
+        answer.addProperty("is_wx_state", user.get("wx_state").getAsInt());
+        answer.addProperty("no_click_wx", wechat ? "" : "对方还没有设置微信");
+        answer.addProperty("photo_count_all", limit);
+        answer.addProperty("photo_count_ask", pair.get("photo").getAsInt());
+        answer.addProperty("is_photo_click", pair.get("photo").getAsInt() < limit ? 1 : 0);
+        answer.addProperty("gift_all", limit);
+        answer.addProperty("gift_num", pair.get("gift_ask").getAsInt());
+        answer.addProperty("is_gift_show", 1);
+        answer.addProperty("is_gift_click", pair.get("gift_ask").getAsInt() < limit ? 1 : 0);
+        return answer;
+    }
+
+    /** ask "1": a man asks for a private photo; else a woman sends one at a price, kept for the peer to open. */
+    private JsonElement privatePhoto(JsonObject user, JsonObject peer, Map<String, String> p) throws Refused {
+        if (!"1".equals(p.get("ask"))) {
+            if (!p.getOrDefault("coin", "").matches("[1-9]\\d{0,5}")) throw new Refused(400, "请设置私照价格");
+            JsonObject photo = new JsonObject();
+            photo.addProperty("from", user.get("uid").getAsString());
+            photo.addProperty("to", peer.get("uid").getAsString());
+            photo.addProperty("coin", Integer.parseInt(p.get("coin")));
+            photo.addProperty("path", p.get("path"));
+            state.getAsJsonArray("photos").add(photo);
+        }
+        count(pair(user, peer), "photo", "今日私照次数已用完");
+        return inputState(user, peer);
+    }
+
+    /** state "1": a man's guard offer (hold_type 2 when he already guards), "3": he pays for it, "2": a woman asks for it. */
+    private JsonElement guard(JsonObject user, JsonObject peer, String step) throws Refused {
+        JsonArray guards = state.getAsJsonArray("guards");
+        JsonElement key = new com.google.gson.JsonPrimitive(user.get("uid").getAsString() + ">" + peer.get("uid").getAsString());
+        if ("3".equals(step) && !guards.contains(key)) {
+            spend(user, config("guard_price"));
+            guards.add(key);
+        }
+        if ("2".equals(step)) record("guard_requests", Map.of("from", user.get("uid").getAsString(), "to", peer.get("uid").getAsString()));
+        boolean guarding = guards.contains(key);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("hold_type", guarding ? 2 : 1);
+        answer.addProperty("title", guarding ? "守护中" : "守护她");
+        answer.addProperty("content", guarding ? "你正在守护" + peer.get("nickname").getAsString() : "消耗" + config("guard_price") + "金币守护她");
+        answer.addProperty("consume", guarding ? "知道了" : "确认守护");
         return answer;
     }
 
@@ -329,6 +545,12 @@ public final class BackendServer {
         texts.addProperty("header_title_text3", "视频价格");
         texts.addProperty("video_footer_text", "可设置" + PRICE_MIN + "-" + PRICE_MAX + "金币/分钟");
         texts.addProperty("video_input_text", "请输入价格");
+        String[] types = {"私信", "语音"};
+        for (int i = 1; i <= 2; i++) {
+            texts.addProperty("header_title_text" + i, types[i - 1] + "价格：" + (user.has("price_" + i) ? number(user, "price_" + i) : PRICE_DEFAULT) + "金币");
+        }
+        texts.addProperty("chat_footer_text", texts.get("video_footer_text").getAsString());
+        texts.addProperty("vioce_footer_text", texts.get("video_footer_text").getAsString());
         return texts;
     }
 
@@ -345,7 +567,7 @@ public final class BackendServer {
         } catch (NumberFormatException e) {
             price = -1;
         }
-        if (price < PRICE_MIN || price > PRICE_MAX) throw new Refused(400, "价格需在" + PRICE_MIN + "-" + PRICE_MAX + "金币之间");
+        if (price < PRICE_MIN || price > PRICE_MAX) throw new Refused(price > PRICE_MAX ? 3 : 400, "价格需在" + PRICE_MIN + "-" + PRICE_MAX + "金币之间");
         user.addProperty(key, price);
         return null;
     }
@@ -382,6 +604,11 @@ public final class BackendServer {
             user.addProperty("signed_on", "");
             user.addProperty("month_card", false);
             user.addProperty("month_coin_on", "");
+            JsonObject chat = users.get(0).getAsJsonObject();
+            for (String key : new String[]{"blacklist", "state", "privilege", "riche", "open_1v1chatcard", "wx_state"}) {
+                user.add(key, chat.get(key).deepCopy());
+            }
+            user.addProperty("wechat", "");
             users.add(user);
         }
         JsonObject answer = new JsonObject();
@@ -419,20 +646,14 @@ public final class BackendServer {
         return other;
     }
 
-    /** The user's list of uids under key (blacklist, guards), made when missing. */
-    private static JsonArray uids(JsonObject user, String key) {
-        if (!user.has(key)) user.add(key, new JsonArray());
-        return user.getAsJsonArray(key);
-    }
-
     private static String uid(JsonObject user) {
         return user.get("uid").getAsString();
     }
 
-    /** A user's profile as me sees it: follow, follow_me, the images of their moments; a banned one is refused (-10001); the visit is kept. */
+    /** A user's profile as me sees it: follow, follow_me, the images of their moments; a blocked one is refused (-10001); the visit is kept. */
     private JsonElement detail(JsonObject me, String uid) throws Refused {
         JsonObject other = other(uid);
-        if (other.has("banned") && other.get("banned").getAsBoolean()) throw new Refused(-10001, "");
+        if ("blocked".equals(text(other, "state"))) throw new Refused(-10001, "");
         if (other != me) {
             JsonObject visit = new JsonObject();
             visit.addProperty("from", uid(me));
@@ -465,7 +686,7 @@ public final class BackendServer {
         return photo;
     }
 
-    /** me follows the user, or no longer. */
+    /** me follows the user from a moment, or no longer. */
     private JsonElement follow(JsonObject me, String uid, boolean add) throws Refused {
         other(uid);
         JsonObject f = new JsonObject();
@@ -475,37 +696,6 @@ public final class BackendServer {
         if (add && !follows(uid(me), uid)) follows.add(f);
         if (!add) follows.remove(f);
         return null;
-    }
-
-    /** me blocks the user. */
-    private JsonElement blacklist(JsonObject me, String uid) throws Refused {
-        JsonElement other = other(uid).get("uid");
-        if (!uids(me, "blacklist").contains(other)) uids(me, "blacklist").add(other);
-        return null;
-    }
-
-    /** type "1": the offer to guard the user (hold_type 2 when me guards them already); "3": an order for it, unpaid. */
-    private JsonElement guard(JsonObject me, Map<String, String> p) throws Refused {
-        JsonObject other = other(p.get("to_uid"));
-        JsonObject answer = new JsonObject();
-        String price = find("products", "guard").get("price").getAsString();
-        if ("3".equals(p.get("type"))) {
-            Map<String, String> item = new HashMap<>();
-            item.put("product_id", "guard");
-            item.put("pay_type", "coin");
-            JsonObject order = (JsonObject) order(me, item);
-            order.addProperty("to_uid", uid(other));
-            answer.addProperty("hold_type", 2);
-            answer.addProperty("title", "守护订单");
-            answer.addProperty("content", "订单" + order.get("order_id").getAsString() + "待支付");
-            answer.addProperty("consume", "知道了");
-            return answer;
-        }
-        answer.addProperty("hold_type", uids(me, "guards").contains(other.get("uid")) ? 2 : 1);
-        answer.addProperty("title", "守护TA");
-        answer.addProperty("content", "成为" + text(other, "nickname") + "的守护者");
-        answer.addProperty("consume", price + "金币守护");
-        return answer;
     }
 
     /** A page (3 a page) of who visited me, newest first; homeMode "-6" when me has no VIP. */

@@ -146,35 +146,22 @@ public final class AppDriver {
         return null;
     }
 
-    /** The last shown view under root whose text is that. */
-    private static View withText(View root, String text) {
-        View found = root instanceof TextView && ((TextView) root).getText().toString().equals(text) ? root : null;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View child = ((ViewGroup) root).getChildAt(i);
-                View inChild = child.getVisibility() == View.VISIBLE ? withText(child, text) : null;
-                if (inChild != null) found = inChild;
-            }
-        }
-        return found;
-    }
-
-    /** Taps the shown view of that id name; "name=text" types the text into it instead, "name:down" or "name:up" drags it, "text:words" taps the shown words. */
+    /** Taps the shown view of that id name; "name=text" types the text into it instead, "name:down" or "name:up" drags it; "@text" taps what shows that text. */
     public void tap(String idName) {
-        if (idName.startsWith("text:")) {
-            View view = withText(roots().get(roots().size() - 1), idName.substring(5));
-            if (view == null) throw new AssertionError("no " + idName + " on screen");
-            while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-            view.performClick();
-            settle();
-            return;
-        }
         if (idName.matches(".+:(down|up)")) {
             swipe(idName.substring(0, idName.indexOf(':')), idName.substring(idName.indexOf(':') + 1));
             return;
         }
         String[] typed = idName.split("=", 2);
         View root = roots().get(roots().size() - 1);
+        if (idName.startsWith("@")) {
+            View shown = withText(root, idName.substring(1));
+            if (shown == null) throw new AssertionError("no view shows " + idName.substring(1));
+            while (!shown.isClickable() && shown.getParent() instanceof View) shown = (View) shown.getParent();
+            shown.performClick();
+            settle();
+            return;
+        }
         int id = root.getResources().getIdentifier(typed[0], "id", root.getContext().getPackageName());
         View view = shown(root, id);
         if (view == null) view = root.findViewById(id);
@@ -186,6 +173,16 @@ public final class AppDriver {
             view.performClick();
         }
         settle();
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private List<View> roots() {

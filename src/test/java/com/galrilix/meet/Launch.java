@@ -22,6 +22,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import backend.BackendServer;
+import com.evtevex.utils.bean.User;
+import com.evtevex.utils.manager.UserManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -64,8 +66,13 @@ public class Launch {
         if (!System.getProperty("android_id", "").isEmpty()) {
             Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, System.getProperty("android_id"));
         }
-        // -Dlogin: the device is signed in as that seeded user
-        if (!System.getProperty("login", "").isEmpty()) AppDriver.signIn(backend, System.getProperty("login"));
+        // -Dlogin=UID: the app starts logged in as that user of the backend's seed
+        for (var user : backend.state().getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("uid").getAsString().equals(System.getProperty("login", ""))) {
+                UserManager.INSTANCE.saveToken(user.getAsJsonObject().get("token").getAsString());
+                UserManager.INSTANCE.saveUserInfo(new Gson().fromJson(user, User.class));
+            }
+        }
         // -Dqualifiers: the device's configuration, which picks resource sets (mcc999: the SHEMISS flavour)
         if (!System.getProperty("qualifiers", "").isEmpty()) {
             RuntimeEnvironment.setQualifiers("+" + System.getProperty("qualifiers"));
@@ -87,13 +94,14 @@ public class Launch {
                 app.await(() -> false, 500);
             }
             System.out.println("top activity: " + (app.top() == null ? "none (the app has closed)" : app.top().getClass().getName()));
+            if (app.top() != null) app.texts().forEach(t -> System.out.println("  " + t));
         }
         JsonObject state = backend.state();
-        for (String catalogue : new String[]{"sign_in_rewards", "products", "gifts", "day_tasks", "new_user_tasks", "white_tasks"}) state.remove(catalogue);
+        for (String catalogue : new String[]{"sign_in_rewards", "products", "gifts", "day_tasks", "new_user_tasks", "white_tasks", "im_menu", "im_config",
+                "recharge_member", "pay_channels", "exchange", "chat_card_describe"}) state.remove(catalogue);
         state.add("files", new Gson().toJsonTree(state.getAsJsonObject("files").keySet()));
         System.out.println("backend: " + state);
         Activity top = app.top();
-        app.texts().forEach(t -> System.out.println("  " + t));
         if (top != null) {
             File png = new File(System.getProperty("png", "target/screen.png"));
             app.screenshot(png);

@@ -126,7 +126,7 @@ public class MomentsTest {
     @Test
     public void aMomentsDetailOpensFromANotificationAndFromItsRow() throws Exception {
         open(MomentsNotifyActivity.class, Collections.emptyMap());
-        app.tap("text:好看");
+        app.tap("@好看");
         app.await(() -> app.texts().contains("回复 @小雨: 谢谢"), 5000);
         assertTrue(app.top() instanceof PiazzaDynamicDetailActivity);
         assertTrue(app.texts().containsAll(List.of("阿杰", "周末去爬山", "小雨", "好看")));
@@ -134,7 +134,7 @@ public class MomentsTest {
         AppDriver other = new AppDriver();
         other.launch(UserMomentActivity.class, Collections.singletonMap("uid", "1002"));
         other.await(() -> other.texts().contains("今天心情不错"), 5000);
-        other.tap("text:今天心情不错");
+        other.tap("tv_time");
         other.await(() -> other.top() instanceof PiazzaDynamicDetailActivity, 3000);
         assertTrue(other.top() instanceof PiazzaDynamicDetailActivity);
     }

@@ -80,19 +80,19 @@ public class ProfileTest {
         assertTrue(app.texts().containsAll(List.of("小雨", "喜欢旅行", "最新动态(5)", "私信")));
         assertEquals("they follow each other", R.mipmap.icon_followed_mutual, followIcon());
         app.tap("iv_follow");
-        app.await(() -> backend.state().getAsJsonArray("follows").size() == 1, 3000);
-        assertEquals(R.mipmap.icon_follow_mutual, followIcon());
+        app.await(() -> followIcon() == R.mipmap.icon_follow_mutual, 3000);
+        assertEquals(1, backend.state().getAsJsonArray("follows").size());
         app.tap("iv_follow");
-        app.await(() -> backend.state().getAsJsonArray("follows").size() == 2, 3000);
-        assertEquals(R.mipmap.icon_followed_mutual, followIcon());
+        app.await(() -> followIcon() == R.mipmap.icon_followed_mutual, 3000);
+        assertEquals(2, backend.state().getAsJsonArray("follows").size());
         app.tap("iv_title_ok");
-        app.tap("text:拉黑");
+        app.tap("@拉黑");
         app.await(() -> app.texts().contains("toast: 已拉黑"), 3000);
         assertEquals("1002", user("1001").getAsJsonArray("blacklist").get(0).getAsString());
         app.tap("iv_title_ok");
-        app.tap("text:举报");
+        app.tap("@举报");
         assertTrue(app.top() instanceof FeedBackActivity);
-        assertTrue(app.texts().get(0).contains("uid: 1002"));
+        assertTrue(app.texts().get(0).contains("id: 1002"));
     }
 
     @Test
@@ -138,7 +138,7 @@ public class ProfileTest {
 
     @Test
     public void aBlockedAccountShowsItsDialogAndItsDismissalClosesTheScreen() throws Exception {
-        profile("1005");
+        profile("2001");
         assertTrue(app.texts().contains("账号异常"));
         app.tap("tv_true");
         assertNull(app.top());
@@ -161,15 +161,14 @@ public class ProfileTest {
     }
 
     @Test
-    public void guardingAUserCreatesAnOrderThatStaysUnpaid() throws Exception {
+    public void guardingAUserIsPaidFromTheWallet() throws Exception {
         profile("1002");
         app.tap("in_avatar");
-        app.await(() -> app.texts().contains("成为小雨的守护者"), 3000);
+        app.await(() -> app.texts().contains("消耗50金币守护她"), 3000);
         app.tap("dia_tv_sure");
-        app.await(() -> app.texts().contains("订单order-1待支付"), 3000);
-        JsonObject order = backend.state().getAsJsonArray("orders").get(0).getAsJsonObject();
-        assertEquals("unpaid", order.get("state").getAsString());
-        assertEquals("1002", order.get("to_uid").getAsString());
+        app.await(() -> app.texts().contains("你正在守护小雨"), 3000);
+        assertEquals("50", user("1001").get("goldcoin").getAsString());
+        assertTrue(backend.state().getAsJsonArray("guards").toString().contains("1001>1002"));
     }
 
     @Test
@@ -186,7 +185,7 @@ public class ProfileTest {
         app.swipe("srl_refresh", "down");
         app.await(() -> list.getAdapter().getItemCount() == 3, 3000);
         assertEquals(3, list.getAdapter().getItemCount());
-        app.tap("text:小雨");
+        app.tap("@小雨");
         assertTrue(app.top() instanceof PersonalActivity2);
     }
 
@@ -200,7 +199,7 @@ public class ProfileTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_member_charge).getVisibility());
         list.getChildAt(0).performClick();
         app.settle();
-        assertTrue("the VIP screen, not a profile", app.top() == screen);
+        assertTrue("the VIP screen, not a profile", app.top() instanceof com.galrilix.meet.mvvm.view.main.per.vip.VipChargeActivity);
 
         AppDriver.signIn(backend, "1003");
         open(VisitorSlideCardActivity.class, Collections.emptyMap());

@@ -11,6 +11,15 @@ public final class ToastUtils {
         ThreadUtils.runOnUiThread(() -> Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT).show());
     }
 
+    /** The same short Toast (the builds' other names for it). */
+    public static void C(CharSequence text) {
+        E(text);
+    }
+
+    public static void F(CharSequence text) {
+        E(text);
+    }
+
     /** Same as E. */
     public static void B(CharSequence text) {
         E(text);
@@ -18,11 +27,6 @@ public final class ToastUtils {
 
     /** Same as E. */
     public static void showShort(CharSequence text) {
-        E(text);
-    }
-
-    /** Same as E. */
-    public static void F(CharSequence text) {
         E(text);
     }
 }

@@ -8,7 +8,7 @@ import com.evtevex.utils.widget.MultipleStatusView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.lang.reflect.ParameterizedType
 
-/** A screen with its view model (the type argument): initView, then initObserver, then initData; a request's end shows the content and stops the refresh. */
+/** A screen with its view model (the type argument): initView, then initData, then initObserver; a request's end shows the content and stops the refresh. */
 abstract class BaseVmActivity<VM : ViewModel?>(layoutId: Int, fitsSystemWindows: Boolean = false) :
     BaseActivity(layoutId, fitsSystemWindows) {
     var mViewModel: VM? = null
@@ -16,7 +16,7 @@ abstract class BaseVmActivity<VM : ViewModel?>(layoutId: Int, fitsSystemWindows:
     /** The layout's status view (status_view), if it has one. */
     val msv: MultipleStatusView? get() = findViewById(R.id.status_view)
 
-    abstract fun initData()
+    abstract override fun initData()
 
     abstract fun initObserver()
 
@@ -31,6 +31,5 @@ abstract class BaseVmActivity<VM : ViewModel?>(layoutId: Int, fitsSystemWindows:
             findViewById<SmartRefreshLayout>(R.id.srl_refresh)?.finish()
         }
         initObserver()
-        initData()
     }
 }

@@ -1,6 +1,6 @@
 package com.evtevex.utils.bean;
 
-/** The backend's guard offer: hold_type 2 when the user already guards; consume is the buy button's text. */
+/** The guard dialog: hold_type 2 when already guarding; its title, text and button. */
 public class GuardDialogBean {
     public int hold_type;
     public String title;

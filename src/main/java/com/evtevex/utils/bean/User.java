@@ -48,4 +48,7 @@ public class User implements Serializable {
     public String newpay;
     public String newtask;
     public String comtask;
+    /** "1": a customer-service account; is_restrict "1": a restricted user, who may talk to service only. */
+    public String is_service;
+    public String is_restrict;
 }

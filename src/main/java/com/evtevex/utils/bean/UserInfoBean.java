@@ -2,7 +2,7 @@ package com.evtevex.utils.bean;
 
 import java.util.ArrayList;
 
-/** Another user's profile. follow / follow_me "1": I follow them / they follow me; is_member "1" a plain member. */
+/** Another user's profile (as the profile and the chat read it). follow / follow_me "1": I follow them / they follow me; is_member "1" a plain member. */
 public class UserInfoBean extends ParcelBean {
     public String uid;
     public String nickname;
@@ -22,6 +22,8 @@ public class UserInfoBean extends ParcelBean {
     public String riche;
     public String charm;
     public String dynamic_num;
+    public String privilege;
+    public String open_1v1chatcard;
     /** The guard (holder) of this user. */
     public String hold_nickname;
     public String hold_avator;

@@ -10,6 +10,7 @@ import android.util.Log
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.Utils
 import com.evtevex.utils.bean.MomentsBean
+import com.evtevex.utils.R
 import com.evtevex.utils.bean.UserInfoBean
 import com.evtevex.utils.bean.UserWechatLogin
 import com.evtevex.utils.util.FProcessUtil
@@ -45,11 +46,11 @@ class RouterManager {
         }
 
         fun h5Activity(
-            activity: Activity?, url: String, title: String, okText: String, floatingMode: Int, titleMode: String = "",
-            type: String = "", useAltBaseUrl: Boolean = false, extraFlag: Int = 0, backgroundColor: Int = 0,
-            fitsSystemWindows: Boolean = true, titleBarColor: Int = 0, hideStatusBar: Boolean = false,
-            navigationBarColor: Int = 0, statusBarDarkFont: Boolean = true, titleVisible: Boolean = true,
-            showProgressBar: Boolean = true
+            activity: Activity?, url: String, title: String, okText: String, floatingMode: Int, titleMode: String? = "",
+            type: String = "", useAltBaseUrl: Boolean = false, extraFlag: Int = 0, backgroundColor: Int = R.color.white,
+            fitsSystemWindows: Boolean = false, titleBarColor: Int = R.color.white, hideStatusBar: Boolean = false,
+            navigationBarColor: Int = R.color.white, statusBarDarkFont: Boolean = true, titleVisible: Boolean = true,
+            showProgressBar: Boolean = false
         ) {
             val extras = Bundle().apply {
                 putString("url", if (type.isEmpty()) url else "$url?type=$type")
@@ -101,6 +102,13 @@ class RouterManager {
         fun openVipActivity(activity: Activity?, type: Int, from: String?) =
             navigate("/YFFS/VipActivity", Bundle().apply { putInt("type", type); putString("from", from) }, activity)
 
+        /** The VIP screen on page currentItem (0 VIP, 1 SVIP); source tells where it was opened from. */
+        fun openVipActivityWithParams(
+            activity: Activity? = null, type: Int = 0, currentItem: Int = 0, level: Int = 0, source: String = ""
+        ) = navigate("/YFFS/VipActivity", Bundle().apply {
+            putInt("type", type); putInt("currentItem", currentItem); putInt("level", level); putString("from", source)
+        }, activity)
+
         fun openAuth(real: Boolean) = navigate("/YFFS/AuthActivity", Bundle().apply { putBoolean("real", real) })
 
         fun openAuthGuidance() = navigate("/YFFS/AuthGuidanceActivity")
@@ -122,16 +130,26 @@ class RouterManager {
         fun openPersonalActivity2(user: UserInfoBean?) =
             navigate("/YFFS/PersonalActivity", Bundle().apply { putSerializable("user", user) })
 
-        /** The report form: type "1" a moment ([id]), "2" a user ([uid]). */
-        fun feedBackActivity(activity: Activity?, id: String?, uid: String?, type: String, requestCode: Int) = navigate(
-            "/YFFS/FeedBackActivity", Bundle().apply { putString("id", id); putString("uid", uid); putString("type", type) },
-            activity, requestCode
+        // the chat
+        fun openRechargeActivity(activity: Activity? = null, type: Int = -1) =
+            navigate("/YFFS/RechargeActivity", Bundle().apply { putInt("type", type) }, activity)
+
+        fun openPiazzaDynamicDetailActivity(activity: Activity?, bean: MomentsBean?, type: Int) =
+            navigate("/YFFS/PiazzaDynamicDetailActivity", Bundle().apply { putSerializable("bean", bean); putInt("type", type) }, activity)
+
+        /** The report page about [id] (type "2" a user). */
+        fun feedBackActivity(activity: Activity?, content: String, id: String?, type: String, requestCode: Int) = navigate(
+            "/YFFS/FeedBackActivity",
+            Bundle().apply { putString("content", content); putString("id", id); putString("type", type); putInt("requestCode", requestCode) },
+            activity
         )
 
-        fun openVipActivityWithParams(activity: Activity? = null, type: Int = 0, typer: Int = 0, memberLev: Int = 0, source: String = "") =
-            navigate("/YFFS/VipActivity", Bundle().apply {
-                putInt("type", type); putInt("typer", typer); putInt("memberLev", memberLev); putString("source", source)
-            }, activity)
+        /** A woman's WeChat setup; [edit] when one is already set. */
+        fun setWechat(edit: Boolean, fromMe: Boolean) =
+            navigate("/YFFS/SetWechatActivity", Bundle().apply { putBoolean("edit", edit); putBoolean("fromMe", fromMe) })
+
+        /** The chat with [uid]. */
+        fun openChatActivity(uid: String?) = navigate("/YFFS/ChatActivity", Bundle().apply { putString("uid", uid) })
 
         /** The publish screen; its result 305 carries the new moment in "moment". */
         fun openPiazzaDynamicSendActivity(activity: Activity?, requestCode: Int) =
@@ -142,9 +160,5 @@ class RouterManager {
             "/YFFS/UserMomentActivity", Bundle().apply { putSerializable("user", user); putString("uid", uid) }
         )
 
-        /** A moment's detail; only its id need be known. */
-        fun openPiazzaDynamicDetailActivity(activity: Activity?, moment: MomentsBean?, requestCode: Int) = navigate(
-            "/YFFS/PiazzaDynamicDetailActivity", Bundle().apply { putSerializable("moment", moment) }, activity, requestCode
-        )
     }
 }

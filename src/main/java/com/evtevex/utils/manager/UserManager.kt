@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.evtevex.utils.bean.User
 import com.evtevex.utils.bean.UserInfoBean
 import com.evtevex.utils.bean.UserWechatLogin
+import com.evtevex.utils.net.ApiURL
 import com.google.gson.Gson
 
 /** The logged-in user, kept in the app's store. */
@@ -47,8 +48,6 @@ object UserManager {
 
     val userId: String @JvmName("userIdValue") get() = getUserId()
 
-    val user: User? @JvmName("userValue") get() = getUser()
-
     fun getUserSex(): String = getUser()?.sex ?: ""
 
     /** A woman must have passed the real-name check (state "2"); the toast tells her so. */
@@ -60,4 +59,23 @@ object UserManager {
         }
         return true
     }
+
+    // the chat; the code reads these as properties and as calls
+    val user: User? @JvmName("user") get() = getUser()
+
+    /** "1" man, "2" woman. */
+    val userSex: String? @JvmName("userSex") get() = getUser()?.sex
+
+    val isFemale: Boolean get() = getUser()?.sex == "2"
+
+    /** The logged-in user is a customer-service account. */
+    val isService: Boolean @JvmName("isServiceUser") get() = getUser()?.is_service == "1"
+
+    fun isService(): Boolean = isService
+
+    /** [id] is the customer-service account. */
+    fun isServiceChat(id: String?): Boolean = id == ApiURL.getTenImServiceIM()
+
+    /** A restricted user talking to the customer-service account. */
+    fun isChatToService(id: String?): Boolean = getUser()?.is_restrict == "1" && isServiceChat(id)
 }

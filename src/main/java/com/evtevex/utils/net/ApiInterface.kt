@@ -1,15 +1,24 @@
 package com.evtevex.utils.net
 
+import com.evtevex.utils.bean.ChatcardGoldcateDataBean
 import com.evtevex.utils.bean.Get1v1PriceModel
+import com.evtevex.utils.bean.GuardDialogBean
+import com.evtevex.utils.bean.ImMenuBean
+import com.evtevex.utils.bean.ImQmInfo
 import com.evtevex.utils.bean.Local1ErrorBean
 import com.evtevex.utils.bean.MissionBean
 import com.evtevex.utils.bean.MissionWhiteBean
-import com.evtevex.utils.bean.GuardDialogBean
+import com.evtevex.utils.bean.UserInfoBean
+import com.evtevex.utils.bean.WxBean
+import com.evtevex.utils.gift.bean.GiftCategoryEntity
+import com.evtevex.utils.bean.PayOrderBean
+import com.evtevex.utils.bean.PayProductListBean
+import com.evtevex.utils.bean.SalableCardBean
+import com.evtevex.utils.bean.VipIntegerBean
 import com.evtevex.utils.bean.CommentBean
 import com.evtevex.utils.bean.HomeListBean
 import com.evtevex.utils.bean.MomentsBean
 import com.evtevex.utils.bean.MomentsNotifyBean
-import com.evtevex.utils.bean.UserInfoBean
 import com.evtevex.utils.bean.SignInBean
 import com.evtevex.utils.bean.LoginBean
 import com.evtevex.utils.bean.User
@@ -51,7 +60,7 @@ interface ApiInterface {
     @POST("api/gift/send")
     fun sendGift(
         @Field("msg_id") msgId: String, @Field("to_uid") toId: String, @Field("accid") accid: String,
-        @Field("gift_id") giftId: String, @Field("speed_num") speedGiftNum: Int
+        @Field("gift_id") giftId: String, @Field("speed_num") speedGiftNum: Int, @Field("num") num: String
     ): Call<Local1ErrorBean<Any>>
 
     /** kind "month_card" or "coin"; the order comes back unpaid. */
@@ -87,11 +96,107 @@ interface ApiInterface {
     @POST("api/upload/image")
     fun uploadImage(@Part file: MultipartBody.Part): Call<Local1ErrorBean<JsonObject>>
 
+    /** A product's order: num of it, with the month card when monthCard is "1"; it comes back unpaid. */
+    @FormUrlEncoded
+    @POST("api/pay/order")
+    fun createOrder(
+        @Field("product_id") productId: String, @Field("num") num: Int, @Field("price") price: String,
+        @Field("month_card") monthCard: String, @Field("award_id") awardId: String
+    ): Call<Local1ErrorBean<PayOrderBean>>
+
+    @POST("api/pay/products")
+    fun payProducts(): Call<Local1ErrorBean<PayProductListBean>>
+
+    /** kind "vip" or "svip": the tiers sold for money. */
+    @FormUrlEncoded
+    @POST("api/vip/tiers")
+    fun vipTiers(@Field("kind") kind: String): Call<Local1ErrorBean<VipIntegerBean>>
+
+    /** kind "vip" or "svip": the tiers exchanged for points. */
+    @FormUrlEncoded
+    @POST("api/vip/exchange_tiers")
+    fun vipExchangeTiers(@Field("kind") kind: String): Call<Local1ErrorBean<VipIntegerBean>>
+
+    @FormUrlEncoded
+    @POST("api/vip/exchange")
+    fun vipExchange(@Field("id") id: String): Call<Local1ErrorBean<Any>>
+
+    @POST("api/chat_card/list")
+    fun salableCards(): Observable<Local1ErrorBean<SalableCardBean>>
+
     @FormUrlEncoded
     @POST("api/burying/information")
     fun upLoadInformation(
         @Field("brand") brand: String, @Field("model") model: String, @Field("os") os: String
     ): Call<ResponseBody>
+
+    // the chat: the peer, the title menu and the action row; to_uid is the peer
+    @FormUrlEncoded
+    @POST("api/im/user_info")
+    fun imUserInfo(@Field("to_uid") toUid: String): Call<Local1ErrorBean<UserInfoBean>>
+
+    /** type "1" follow, "0" unfollow. */
+    @FormUrlEncoded
+    @POST("api/user/follow")
+    fun follow(@Field("to_uid") toUid: String, @Field("type") type: String): Call<Local1ErrorBean<Any>>
+
+    @FormUrlEncoded
+    @POST("api/user/blacklist")
+    fun blacklist(@Field("to_uid") toUid: String): Call<Local1ErrorBean<Any>>
+
+    @FormUrlEncoded
+    @POST("api/im/input_state")
+    fun imInputExtendBtnState(@Field("to_uid") toUid: String): Call<Local1ErrorBean<ImQmInfo>>
+
+    /** Which action-row entries are open ("0": closed). */
+    @FormUrlEncoded
+    @POST("api/im/menu")
+    fun imMenu(@Field("to_uid") toUid: String): Call<Local1ErrorBean<ImMenuBean>>
+
+    @FormUrlEncoded
+    @POST("api/im/ask_gift")
+    fun askGift(@Field("to_uid") toUid: String): Call<Local1ErrorBean<Any>>
+
+    /** ask "1": ask for a private photo; else send the photo at path for coin coins. */
+    @FormUrlEncoded
+    @POST("api/im/private_photo")
+    fun privatePhoto(
+        @Field("to_uid") toUid: String, @Field("ask") ask: String, @Field("coin") coin: String,
+        @Field("path") path: String, @Field("by_ask") byAsk: String
+    ): Call<Local1ErrorBean<ImQmInfo>>
+
+    @FormUrlEncoded
+    @POST("api/im/member_photo")
+    fun memberPhoto(@Field("id") id: String): Call<Local1ErrorBean<Any>>
+
+    @FormUrlEncoded
+    @POST("api/im/wechat")
+    fun applyWechat(@Field("to_uid") toUid: String): Call<Local1ErrorBean<WxBean>>
+
+    @FormUrlEncoded
+    @POST("api/im/wechat_apply")
+    fun applyWechating(@Field("type") type: String, @Field("to_uid") toUid: String): Call<Local1ErrorBean<Any>>
+
+    /** state "1" a man asks about guarding, "2" a woman asks to be guarded, "3" the man confirms. */
+    @FormUrlEncoded
+    @POST("api/im/guard")
+    fun applyGuard(@Field("to_uid") toUid: String, @Field("state") state: String, @Field("source") source: Int): Call<Local1ErrorBean<GuardDialogBean>>
+
+    @FormUrlEncoded
+    @POST("api/im/chatcard")
+    fun chatcardGoldcate(@Field("to_uid") toUid: String): Call<Local1ErrorBean<ChatcardGoldcateDataBean>>
+
+    @FormUrlEncoded
+    @POST("api/im/chatcard_buy")
+    fun buyChatcard(@Field("to_uid") toUid: String): Call<Local1ErrorBean<Any>>
+
+    /** type 1 audio, 2 video: whether the coins reach the peer's price. */
+    @FormUrlEncoded
+    @POST("api/call/check")
+    fun callCheck(@Field("to_uid") toUid: String, @Field("type") type: Int): Call<Local1ErrorBean<Any>>
+
+    @POST("api/gift/list")
+    fun giftList(): Call<Local1ErrorBean<List<GiftCategoryEntity.GiftEntity>>>
 
     @POST("api/mission/list")
     fun missionList(): Call<Local1ErrorBean<MissionBean>>
@@ -122,22 +227,9 @@ interface ApiInterface {
     @POST("api/user/photo")
     fun addPhoto(@Field("img") path: String): Call<Local1ErrorBean<JsonObject>>
 
-    @FormUrlEncoded
-    @POST("api/user/follow")
-    fun follow(@Field("uid") uid: String): Call<Local1ErrorBean<Any>>
 
-    @FormUrlEncoded
-    @POST("api/user/unfollow")
-    fun unfollow(@Field("uid") uid: String): Call<Local1ErrorBean<Any>>
 
-    @FormUrlEncoded
-    @POST("api/user/blacklist")
-    fun blacklist(@Field("uid") uid: String): Call<Local1ErrorBean<Any>>
 
-    /** type "1" asks for the guard offer, "3" buys it (an unpaid order). */
-    @FormUrlEncoded
-    @POST("api/user/guard")
-    fun applyGuard(@Field("to_uid") toUid: String, @Field("type") type: String, @Field("source") source: Int): Call<Local1ErrorBean<GuardDialogBean>>
 
     /** A page of the signed-in user's visitors, newest first. */
     @FormUrlEncoded

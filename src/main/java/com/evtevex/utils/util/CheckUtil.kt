@@ -2,19 +2,17 @@ package com.evtevex.utils.util
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.os.SystemClock
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 
-/** Checks before a click acts. */
 object CheckUtil {
     private var lastClick = 0L
 
-    /** True when this click comes within half a second of the last. */
+    /** Records the click; true when it came within 500 ms of the one before. */
     fun checkFastClick(): Boolean {
-        val now = System.currentTimeMillis()
-        val fast = now - lastClick < 500
-        lastClick = now
-        return fast
+        val now = SystemClock.elapsedRealtime()
+        return (now - lastClick < 500).also { lastClick = now }
     }
 
     /** True (and a toast) when the device has no network. */

@@ -15,12 +15,12 @@ import com.galrilix.meet.mvvm.vm.MomentsViewModel
 import com.galrilix.meet.widget.MomentPicListView
 import com.galrilix.meet.widget.MomentUserInfoView
 
-/** A moment's detail (the "moment" handed in, or the one of "id"): its author, text and media, and its comments, a commenter's avatar opening their profile. */
+/** A moment's detail (the "bean" handed in, or the one of "id"): its author, text and media, and its comments, a commenter's avatar opening their profile. */
 @Route(path = "/YFFS/PiazzaDynamicDetailActivity")
 class PiazzaDynamicDetailActivity : BaseVmActivity<MomentsViewModel>(R.layout.activity_moment_detail) {
     @Autowired
     @JvmField
-    var moment: MomentsBean? = null
+    var bean: MomentsBean? = null
 
     @Autowired
     @JvmField
@@ -48,6 +48,6 @@ class PiazzaDynamicDetailActivity : BaseVmActivity<MomentsViewModel>(R.layout.ac
     }
 
     override fun initData() {
-        mViewModel!!.requestDetail(moment?.id ?: id ?: "")
+        mViewModel!!.requestDetail(bean?.id ?: id ?: "")
     }
 }
