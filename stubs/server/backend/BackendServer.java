@@ -144,6 +144,8 @@ public final class BackendServer {
             answer.add("listAll", ofKind("products", "chat_card"));
             return answer;
         });
+        routes.put("/api/user/invitation_code", (p, user) -> invitationCode(signedIn(user)));
+        routes.put("/api/pay/result", (p, user) -> payResult(signedIn(user), p));
         routes.put("/api/user/detail", (p, user) -> detail(signedIn(user), p.get("uid")));
         routes.put("/api/user/photo", (p, user) -> addPhoto(signedIn(user), p.get("img")));
         routes.put("/api/visitor/list", (p, user) -> visitors(signedIn(user), Integer.parseInt(p.getOrDefault("page", "1"))));
@@ -230,8 +232,37 @@ public final class BackendServer {
         order.addProperty("price", product.get("price").getAsString());
         order.addProperty("state", "unpaid");
         order.addProperty("pay_info", "pay:" + order.get("order_id").getAsString());
+        order.addProperty("award_id", p.getOrDefault("award_id", ""));
+        order.addProperty("prepay_id", "prepay-" + order.get("order_id").getAsString());
         state.getAsJsonArray("orders").add(order);
         return order;
+    }
+
+    /** The user's own invitation code, made from the user's id. */
+    private static JsonElement invitationCode(JsonObject user) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("user_code", "YQ" + user.get("uid").getAsString());
+        return answer;
+    }
+
+    /** How the user's order stands: "paid" or "unpaid". */
+    private JsonElement payResult(JsonObject user, Map<String, String> p) throws Refused {
+        for (JsonElement item : state.getAsJsonArray("orders")) {
+            JsonObject order = item.getAsJsonObject();
+            if (order.get("order_id").getAsString().equals(p.get("order_id")) && order.get("uid").equals(user.get("uid"))) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("state", order.get("state").getAsString());
+                return answer;
+            }
+        }
+        throw new Refused(404, "没有这个订单");
+    }
+
+    /** A small page for each web page's path, under /h5/ and /fm/. */
+    private static byte[] page(String path, String query) {
+        String text = path + (query == null ? "" : "?" + query);
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + path + "</title></head><body><p>"
+                + text.replace("&", "&amp;").replace("<", "&lt;") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     /** A month-card holder claims the card's coins once a day. */
@@ -904,6 +935,10 @@ public final class BackendServer {
                 file = state.getAsJsonObject("files").get(path.substring(7));
             }
             send(ex, file == null ? 404 : 200, file == null ? new byte[0] : Base64.getDecoder().decode(file.getAsString()), "image/jpeg");
+            return;
+        }
+        if (path.startsWith("/h5/") || path.startsWith("/fm/")) {
+            send(ex, 200, page(path.substring(4), ex.getRequestURI().getRawQuery()), "text/html; charset=utf-8");
             return;
         }
         Map<String, String> params = new HashMap<>();

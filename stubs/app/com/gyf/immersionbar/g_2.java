@@ -3,6 +3,8 @@
 package com.gyf.immersionbar;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -17,6 +19,7 @@ public final class g_2 {
     private int navigationBarColor;
     private int statusBarColor;
     private boolean darkFont;
+    private boolean transparentStatus, transparentNavigation;
 
     private g_2(Activity activity) {
         this.activity = activity;
@@ -56,6 +59,18 @@ public final class g_2 {
         return this;
     }
 
+    /** transparentStatusBar: the content goes under the status bar. */
+    public g_2 k0() {
+        transparentStatus = true;
+        return this;
+    }
+
+    /** transparentNavigationBar */
+    public g_2 l0() {
+        transparentNavigation = true;
+        return this;
+    }
+
     public void C() {
         Window window = activity.getWindow();
         window.setStatusBarColor(ContextCompat.getColor(activity, statusBarColor));
@@ -63,5 +78,10 @@ public final class g_2 {
         if (keyboardEnable) window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         activity.findViewById(android.R.id.content).setFitsSystemWindows(fitsSystemWindows);
         StatusBarTool.INSTANCE.setStatusBarDarkTheme(activity, darkFont);
+        if (transparentNavigation) window.setNavigationBarColor(Color.TRANSPARENT);
+        if (transparentStatus) {
+            window.setStatusBarColor(Color.TRANSPARENT);
+            window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        }
     }
 }

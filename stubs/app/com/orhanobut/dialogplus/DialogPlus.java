@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 
 import com.evtevex.utils.R;
 
-public class DialogPlus implements w4.a {
+public class DialogPlus implements dialog.BaseDialog, w4.a {
     private final DialogPlusBuilder builder;
     private final Activity activity;
     private final FrameLayout outMost;
@@ -124,7 +124,12 @@ public class DialogPlus implements w4.a {
         }
     }
 
-    /** Same as l(). */
+    @Override
+    public View getContentView() {
+        return contentView;
+    }
+
+    @Override
     public void dismiss() {
         l();
     }

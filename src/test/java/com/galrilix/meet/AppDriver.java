@@ -3,12 +3,16 @@ package com.galrilix.meet;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.webkit.WebView;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,10 +46,20 @@ public final class AppDriver {
     /** The image that the device's gallery hands back when the app asks for one; none: the gallery opens. */
     public File galleryPick;
     private final List<Intent> requests = new ArrayList<>();
+    /** The result that the last screen to close handed back: "code data-extras". */
+    public String lastResult;
+    /** Prints each screen that opens, with its extras and link (the start command's trace). */
+    public boolean trace;
 
     public Activity launch(Class<? extends Activity> screen, Map<String, String> extras) {
+        return launch(screen, extras, "");
+    }
+
+    /** Launches the screen with string extras and, unless empty, the link it is opened with. */
+    public Activity launch(Class<? extends Activity> screen, Map<String, String> extras, String data) {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
         extras.forEach(intent::putExtra);
+        if (!data.isEmpty()) intent.setData(Uri.parse(data));
         return push(intent, null);
     }
 
@@ -53,6 +67,8 @@ public final class AppDriver {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            reportTask();
+            if (trace) System.out.println("  opens " + cls.getSimpleName() + " " + Launch.extras(intent.getExtras()) + " " + intent.getDataString());
             stack.add(Robolectric.buildActivity(cls, intent).setup());
             requests.add(request);
         } catch (ClassNotFoundException e) {
@@ -71,6 +87,7 @@ public final class AppDriver {
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
         while (!stack.isEmpty()) {
+            reportTask();
             Activity top = top();
             ShadowActivity shadow = shadowOf(top);
             Intent next = shadow.getNextStartedActivity();
@@ -91,11 +108,23 @@ public final class AppDriver {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
             Intent request = requests.remove(requests.size() - 1);
             done.pause().stop().destroy();
+            lastResult = shadow.getResultCode() + " " + (shadow.getResultIntent() == null ? "" : shadow.getResultIntent().getExtras());
             if (request != null && !stack.isEmpty()) {
                 shadowOf(top()).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The device reports the app's task (none while no screen is open): its oldest open activity at the base. */
+    private void reportTask() {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        for (ActivityController<? extends Activity> c : stack) {
+            if (!c.get().isFinishing() && task.baseActivity == null) task.baseActivity = c.get().getComponentName();
+        }
+        task.topActivity = stack.isEmpty() ? null : top().getComponentName();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class))
+                .setTasks(stack.isEmpty() ? Collections.emptyList() : Collections.singletonList(task));
     }
 
     /** Waits, running the main looper and its clock, until the condition holds (answers from the backend come on other threads). */
@@ -146,12 +175,52 @@ public final class AppDriver {
         return null;
     }
 
-    /** Taps the shown view of that id name; "name=text" types the text into it instead, "name:down" or "name:up" drags it; "@text" taps what shows that text. */
+    /**
+     * Taps the shown view of that id name; "name=text" types the text into it instead; "@text" taps what
+     * shows that text; "name:down" or "name:up" drags it. Also: "back" the back key, "home" leaves the app and comes back, "open:URL" follows a
+     * link, "js:method" or "js:method=text" calls the page's window.android as its script does.
+     */
     public void tap(String idName) {
-        if (idName.matches(".+:(down|up)")) {
+        if (idName.equals("back")) {
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (idName.equals("home")) {
+            stack.get(stack.size() - 1).pause().stop().restart().resume();
+        } else if (idName.startsWith("open:")) {
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(idName.substring(5)));
+            link.setComponent(link.resolveActivity(top().getPackageManager()));
+            push(link, null);
+            return;
+        } else if (idName.matches(".+:(down|up)")) {
             swipe(idName.substring(0, idName.indexOf(':')), idName.substring(idName.indexOf(':') + 1));
             return;
+        } else if (idName.startsWith("js:")) {
+            String[] call = idName.substring(3).split("=", 2);
+            Object api = shadowOf(find(top().getWindow().getDecorView(), WebView.class)).getJavascriptInterface("android");
+            try {
+                Object answer = call.length == 1 ? api.getClass().getMethod(call[0]).invoke(api)
+                        : api.getClass().getMethod(call[0], String.class).invoke(api, call[1]);
+                if (answer != null) System.out.println("js " + call[0] + ": " + answer);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        } else {
+            tapView(idName);
         }
+        settle();
+    }
+
+    /** The first view of the type in the tree. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private void tapView(String idName) {
         String[] typed = idName.split("=", 2);
         View root = roots().get(roots().size() - 1);
         if (idName.startsWith("@")) {
@@ -172,7 +241,6 @@ public final class AppDriver {
             while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
             view.performClick();
         }
-        settle();
     }
 
     private static View withText(View view, String text) {
@@ -212,6 +280,9 @@ public final class AppDriver {
 
     private static void collect(View view, List<String> into) {
         if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof WebView) {
+            into.add("web: " + shadowOf((WebView) view).getLastLoadedUrl() + " " + shadowOf((WebView) view).getLastAdditionalHttpHeaders());
+        }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             into.add(((TextView) view).getText().toString());
         }

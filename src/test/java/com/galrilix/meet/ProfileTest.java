@@ -85,11 +85,11 @@ public class ProfileTest {
         app.tap("iv_follow");
         app.await(() -> followIcon() == R.mipmap.icon_followed_mutual, 3000);
         assertEquals(2, backend.state().getAsJsonArray("follows").size());
-        app.tap("iv_title_ok");
+        app.tap("title_ok");
         app.tap("@拉黑");
         app.await(() -> app.texts().contains("toast: 已拉黑"), 3000);
         assertEquals("1002", user("1001").getAsJsonArray("blacklist").get(0).getAsString());
-        app.tap("iv_title_ok");
+        app.tap("title_ok");
         app.tap("@举报");
         assertTrue(app.top() instanceof FeedBackActivity);
         assertTrue(app.texts().get(0).contains("id: 1002"));

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.launcher.ARouter
 import com.hwangjr.rxbus.RxBus
 
 /** A screen of the app: its layout, its route extras in the @Autowired fields, then initView and initData. */
@@ -25,7 +25,7 @@ abstract class BaseActivity(private val layoutId: Int, private val fitsSystemWin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        injectExtras()
+        ARouter.getInstance().inject(this)
         setContentView(layoutId)
         findViewById<android.view.View>(android.R.id.content).fitsSystemWindows = fitsSystemWindows
         findViewById<View?>(com.evtevex.utils.R.id.iv_back)?.setOnClickListener { onBackPressed() }
@@ -44,22 +44,12 @@ abstract class BaseActivity(private val layoutId: Int, private val fitsSystemWin
         if (!interceptBack()) super.onBackPressed()
     }
 
+    /** Back from the title bar or a button, as the back key. */
+    fun clickBack() = onBackPressed()
+
     fun setStatusBar(colorRes: Int) {
         window.statusBarColor = ContextCompat.getColor(this, colorRes)
     }
 
-    /** Fills each @Autowired field from the intent extra of its name. */
-    private fun injectExtras() {
-        val extras = intent.extras ?: return
-        var cls: Class<*>? = javaClass
-        while (cls != null && cls != BaseActivity::class.java) {
-            for (field in cls.declaredFields) {
-                if (field.isAnnotationPresent(Autowired::class.java) && extras.containsKey(field.name)) {
-                    field.isAccessible = true
-                    field.set(this, extras.get(field.name))
-                }
-            }
-            cls = cls.superclass
-        }
-    }
+    fun setActivityBackgroundColor(colorRes: Int) = findViewById<View>(android.R.id.content).setBackgroundResource(colorRes)
 }

@@ -1,5 +1,7 @@
 package com.evtevex.utils.net
 
+import com.evtevex.utils.bean.BaseBean
+import com.evtevex.utils.bean.InvitationCodeBean
 import com.evtevex.utils.bean.Get1v1PriceModel
 import com.evtevex.utils.bean.GuardDialogBean
 import com.evtevex.utils.bean.ImQmInfo
@@ -14,8 +16,12 @@ import com.evtevex.utils.listener.ModelListener
 import com.evtevex.utils.bean.PayProductListBean
 import com.evtevex.utils.bean.SignInBean
 import com.evtevex.utils.bean.User
+import com.evtevex.utils.util.Commom
+import com.evtevex.utils.util.L
 import com.evtevex.utils.bean.VipIntegerBean
 import com.evtevex.utils.inter.AnyListener
+import com.evtevex.utils.inter.EasyCallback
+import com.evtevex.utils.inter.PayListenerUtils
 import com.evtevex.utils.inter.AnyListener2
 import com.evtevex.utils.inter.SuccessInter3
 import com.google.gson.JsonObject
@@ -133,4 +139,20 @@ object NetCommon {
     /** Sets a price; the backend's message when it refuses, else null. */
     fun setUserPrice(type: Int, price: String, result: (String?) -> Unit) =
         api.setUserPrice(type, price).answer({ _, msg -> result(msg ?: "") }) { result(null) }
+
+    /** Runs the call; its data goes to the callback's result, a failed answer to its error. */
+    internal fun <T> Call<Local1ErrorBean<T>>.answer(callback: EasyCallback<T>) = answer({ code, msg ->
+        callback.error(BaseBean(code, msg), code, msg)
+    }) { it?.let(callback::result) }
+
+    fun requestInvitationCode(callback: EasyCallback<InvitationCodeBean>) = api.invitationCode().answer(callback)
+
+    /** Asks how the order's payment ended and tells the waiting screens; [tip] also tells the user. */
+    fun payResult(prepayId: String, tip: Boolean, orderId: String) =
+        api.payResult(prepayId, orderId).answer { answer ->
+            val paid = answer?.get("state")?.asString == "paid"
+            L.d("支付结果：$orderId ${if (paid) "paid" else "unpaid"}")
+            if (tip) Commom.toast(if (paid) "支付成功" else "支付未完成")
+            PayListenerUtils.payResult(paid, prepayId)
+        }
 }

@@ -2,61 +2,73 @@ package com.evtevex.utils.widget
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.AttributeSet
-import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.d0_2
 import com.evtevex.utils.R
+import com.evtevex.utils.base.BaseActivity
 
-/** A screen's title bar: back (closes the screen), the title (android:text) and an ok icon (okListener) that setOkType(1) shows. */
+/** The screens' title bar: back (the screen's back), the title (android:text or setTitleText), and an OK text or icon (okListener, else the screen's onOkClick). */
 class TitleMeetView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
-    private val cancel = ImageView(context).apply {
-        id = R.id.iv_title_back
-        scaleType = ImageView.ScaleType.CENTER
-        setImageResource(R.mipmap.yf_arrow_left)
-    }
-    private val title = TextView(context)
-    private val ok = ImageView(context).apply { id = R.id.iv_title_ok; scaleType = ImageView.ScaleType.CENTER; visibility = GONE }
-    var okListener: OnClickListener? = null
+    private val titleText: TextView
+    private val okText: TextView
+    private val back: ImageView
+    var okListener: View.OnClickListener? = null
 
     init {
-        val size = d0_2.a(48f)
-        addView(cancel, LayoutParams(size, size, Gravity.START or Gravity.CENTER_VERTICAL))
-        addView(title, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
-        addView(ok, LayoutParams(size, size, Gravity.END or Gravity.CENTER_VERTICAL))
+        LayoutInflater.from(context).inflate(R.layout.view_title_meet, this)
+        titleText = findViewById(R.id.title_text)
+        okText = findViewById(R.id.title_ok)
+        back = findViewById(R.id.title_back)
         context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).run {
-            title.text = getText(0)
+            titleText.text = getText(0)
             recycle()
         }
-        cancel.setOnClickListener { (context as? Activity)?.finish() }
-        ok.setOnClickListener { okListener?.onClick(it) }
+        back.setOnClickListener { activity()?.onBackPressed() }
+        okText.setOnClickListener { okListener?.onClick(it) ?: (activity() as? BaseActivity)?.onOkClick(it) }
     }
 
-    /** 1: the ok icon shows. */
-    fun setOkType(type: Int) {
-        ok.visibility = if (type == 1) VISIBLE else GONE
+    private fun activity(): Activity? {
+        var c: Context? = context
+        while (c is ContextWrapper && c !is Activity) c = c.baseContext
+        return c as? Activity
     }
+
+    fun setTitleText(text: String?) {
+        titleText.text = text
+    }
+
+    fun setTitleOkText(text: String?) {
+        okText.text = text
+    }
+
+    /** 2 shows the OK text, 1 the OK icon (setOkIcon); 0 shows no OK button. */
+    fun setOkType(type: Int) {
+        okText.visibility = if (type == 1 || type == 2) VISIBLE else GONE
+    }
+
+    fun setOkIcon(res: Int) = okText.setCompoundDrawablesWithIntrinsicBounds(res, 0, 0, 0)
 
     /** The bar's white background at this alpha (0 to 255). */
     fun setTitleBackgroundAlpha(alpha: Int) = setBackgroundColor(Color.argb(alpha, 255, 255, 255))
 
     fun setCancelIcon(res: Int) {
-        cancel.setImageResource(res)
-        cancel.imageTintList = null
+        back.setImageResource(res)
+        back.imageTintList = null
     }
 
     /** The back icon tinted with the colour resource [color]. */
     fun setCancelIcon(res: Int, color: Int) {
-        cancel.setImageResource(res)
-        cancel.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, color))
+        back.setImageResource(res)
+        back.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, color))
     }
 
-    fun setTitleTextColor(color: Int) = title.setTextColor(ContextCompat.getColor(context, color))
-
-    fun setOkIcon(res: Int) = ok.setImageResource(res)
+    fun setTitleTextColor(color: Int) = titleText.setTextColor(ContextCompat.getColor(context, color))
 }

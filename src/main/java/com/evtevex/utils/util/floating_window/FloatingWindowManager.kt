@@ -23,6 +23,9 @@ class FloatingWindowManager private constructor() {
         type = null
     }
 
+    /** Brings the calling screen back to the front; no call runs here, so there is none. */
+    fun moveActivityToFrontCalling() {}
+
     companion object {
         private val instance = FloatingWindowManager()
 

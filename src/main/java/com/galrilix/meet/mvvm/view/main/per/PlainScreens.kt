@@ -1,5 +1,7 @@
 package com.galrilix.meet.mvvm.view.main.per
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -38,6 +40,17 @@ class InventoryActivity : PlainScreenActivity("我的背包")
 @Route(path = "/YFFS/PerInfoEditActivity")
 class PerInfoEditActivity : PlainScreenActivity("编辑资料")
 
+/** Binding the account that payouts go to. */
+@Route(path = "/YFFS/PayBindingActivity")
+class PayBindingActivity : PlainScreenActivity("绑定收款账户") {
+    companion object {
+        fun startActivity(context: Context, type: Int) =
+            context.startActivity(Intent(context, PayBindingActivity::class.java).putExtra("type", type))
+    }
+}
+
+@Route(path = "/YFFS/TurntableRecordActivity")
+class TurntableRecordActivity : PlainScreenActivity("转盘记录")
 /** The report form: what is reported (type "1" a moment, "2" a user). */
 @Route(path = "/YFFS/FeedBackActivity")
 class FeedBackActivity : PlainScreenActivity("举报")
