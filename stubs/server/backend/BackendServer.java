@@ -3,6 +3,7 @@
 // beside this file. Each answer is computed from that state. The start command and the tests run it.
 package backend;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -145,6 +146,17 @@ public final class BackendServer {
         });
         routes.put("/api/user/invitation_code", (p, user) -> invitationCode(signedIn(user)));
         routes.put("/api/pay/result", (p, user) -> payResult(signedIn(user), p));
+        routes.put("/api/user/detail", (p, user) -> detail(signedIn(user), p.get("uid")));
+        routes.put("/api/user/photo", (p, user) -> addPhoto(signedIn(user), p.get("img")));
+        routes.put("/api/visitor/list", (p, user) -> visitors(signedIn(user), Integer.parseInt(p.getOrDefault("page", "1"))));
+        routes.put("/api/moments/notify", (p, user) -> momentsNotify(signedIn(user)));
+        routes.put("/api/moments/user", (p, user) -> userMoments(signedIn(user), p.get("uid")));
+        routes.put("/api/moments/detail", (p, user) -> momentBean(moment(p.get("id")), signedIn(user)));
+        routes.put("/api/moments/comments", (p, user) -> comments(moment(p.get("id"))));
+        routes.put("/api/moments/like", (p, user) -> like(signedIn(user), moment(p.get("id"))));
+        routes.put("/api/moments/delete", (p, user) -> deleteMoment(signedIn(user), moment(p.get("id"))));
+        routes.put("/api/moments/publish", (p, user) -> publish(signedIn(user), p));
+        routes.put("/api/moments/follow", (p, user) -> follow(signedIn(user), p.get("uid"), !"1".equals(p.get("type"))));
         routes.put("/api/gift/received", (p, user) -> giftsReceived(signedIn(user)));
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/", this::handle);
@@ -677,6 +689,212 @@ public final class BackendServer {
         user.addProperty("head_portrait", p.getOrDefault("head_portrait", ""));
         user.addProperty("invite_code", p.getOrDefault("invite_code", ""));
         return profile(user);
+    }
+
+    private JsonObject other(String uid) throws Refused {
+        JsonObject other = uid == null ? null : userBy("uid", uid);
+        if (other == null) throw new Refused(404, "没有这个用户");
+        return other;
+    }
+
+    private static String uid(JsonObject user) {
+        return user.get("uid").getAsString();
+    }
+
+    /** A user's profile as me sees it: follow, follow_me, the images of their moments; a blocked one is refused (-10001); the visit is kept. */
+    private JsonElement detail(JsonObject me, String uid) throws Refused {
+        JsonObject other = other(uid);
+        if ("blocked".equals(text(other, "state"))) throw new Refused(-10001, "");
+        if (other != me) {
+            JsonObject visit = new JsonObject();
+            visit.addProperty("from", uid(me));
+            visit.addProperty("to", uid);
+            state.getAsJsonArray("visits").add(visit);
+        }
+        JsonObject answer = profile(other);
+        answer.addProperty("follow", follows(uid(me), uid) ? "1" : "0");
+        answer.addProperty("follow_me", follows(uid, uid(me)) ? "1" : "0");
+        JsonArray images = new JsonArray();
+        int count = 0;
+        for (JsonElement m : state.getAsJsonArray("moments")) {
+            if (text(m.getAsJsonObject(), "uid").equals(uid)) {
+                count++;
+                images.addAll(m.getAsJsonObject().getAsJsonArray("image"));
+            }
+        }
+        answer.add("users_dynamic", images);
+        answer.addProperty("dynamic_num", String.valueOf(count));
+        return answer;
+    }
+
+    /** Puts the uploaded file at path first among the user's photos; the answer's img is its address. */
+    private JsonElement addPhoto(JsonObject me, String path) throws Refused {
+        if (path == null || !state.getAsJsonObject("files").has(path)) throw new Refused(404, "没有这个文件");
+        JsonObject photo = new JsonObject();
+        photo.addProperty("img", "http://127.0.0.1:" + PORT + "/files/" + path);
+        if (!me.has("users_photo")) me.add("users_photo", new JsonArray());
+        me.getAsJsonArray("users_photo").asList().add(0, photo);
+        return photo;
+    }
+
+    /** me follows the user from a moment, or no longer. */
+    private JsonElement follow(JsonObject me, String uid, boolean add) throws Refused {
+        other(uid);
+        JsonObject f = new JsonObject();
+        f.addProperty("from", uid(me));
+        f.addProperty("to", uid);
+        JsonArray follows = state.getAsJsonArray("follows");
+        if (add && !follows(uid(me), uid)) follows.add(f);
+        if (!add) follows.remove(f);
+        return null;
+    }
+
+    /** A page (3 a page) of who visited me, newest first; homeMode "-6" when me has no VIP. */
+    private JsonElement visitors(JsonObject me, int page) {
+        JsonArray rows = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        JsonArray visits = state.getAsJsonArray("visits");
+        for (int i = visits.size() - 1; i >= 0; i--) {
+            JsonObject visit = visits.get(i).getAsJsonObject();
+            String from = text(visit, "from");
+            if (!text(visit, "to").equals(uid(me)) || !seen.add(from) || userBy("uid", from) == null) continue;
+            JsonObject u = userBy("uid", from);
+            JsonObject row = new JsonObject();
+            row.addProperty("from_uid", from);
+            for (String key : new String[]{"nickname", "sex", "head_portrait"}) row.addProperty(key, text(u, key));
+            row.addProperty("is_online", text(u, "online"));
+            row.addProperty("title_str", text(u, "age") + "岁");
+            rows.add(row);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("homeMode", "1".equals(text(profile(me), "is_member")) ? "-6" : "0");
+        answer.add("list", new Gson().toJsonTree(rows.asList().subList(Math.min(rows.size(), (page - 1) * 3), Math.min(rows.size(), page * 3))));
+        return answer;
+    }
+
+    /** The likes and comments of others on me's moments, newest moment first. */
+    private JsonElement momentsNotify(JsonObject me) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : state.getAsJsonArray("moments")) {
+            JsonObject m = e.getAsJsonObject();
+            if (!text(m, "uid").equals(uid(me))) continue;
+            JsonArray images = m.getAsJsonArray("image");
+            for (JsonElement c : m.getAsJsonArray("comments")) {
+                JsonObject comment = c.getAsJsonObject();
+                if (text(comment, "uid").equals(uid(me))) continue;
+                JsonObject row = notifyRow(m, images, userBy("uid", text(comment, "uid")), text(comment, "id"));
+                row.addProperty("centers", text(comment, "center"));
+                JsonObject to = userBy("uid", text(comment, "to_uid"));
+                row.addProperty("touid", to == null ? "" : text(to, "nickname"));
+                row.addProperty("createtime", text(comment, "createtime"));
+                rows.add(row);
+            }
+            for (JsonElement liker : m.getAsJsonArray("likes")) {
+                if (liker.getAsString().equals(uid(me))) continue;
+                JsonObject row = notifyRow(m, images, userBy("uid", liker.getAsString()), "0");
+                row.addProperty("is_fabulous", "1");
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private JsonObject moment(String id) throws Refused {
+        for (JsonElement m : state.getAsJsonArray("moments")) {
+            if (text(m.getAsJsonObject(), "id").equals(id)) return m.getAsJsonObject();
+        }
+        throw new Refused(404, "动态已删除");
+    }
+
+    /** A moment as me sees it: its author's line, whether me follows them and liked it, the counts. */
+    private JsonObject momentBean(JsonObject m, JsonObject me) throws Refused {
+        JsonObject bean = new JsonObject();
+        for (String key : new String[]{"id", "uid", "title", "createtime"}) bean.addProperty(key, text(m, key));
+        bean.add("image", m.get("image"));
+        String author = text(m, "uid");
+        JsonObject profile = profile(other(author));
+        JsonObject from = new JsonObject();
+        for (String key : new String[]{"uid", "nickname", "head_portrait", "sex", "idcard_auth_state", "realperson_auth_state"}) from.addProperty(key, text(profile, key));
+        from.addProperty("birth", text(profile, "age"));
+        bean.add("reply_fromId", from);
+        bean.addProperty("is_member", text(profile, "is_member"));
+        bean.addProperty("online_title", "1".equals(text(profile, "online")) ? "在线" : "");
+        bean.addProperty("follow", follows(uid(me), author) ? "1" : "0");
+        bean.addProperty("follow_me", follows(author, uid(me)) ? "1" : "0");
+        bean.addProperty("is_fabulous", m.getAsJsonArray("likes").contains(me.get("uid")) ? "1" : "0");
+        bean.addProperty("fabulous_num", String.valueOf(m.getAsJsonArray("likes").size()));
+        bean.addProperty("comment_num", String.valueOf(m.getAsJsonArray("comments").size()));
+        return bean;
+    }
+
+    private JsonElement userMoments(JsonObject me, String uid) throws Refused {
+        JsonArray list = new JsonArray();
+        for (JsonElement m : state.getAsJsonArray("moments")) {
+            if (text(m.getAsJsonObject(), "uid").equals(uid)) list.add(momentBean(m.getAsJsonObject(), me));
+        }
+        return list;
+    }
+
+    /** The comments, oldest first: who wrote each, whom it answers, the moment's author. */
+    private JsonElement comments(JsonObject m) {
+        JsonArray list = new JsonArray();
+        for (JsonElement c : m.getAsJsonArray("comments")) {
+            JsonObject comment = c.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"id", "center", "createtime"}) row.addProperty(key, text(comment, key));
+            String[][] people = {{"reply_fromId", text(comment, "uid")}, {"reply_toId", text(comment, "to_uid")}, {"dynamic_user", text(m, "uid")}};
+            for (String[] person : people) {
+                JsonObject u = userBy("uid", person[1]);
+                if (u == null) continue;
+                JsonObject who = new JsonObject();
+                for (String key : new String[]{"uid", "nickname", "head_portrait"}) who.addProperty(key, text(u, key));
+                row.add(person[0], who);
+            }
+            list.add(row);
+        }
+        return list;
+    }
+
+    /** me likes the moment, once. */
+    private JsonElement like(JsonObject me, JsonObject m) throws Refused {
+        if (m.getAsJsonArray("likes").contains(me.get("uid"))) throw new Refused(409, "已赞");
+        m.getAsJsonArray("likes").add(me.get("uid"));
+        return null;
+    }
+
+    private JsonElement deleteMoment(JsonObject me, JsonObject m) throws Refused {
+        if (!text(m, "uid").equals(uid(me))) throw new Refused(403, "只能删除自己的动态");
+        state.getAsJsonArray("moments").remove(m);
+        return null;
+    }
+
+    /** A new moment of me, first in the feeds: its text and its pictures' addresses (comma-separated). */
+    private JsonElement publish(JsonObject me, Map<String, String> p) throws Refused {
+        JsonArray images = new JsonArray();
+        for (String image : p.getOrDefault("image", "").split(",")) if (!image.isEmpty()) images.add(image);
+        if (p.getOrDefault("title", "").isEmpty() && images.isEmpty()) throw new Refused(400, "写点什么吧");
+        JsonObject m = new JsonObject();
+        m.addProperty("id", "m" + (state.getAsJsonArray("moments").size() + 1) + "-" + System.nanoTime() % 10000);
+        m.addProperty("uid", uid(me));
+        m.addProperty("title", p.getOrDefault("title", ""));
+        m.add("image", images);
+        m.addProperty("createtime", String.valueOf(System.currentTimeMillis() / 1000));
+        m.add("likes", new JsonArray());
+        m.add("comments", new JsonArray());
+        state.getAsJsonArray("moments").asList().add(0, m);
+        return momentBean(m, me);
+    }
+
+    private static JsonObject notifyRow(JsonObject moment, JsonArray images, JsonObject who, String commentId) {
+        JsonObject row = new JsonObject();
+        row.addProperty("dynamic_id", text(moment, "id"));
+        row.addProperty("title", text(moment, "title"));
+        row.addProperty("image", images.isEmpty() ? "" : images.get(0).getAsString());
+        row.addProperty("createtime", text(moment, "createtime"));
+        row.addProperty("comment_id", commentId);
+        row.addProperty("nickname", who == null ? "" : text(who, "nickname"));
+        row.addProperty("head_portrait", who == null ? "" : text(who, "head_portrait"));
+        return row;
     }
 
     /** An uploaded image is kept in memory and served under /files/. */

@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 
 import com.evtevex.utils.R;
 
-public class DialogPlus implements dialog.BaseDialog {
+public class DialogPlus implements dialog.BaseDialog, w4.a {
     private final DialogPlusBuilder builder;
     private final Activity activity;
     private final FrameLayout outMost;

@@ -14,8 +14,6 @@ import android.net.Uri;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -139,11 +137,53 @@ public final class AppDriver {
         }
     }
 
+    /** Signs the device in as that seeded user of the backend: their token and profile stored, as after a log-in. */
+    public static void signIn(backend.BackendServer backend, String uid) {
+        for (com.google.gson.JsonElement user : backend.state().getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("uid").getAsString().equals(uid)) {
+                com.evtevex.utils.manager.UserManager.INSTANCE.saveToken(user.getAsJsonObject().get("token").getAsString());
+                com.evtevex.utils.manager.UserManager.INSTANCE.saveUserInfo(new com.google.gson.Gson().fromJson(user, com.evtevex.utils.bean.User.class));
+            }
+        }
+    }
+
+    /** Drags the view of that id name from its middle 300 px "down" or "up", or four fifths of its width "left" or "right" (a pager's next or previous page). */
+    public void swipe(String idName, String direction) {
+        View root = roots().get(roots().size() - 1);
+        View view = root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName()));
+        if (view == null) throw new AssertionError("no view " + idName + " on screen");
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        boolean across = direction.equals("left") || direction.equals("right");
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f, dy = across ? 0 : "down".equals(direction) ? 300 : -300;
+        float dx = across ? view.getWidth() * ("left".equals(direction) ? -0.8f : 0.8f) : 0;
+        if (across) frames(view);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 6; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 6 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(t, t + i * 20L, action, x + dx * Math.min(i, 5) / 5, y + dy * Math.min(i, 5) / 5, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        if (across) frames(view);
+        settle();
+    }
+
+    /** The first shown view under root with that id. */
+    private static View shown(View root, int id) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root.getId() == id) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /**
-     * Taps the view of that id name; "name=text" types the text into it instead; "@text" taps what shows
-     * that text. Also: "back" the back key, "home" leaves the app and comes back, "open:URL" follows a
-     * link, "js:method" or "js:method=text" calls the page's window.android as its script does;
-     * "name<" and "name>" swipe that view leftward and rightward.
+     * Taps the shown view of that id name; "name=text" types the text into it instead; "@text" taps what
+     * shows that text; "name:down", "name:up", "name:left" or "name:right" drags it. Also: "back" the back key, "home" leaves the app and comes back, "open:URL" follows a
+     * link, "js:method" or "js:method=text" calls the page's window.android as its script does.
      */
     public void tap(String idName) {
         if (idName.equals("back")) {
@@ -156,6 +196,9 @@ public final class AppDriver {
             link.setComponent(link.resolveActivity(top().getPackageManager()));
             push(link, null);
             return;
+        } else if (idName.matches(".+:(down|up|left|right)")) {
+            swipe(idName.substring(0, idName.indexOf(':')), idName.substring(idName.indexOf(':') + 1));
+            return;
         } else if (idName.startsWith("js:")) {
             String[] call = idName.substring(3).split("=", 2);
             Object api = shadowOf(find(top().getWindow().getDecorView(), WebView.class)).getJavascriptInterface("android");
@@ -166,8 +209,6 @@ public final class AppDriver {
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }
-        } else if (idName.endsWith("<") || idName.endsWith(">")) {
-            swipe(idName.substring(0, idName.length() - 1), idName.endsWith("<"));
         } else {
             tapView(idName);
         }
@@ -196,11 +237,13 @@ public final class AppDriver {
             return;
         }
         int id = root.getResources().getIdentifier(typed[0], "id", root.getContext().getPackageName());
-        View view = root.findViewById(id);
+        View view = shown(root, id);
+        if (view == null) view = root.findViewById(id);
         if (view == null) throw new AssertionError("no view " + typed[0] + " on screen");
         if (typed.length == 2) {
             ((TextView) view).setText(typed[1]);
         } else {
+            while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
             view.performClick();
         }
     }
@@ -260,23 +303,6 @@ public final class AppDriver {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-    }
-
-    /** Drags the view of that id name across four fifths of its width, leftward (a pager's next page) or rightward. */
-    private void swipe(String idName, boolean leftward) {
-        View root = roots().get(roots().size() - 1);
-        View view = root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName()));
-        if (view == null) throw new AssertionError("no view " + idName + " on screen");
-        float from = view.getWidth() * (leftward ? 0.9f : 0.1f), to = view.getWidth() - from, y = view.getHeight() / 2f;
-        frames(view);
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, to, y, 0));
-        frames(view);
-        settle();
     }
 
     /** A second of frames: a device's frames run the views' scrolls, which Robolectric doesn't draw. */

@@ -109,8 +109,8 @@ public class MeTabTest {
         assertEquals("阿杰", text(R.id.tv_name));
         assertTrue(text(R.id.tv_id).contains("ID：1001"));
         assertEquals(Arrays.asList("1", "1", "1"), Arrays.asList(text(R.id.tv_friend_count), text(R.id.tv_follow_count), text(R.id.tv_fans_count)));
-        assertEquals("1", text(R.id.tv_buddy_count));
-        assertEquals("1位访客", rowText(R.id.usci_home_me_visitors, R.id.tv_des));
+        assertEquals("4", text(R.id.tv_buddy_count));
+        assertEquals("4位访客", rowText(R.id.usci_home_me_visitors, R.id.tv_des));
         assertEquals("100", text(R.id.tv_currency_data_me));
         assertEquals("0", text(R.id.tv_integral_data_me));
         assertEquals("VIP会员", text(R.id.tv_membership_type_me));

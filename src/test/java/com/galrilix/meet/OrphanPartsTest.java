@@ -25,6 +25,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evtevex.utils.bean.OneKeySayBean;
 import com.evtevex.utils.gift.bean.GiftCategoryEntity;
 import com.galrilix.meet.databinding.FragmentRankingListBinding;
+import com.galrilix.meet.databinding.FragmentUserDetailCopyBinding;
 import com.galrilix.meet.databinding.ViewRankTabPagerTextBinding;
 import com.galrilix.meet.mvvm.view.main.adapter.BigImageAdapter;
 import com.galrilix.meet.mvvm.view.main.adapter.FastRecommandAdapter;
@@ -148,6 +149,7 @@ public class OrphanPartsTest {
     public void bindingsFindTheirViewsOrNameTheMissingOne() {
         LayoutInflater inflater = LayoutInflater.from(activity);
         assertNotNull(FragmentRankingListBinding.inflate(inflater).pager);
+        assertNotNull(FragmentUserDetailCopyBinding.inflate(inflater).userInfoBtnT);
         assertEquals(R.id.text_view, ViewRankTabPagerTextBinding.inflate(inflater).textView.getId());
         try {
             ViewRankTabPagerTextBinding.bind(new ConstraintLayout(activity));

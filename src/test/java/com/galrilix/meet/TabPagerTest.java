@@ -1,10 +1,12 @@
 package com.galrilix.meet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
+import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evtevex.utils.bean.User;
@@ -36,7 +38,7 @@ public class TabPagerTest {
         }
     }
 
-    /** 1001 sends 1002 two roses; signed in as 1002 the tabs show her profile and her gift wall, switched by a tap and by swipes. */
+    /** 1001 sends 1002 two roses; signed in as 1002 the tabs show her newest picture, her profile and her gift wall, switched by a tap and by swipes. */
     @Test
     public void tabsShowTheUserAndSwitchByTapAndSwipe() throws Exception {
         backend = BackendServer.start();
@@ -51,6 +53,9 @@ public class TabPagerTest {
         ViewGroup tabs = app.top().findViewById(R.id.tab_layout);
         assertTrue(app.texts().containsAll(java.util.List.of("最新", "基本", "礼墙")));
         assertTrue(tabs.getChildAt(0).isSelected());
+        ImageFilterView newest = AppDriver.find(pager, ImageFilterView.class);
+        app.await(() -> newest.getDrawable() != null, 3000);
+        assertNotNull("her newest moment's picture", newest.getDrawable());
 
         tabs.getChildAt(1).performClick();
         app.await(() -> app.texts().contains("小雨"), 3000);
@@ -58,13 +63,13 @@ public class TabPagerTest {
         assertTrue(tabs.getChildAt(1).isSelected());
         assertTrue(app.texts().toString(), app.texts().contains("女"));
 
-        app.tap("view_pager<");
+        app.tap("view_pager:left");
         app.await(() -> app.texts().contains("玫瑰"), 3000);
         assertEquals(2, pager.getCurrentItem());
         assertTrue(tabs.getChildAt(2).isSelected());
         assertTrue(app.texts().toString(), app.texts().contains("x2"));
 
-        app.tap("view_pager>");
+        app.tap("view_pager:right");
         assertEquals(1, pager.getCurrentItem());
     }
 }

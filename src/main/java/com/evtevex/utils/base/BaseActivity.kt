@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.launcher.ARouter
+import com.hwangjr.rxbus.RxBus
 
 /** A screen of the app: its layout, its route extras in the @Autowired fields, then initView and initData. */
 abstract class BaseActivity(private val layoutId: Int, private val fitsSystemWindows: Boolean = false) : AppCompatActivity() {
@@ -19,6 +20,9 @@ abstract class BaseActivity(private val layoutId: Int, private val fitsSystemWin
     /** The title bar's right-hand button (tv_right). */
     open fun onOkClick(view: View?) {}
 
+    /** Whether the screen hears RxBus while it lives. */
+    open fun isRegisteRxbus() = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ARouter.getInstance().inject(this)
@@ -28,6 +32,12 @@ abstract class BaseActivity(private val layoutId: Int, private val fitsSystemWin
         findViewById<View?>(com.evtevex.utils.R.id.tv_right)?.setOnClickListener { onOkClick(it) }
         initView()
         initData()
+        if (isRegisteRxbus()) RxBus.get().register(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isRegisteRxbus()) RxBus.get().unregister(this)
     }
 
     override fun onBackPressed() {

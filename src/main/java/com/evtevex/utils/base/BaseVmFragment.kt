@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.evtevex.utils.R
+import com.evtevex.utils.widget.TitleMeetView
 import com.hwangjr.rxbus.RxBus
 import java.lang.reflect.ParameterizedType
 
@@ -33,6 +35,9 @@ abstract class BaseVmFragment<VM : ViewModel> : Fragment() {
 
     open fun isNeedReload() = false
 
+    /** The title bar's (tmv_title) ok icon was tapped. */
+    open fun onOkClick(view: View?) {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         @Suppress("UNCHECKED_CAST")
@@ -45,6 +50,7 @@ abstract class BaseVmFragment<VM : ViewModel> : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        view.findViewById<TitleMeetView>(R.id.tmv_title)?.okListener = View.OnClickListener { onOkClick(it) }
         initView()
         initObserver()
         if (isRegisteRxbus()) RxBus.get().register(this)

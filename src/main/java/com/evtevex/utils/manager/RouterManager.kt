@@ -21,8 +21,8 @@ class RouterManager {
     companion object {
         private const val TAG = "RouterManager"
 
-        /** Starts the activity whose @Route has that path, from the given or the top activity. */
-        fun navigate(path: String, extras: Bundle = Bundle(), from: Activity? = null) {
+        /** Starts the activity whose @Route has that path, from the given or the top activity; for a result when [requestCode] >= 0. */
+        fun navigate(path: String, extras: Bundle = Bundle(), from: Activity? = null, requestCode: Int = -1) {
             val app = Utils.getApp()
             val target = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES)
                 .activities.orEmpty().map { Class.forName(it.name) }
@@ -34,7 +34,8 @@ class RouterManager {
             val context: Context = from ?: FProcessUtil.getTopActivity() ?: app
             val intent = Intent(context, target).putExtras(extras)
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(intent)
+            if (context is Activity && requestCode >= 0) context.startActivityForResult(intent, requestCode)
+            else context.startActivity(intent)
         }
 
         /** An app link such as yffs://meet.com/YFFS/ChatActivity?uid=1: its path is the route, its query the extras; a web page under the H5 base opens in WebH5Activity, another in the browser. */
@@ -161,5 +162,14 @@ class RouterManager {
         fun openChatActivity(uid: String?) = navigate("/YFFS/ChatActivity", Bundle().apply { putString("uid", uid) })
 
         fun openTurntableRecord() = navigate("/YFFS/TurntableRecordActivity")
+        /** The publish screen; its result 305 carries the new moment in "moment". */
+        fun openPiazzaDynamicSendActivity(activity: Activity?, requestCode: Int) =
+            navigate("/YFFS/PiazzaDynamicSendActivity", Bundle(), activity, requestCode)
+
+        /** The moments of the user [uid]. */
+        fun openUserMomentActivity(user: UserInfoBean?, uid: String?) = navigate(
+            "/YFFS/UserMomentActivity", Bundle().apply { putSerializable("user", user); putString("uid", uid) }
+        )
+
     }
 }

@@ -16,6 +16,10 @@ import com.evtevex.utils.gift.bean.GiftCategoryEntity
 import com.evtevex.utils.bean.PayProductListBean
 import com.evtevex.utils.bean.SalableCardBean
 import com.evtevex.utils.bean.VipIntegerBean
+import com.evtevex.utils.bean.CommentBean
+import com.evtevex.utils.bean.HomeListBean
+import com.evtevex.utils.bean.MomentsBean
+import com.evtevex.utils.bean.MomentsNotifyBean
 import com.evtevex.utils.bean.SignInBean
 import com.evtevex.utils.bean.LoginBean
 import com.evtevex.utils.bean.User
@@ -214,6 +218,56 @@ interface ApiInterface {
     @FormUrlEncoded
     @POST("api/user/set_price")
     fun setUserPrice(@Field("type") type: Int, @Field("price") price: String): Call<Local1ErrorBean<Any>>
+    /** A user's profile as the signed-in user sees it (follow, follow_me); the visit is counted. */
+    @FormUrlEncoded
+    @POST("api/user/detail")
+    fun userDetail(@Field("uid") uid: String): Observable<Local1ErrorBean<UserInfoBean>>
+
+    /** Adds an uploaded image to the signed-in user's photos; the answer's img is its address. */
+    @FormUrlEncoded
+    @POST("api/user/photo")
+    fun addPhoto(@Field("img") path: String): Call<Local1ErrorBean<JsonObject>>
+
+    /** A page of the signed-in user's visitors, newest first. */
+    @FormUrlEncoded
+    @POST("api/visitor/list")
+    fun visitors(@Field("page") page: Int): Observable<Local1ErrorBean<HomeListBean>>
+
+    /** The likes and comments on the signed-in user's moments, newest first. */
+    @POST("api/moments/notify")
+    fun momentsNotify(): Observable<Local1ErrorBean<List<MomentsNotifyBean>>>
+
+    /** The moments of the user [uid] as the signed-in user sees them, newest first. */
+    @FormUrlEncoded
+    @POST("api/moments/user")
+    fun userMoments(@Field("uid") uid: String): Observable<Local1ErrorBean<List<MomentsBean>>>
+
+    @FormUrlEncoded
+    @POST("api/moments/detail")
+    fun momentDetail(@Field("id") id: String): Observable<Local1ErrorBean<MomentsBean>>
+
+    @FormUrlEncoded
+    @POST("api/moments/comments")
+    fun momentComments(@Field("id") id: String): Observable<Local1ErrorBean<List<CommentBean>>>
+
+    @FormUrlEncoded
+    @POST("api/moments/like")
+    fun likeMoment(@Field("id") id: String): Call<Local1ErrorBean<Any>>
+
+    /** Deletes one of the signed-in user's own moments. */
+    @FormUrlEncoded
+    @POST("api/moments/delete")
+    fun deleteMoment(@Field("id") id: String): Call<Local1ErrorBean<Any>>
+
+    /** A new moment: its text and its pictures' addresses, comma-separated. */
+    @FormUrlEncoded
+    @POST("api/moments/publish")
+    fun publishMoment(@Field("title") title: String, @Field("image") images: String): Call<Local1ErrorBean<MomentsBean>>
+
+    /** Follows the user from a moment; type "1" unfollows. */
+    @FormUrlEncoded
+    @POST("api/moments/follow")
+    suspend fun momentsFollowSuspend(@Field("uid") uid: String, @Field("type") type: String, @Field("source") source: String): Local1ErrorBean<Any>
 
     @POST("api/user/invitation_code")
     fun invitationCode(): Call<Local1ErrorBean<InvitationCodeBean>>

@@ -88,14 +88,14 @@ object NetCommon {
         api.imUserInfo(id).answer(listener::failed) { listener.onSuccess(it) }
 
     /** Follows the peer; the listener hears "1" when done. */
-    fun follow(id: String, listener: AnyListener) =
-        api.follow(id, "1").answer({ _, msg -> ToastUtils.E(msg) }) { listener.result("1") }
+    fun follow(id: String?, listener: AnyListener) =
+        api.follow(id ?: "", "1").answer({ _, msg -> ToastUtils.E(msg) }) { listener.result("1") }
 
-    fun unfollow(id: String, listener: AnyListener) =
-        api.follow(id, "0").answer({ _, msg -> ToastUtils.E(msg) }) { listener.result("1") }
+    fun unfollow(id: String?, listener: AnyListener) =
+        api.follow(id ?: "", "0").answer({ _, msg -> ToastUtils.E(msg) }) { listener.result("1") }
 
-    fun blacklist(id: String, listener: AnyListener) =
-        api.blacklist(id).answer({ _, msg -> ToastUtils.E(msg) }) { listener.result("1") }
+    fun blacklist(id: String?, listener: AnyListener) =
+        api.blacklist(id ?: "").answer({ _, msg -> ToastUtils.E(msg) }) { listener.result("1") }
 
     fun imInputExtendBtnState(id: String, listener: ModelListener<ImQmInfo?>) =
         api.imInputExtendBtnState(id).answer(listener::failed) { listener.onSuccess(it) }
@@ -113,8 +113,10 @@ object NetCommon {
     fun applyWechating(type: String, id: String, listener: AnyListener2<Boolean?>) =
         api.applyWechating(type, id).answer({ _, msg -> ToastUtils.E(msg); listener.result(false) }) { listener.result(true) }
 
-    fun applyGuard(id: String, state: String, listener: AnyListener2<GuardDialogBean?>, source: Int) =
-        api.applyGuard(id, state, source).answer({ _, msg -> ToastUtils.E(msg); listener.result(null) }) { listener.result(it) }
+    /** The guard offer ([listener] hears null when refused); the profile's and the chat's listeners differ only in nullability. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : GuardDialogBean?> applyGuard(id: String, state: String, listener: AnyListener2<T>, source: Int) =
+        api.applyGuard(id, state, source).answer({ _, msg -> ToastUtils.E(msg); listener.result(null as T) }) { listener.result(it as T) }
 
     fun giftList(result: (List<GiftCategoryEntity.GiftEntity>?) -> Unit) = api.giftList().answer({ _, _ -> result(null) }, result)
 

@@ -4,25 +4,30 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.evtevex.utils.bean.InitBean
 import com.evtevex.utils.bean.User
 import com.evtevex.utils.image.ImageLoaderUtils
+import com.evtevex.utils.manager.UserManager
 import com.evtevex.utils.net.NetCommon
 import com.galrilix.meet.R
 import com.galrilix.meet.databinding.FragmentUserBaseInfoBinding
 import com.galrilix.meet.databinding.FragmentUserDynamicImageBinding
 import com.galrilix.meet.databinding.FragmentUserGiftListBinding
 import com.galrilix.meet.mvvm.view.main.adapter.GiftReceivedListFrameAdapter
+import com.galrilix.meet.mvvm.vm.MomentsViewModel
 
-/** 最新: the signed-in user's newest picture, the avatar, as the backend has it. */
+/** 最新: the newest picture of the signed-in user's moments, from the backend. */
 class NewestFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         FragmentUserDynamicImageBinding.inflate(inflater, container, false).root.also { image ->
-            NetCommon.loginUserInfo { user ->
-                if (isAdded) ImageLoaderUtils.setNormalImage2(image.context, InitBean.imgAddPrefix((user as? User)?.head_portrait), image, 0, 0, R.drawable.default_avatar)
+            ViewModelProvider(this).get(MomentsViewModel::class.java).apply {
+                moments.observe(this@NewestFragment) { list ->
+                    list.firstOrNull { !it.image.isNullOrEmpty() }?.let { ImageLoaderUtils.show(image, it.image[0]) }
+                }
+                requestUserMoments(UserManager.getUserId())
             }
         }
 }

@@ -51,3 +51,6 @@ class PayBindingActivity : PlainScreenActivity("绑定收款账户") {
 
 @Route(path = "/YFFS/TurntableRecordActivity")
 class TurntableRecordActivity : PlainScreenActivity("转盘记录")
+/** The report form: what is reported (type "1" a moment, "2" a user). */
+@Route(path = "/YFFS/FeedBackActivity")
+class FeedBackActivity : PlainScreenActivity("举报")
