@@ -18,6 +18,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evtevex.utils.base.BaseVmActivity;
+import com.evtevex.utils.base.BaseViewModel;
+import com.galrilix.meet.mvvm.view.main.user_detail.UserInfoDetailFragment1;
+import com.galrilix.meet.mvvm.view.main.user_detail.PersonalActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -139,12 +144,32 @@ public final class AppDriver {
 
     /** Signs the device in as that seeded user of the backend: their token and profile stored, as after a log-in. */
     public static void signIn(backend.BackendServer backend, String uid) {
+        com.google.gson.JsonObject user = user(backend, uid);
+        com.evtevex.utils.manager.UserManager.INSTANCE.saveToken(user.get("token").getAsString());
+        com.evtevex.utils.manager.UserManager.INSTANCE.saveUserInfo(new com.google.gson.Gson().fromJson(user, com.evtevex.utils.bean.User.class));
+    }
+
+    /** That seeded user as the backend's state holds it now. */
+    public static com.google.gson.JsonObject user(backend.BackendServer backend, String uid) {
         for (com.google.gson.JsonElement user : backend.state().getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("uid").getAsString().equals(uid)) {
-                com.evtevex.utils.manager.UserManager.INSTANCE.saveToken(user.getAsJsonObject().get("token").getAsString());
-                com.evtevex.utils.manager.UserManager.INSTANCE.saveUserInfo(new com.google.gson.Gson().fromJson(user, com.evtevex.utils.bean.User.class));
-            }
+            if (user.getAsJsonObject().get("uid").getAsString().equals(uid)) return user.getAsJsonObject();
         }
+        throw new AssertionError(uid);
+    }
+
+    /** The screen, once its first request has ended. */
+    public Activity launchLoaded(Class<? extends Activity> screen, Map<String, String> extras) throws InterruptedException {
+        BaseVmActivity<?> activity = (BaseVmActivity<?>) launch(screen, extras);
+        await(() -> ((BaseViewModel) activity.getMViewModel()).getLoaded().getValue() != null, 5000);
+        return activity;
+    }
+
+    /** A user's profile (one's own without a uid), once its first request has ended. */
+    public UserInfoDetailFragment1 profile(String uid) throws InterruptedException {
+        AppCompatActivity activity = (AppCompatActivity) launch(PersonalActivity2.class, uid == null ? Collections.emptyMap() : Collections.singletonMap("uid", uid));
+        UserInfoDetailFragment1 fragment = (UserInfoDetailFragment1) activity.getSupportFragmentManager().getFragments().get(0);
+        await(() -> fragment.getMViewModel().getLoaded().getValue() != null, 5000);
+        return fragment;
     }
 
     /** Drags the view of that id name from its middle 300 px "down" or "up", or four fifths of its width "left" or "right" (a pager's next or previous page). */

@@ -66,10 +66,7 @@ public class ChatTest {
     }
 
     private JsonObject user(String uid) {
-        for (JsonElement u : backend.state().getAsJsonArray("users")) {
-            if (u.getAsJsonObject().get("uid").getAsString().equals(uid)) return u.getAsJsonObject();
-        }
-        throw new AssertionError(uid);
+        return AppDriver.user(backend, uid);
     }
 
     /** Logs in as [me] (as [tweak] changes the stored user) and opens the chat with [peer] until its action row shows. */

@@ -26,8 +26,6 @@ import java.util.Map;
 
 import backend.BackendServer;
 import share.ShareManager;
-import com.evtevex.utils.bean.User;
-import com.evtevex.utils.manager.UserManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -76,12 +74,8 @@ public class Launch {
         for (int i = 0; i < starts.length; i++) {
             String start = starts[i];
             // -Dlogin=UID: the start is logged in as that user of the backend's seed
-            for (var user : backend.state().getAsJsonArray("users")) {
-                if (user.getAsJsonObject().get("uid").getAsString().equals(logins[Math.min(i, logins.length - 1)])) {
-                    UserManager.INSTANCE.saveToken(user.getAsJsonObject().get("token").getAsString());
-                    UserManager.INSTANCE.saveUserInfo(new Gson().fromJson(user, User.class));
-                }
-            }
+            String login = logins[Math.min(i, logins.length - 1)];
+            if (!login.isEmpty()) AppDriver.signIn(backend, login);
             String screen = screens[Math.min(i, screens.length - 1)];
             if (screen.isEmpty()) {
                 screen = RuntimeEnvironment.getApplication().getPackageManager()

@@ -64,10 +64,7 @@ public class LoginTest {
     }
 
     private JsonObject user(String uid) {
-        for (var user : backend.state().getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("uid").getAsString().equals(uid)) return user.getAsJsonObject();
-        }
-        return null;
+        return AppDriver.user(backend, uid);
     }
 
     private static void phoneNumber(String number) {

@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.evtevex.utils.bean.HomeMeServiceBean;
-import com.evtevex.utils.bean.User;
-import com.evtevex.utils.manager.UserManager;
 import com.evtevex.utils.net.NetCommon;
 import com.galrilix.meet.mvvm.view.main.MainActivity;
 import com.galrilix.meet.mvvm.view.main.adapter.HomeMeServiceAdapter;
@@ -28,8 +26,6 @@ import com.galrilix.meet.mvvm.view.main.per.InvitationActivity;
 import com.galrilix.meet.mvvm.view.main.per.OrderActivity;
 import com.galrilix.meet.mvvm.view.main.per.SettingActivity;
 import com.galrilix.meet.mvvm.view.main.per.mission.MissionActivity;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hwangjr.rxbus.RxBus;
 
@@ -63,16 +59,12 @@ public class MeTabTest {
     }
 
     private JsonObject user(String uid) {
-        for (JsonElement user : backend.state().getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("uid").getAsString().equals(uid)) return user.getAsJsonObject();
-        }
-        throw new AssertionError(uid);
+        return AppDriver.user(backend, uid);
     }
 
     /** Logged in as that seeded user (its token and the profile kept at log-in), the screen opened and its answers in. */
     private Activity open(String uid, Class<? extends Activity> screen) throws InterruptedException {
-        UserManager.INSTANCE.saveToken(user(uid).get("token").getAsString());
-        UserManager.INSTANCE.saveUserInfo(new Gson().fromJson(user(uid), User.class));
+        AppDriver.signIn(backend, uid);
         app = new AppDriver();
         app.launch(screen, Collections.emptyMap());
         app.await(() -> false, 600);

@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 
-import com.evtevex.utils.base.BaseViewModel;
-import com.evtevex.utils.base.BaseVmActivity;
 import com.evtevex.utils.bean.MomentsBean;
 import com.galrilix.meet.mvvm.view.main.adapter.PiazzaAdapter;
 import com.galrilix.meet.mvvm.view.main.moments.MomentsNotifyActivity;
@@ -32,7 +28,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import backend.BackendServer;
 
@@ -48,15 +43,8 @@ public class MomentsTest {
         AppDriver.signIn(backend, "1001");
     }
 
-    /** The screen, once its first request has ended. */
-    private Activity open(Class<? extends Activity> screen, Map<String, String> extras) throws InterruptedException {
-        BaseVmActivity<?> activity = (BaseVmActivity<?>) app.launch(screen, extras);
-        app.await(() -> ((BaseViewModel) activity.getMViewModel()).getLoaded().getValue() != null, 5000);
-        return activity;
-    }
-
     private PiazzaAdapter feed(String uid) throws InterruptedException {
-        return ((UserMomentActivity) open(UserMomentActivity.class, Collections.singletonMap("uid", uid))).adapter;
+        return ((UserMomentActivity) app.launchLoaded(UserMomentActivity.class, Collections.singletonMap("uid", uid))).adapter;
     }
 
     private List<String> moments(String uid) {
@@ -125,7 +113,7 @@ public class MomentsTest {
 
     @Test
     public void aMomentsDetailOpensFromANotificationAndFromItsRow() throws Exception {
-        open(MomentsNotifyActivity.class, Collections.emptyMap());
+        app.launchLoaded(MomentsNotifyActivity.class, Collections.emptyMap());
         app.tap("@好看");
         app.await(() -> app.texts().contains("回复 @小雨: 谢谢"), 5000);
         assertTrue(app.top() instanceof PiazzaDynamicDetailActivity);
@@ -146,9 +134,7 @@ public class MomentsTest {
             out.write(new byte[]{1, 2, 3});
         }
         app.galleryPick = picture;
-        AppCompatActivity profile = (AppCompatActivity) app.launch(PersonalActivity2.class, Collections.emptyMap());
-        UserInfoDetailFragment1 fragment = (UserInfoDetailFragment1) profile.getSupportFragmentManager().getFragments().get(0);
-        app.await(() -> fragment.getMViewModel().getLoaded().getValue() != null, 5000);
+        UserInfoDetailFragment1 fragment = app.profile(null);
         app.tap("tv_2");
         for (int i = 0; i < 2; i++) {
             app.await(() -> false, 900);
@@ -158,7 +144,7 @@ public class MomentsTest {
         app.tap("iv_delete_img");
         app.tap("et_content=海边日落");
         app.tap("tv_send");
-        app.await(() -> app.top() == profile, 5000);
+        app.await(() -> app.top() == fragment.requireActivity(), 5000);
         JsonObject published = backend.state().getAsJsonArray("moments").get(0).getAsJsonObject();
         assertEquals("海边日落", published.get("title").getAsString());
         assertEquals(1, published.getAsJsonArray("image").size());

@@ -10,11 +10,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evtevex.utils.base.BaseViewModel;
-import com.evtevex.utils.base.BaseVmActivity;
 import com.galrilix.meet.mvvm.view.main.moments.MomentsNotifyActivity;
 import com.galrilix.meet.mvvm.view.main.per.VisitorSlideCardActivity;
 import com.galrilix.meet.mvvm.view.main.per.FeedBackActivity;
@@ -33,7 +30,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import backend.BackendServer;
 
@@ -49,25 +45,8 @@ public class ProfileTest {
         AppDriver.signIn(backend, "1001");
     }
 
-    /** The screen, once its first request has ended. */
-    private Activity open(Class<? extends Activity> screen, Map<String, String> extras) throws InterruptedException {
-        BaseVmActivity<?> activity = (BaseVmActivity<?>) app.launch(screen, extras);
-        app.await(() -> ((BaseViewModel) activity.getMViewModel()).getLoaded().getValue() != null, 5000);
-        return activity;
-    }
-
-    private UserInfoDetailFragment1 profile(String uid) throws InterruptedException {
-        AppCompatActivity activity = (AppCompatActivity) app.launch(PersonalActivity2.class, uid == null ? Collections.emptyMap() : Collections.singletonMap("uid", uid));
-        UserInfoDetailFragment1 fragment = (UserInfoDetailFragment1) activity.getSupportFragmentManager().getFragments().get(0);
-        app.await(() -> fragment.getMViewModel().getLoaded().getValue() != null, 5000);
-        return fragment;
-    }
-
     private JsonObject user(String uid) {
-        for (var user : backend.state().getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("uid").getAsString().equals(uid)) return user.getAsJsonObject();
-        }
-        return null;
+        return AppDriver.user(backend, uid);
     }
 
     private int followIcon() {
@@ -76,7 +55,7 @@ public class ProfileTest {
 
     @Test
     public void anotherUsersProfileFollowsUnfollowsBlocksAndReports() throws Exception {
-        profile("1002");
+        app.profile("1002");
         assertTrue(app.texts().containsAll(List.of("小雨", "喜欢旅行", "最新动态(5)", "私信")));
         assertEquals("they follow each other", R.mipmap.icon_followed_mutual, followIcon());
         app.tap("iv_follow");
@@ -97,7 +76,7 @@ public class ProfileTest {
 
     @Test
     public void updateFollowStateShowsTheRelationAndListsTheMenu() throws Exception {
-        UserInfoDetailFragment1 fragment = profile("1002");
+        UserInfoDetailFragment1 fragment = app.profile("1002");
         String[][] cases = {{"0", "0", "关注"}, {"1", "0", "取消关注"}, {"1", "1", "取消关注"}};
         int[] icons = {R.mipmap.icon_unfollow, R.mipmap.icon_followed, R.mipmap.icon_followed_mutual};
         for (int i = 0; i < cases.length; i++) {
@@ -124,7 +103,7 @@ public class ProfileTest {
             out.write(new byte[]{1, 2, 3});
         }
         app.galleryPick = picture;
-        UserInfoDetailFragment1 fragment = profile(null);
+        UserInfoDetailFragment1 fragment = app.profile(null);
         assertTrue(app.texts().containsAll(List.of("阿杰", "编辑资料", "发布动态")));
         assertEquals(View.GONE, app.top().findViewById(R.id.uid_cus_bottom).getVisibility());
         app.tap("iv_add_photo");
@@ -138,7 +117,7 @@ public class ProfileTest {
 
     @Test
     public void aBlockedAccountShowsItsDialogAndItsDismissalClosesTheScreen() throws Exception {
-        profile("2001");
+        app.profile("2001");
         assertTrue(app.texts().contains("账号异常"));
         app.tap("tv_true");
         assertNull(app.top());
@@ -146,7 +125,7 @@ public class ProfileTest {
 
     @Test
     public void theTitleFadesWithTheAppBarsOffset() throws Exception {
-        UserInfoDetailFragment1 fragment = profile("1002");
+        UserInfoDetailFragment1 fragment = app.profile("1002");
         AppBarLayout bar = app.top().findViewById(R.id.appbarLayout);
         View title = app.top().findViewById(R.id.tmv_title);
         IAppBarLayout listener = new IAppBarLayout(fragment);
@@ -162,7 +141,7 @@ public class ProfileTest {
 
     @Test
     public void guardingAUserIsPaidFromTheWallet() throws Exception {
-        profile("1002");
+        app.profile("1002");
         app.tap("in_avatar");
         app.await(() -> app.texts().contains("消耗50金币守护她"), 3000);
         app.tap("dia_tv_sure");
@@ -173,7 +152,7 @@ public class ProfileTest {
 
     @Test
     public void aVipSeesHisVisitorsLoadsMoreAndOpensOne() throws Exception {
-        Activity screen = open(VisitorSlideCardActivity.class, Collections.emptyMap());
+        Activity screen = app.launchLoaded(VisitorSlideCardActivity.class, Collections.emptyMap());
         RecyclerView list = screen.findViewById(R.id.rv_list);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.ll_con_info).getVisibility());
@@ -192,7 +171,7 @@ public class ProfileTest {
     @Test
     public void withoutVipTheVisitorsStayHiddenAndAnEmptyListSaysSo() throws Exception {
         AppDriver.signIn(backend, "1002");
-        Activity screen = open(VisitorSlideCardActivity.class, Collections.emptyMap());
+        Activity screen = app.launchLoaded(VisitorSlideCardActivity.class, Collections.emptyMap());
         RecyclerView list = screen.findViewById(R.id.rv_list);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.ll_con_info).getVisibility());
@@ -202,13 +181,13 @@ public class ProfileTest {
         assertTrue("the VIP screen, not a profile", app.top() instanceof com.galrilix.meet.mvvm.view.main.per.vip.VipChargeActivity);
 
         AppDriver.signIn(backend, "1003");
-        open(VisitorSlideCardActivity.class, Collections.emptyMap());
+        app.launchLoaded(VisitorSlideCardActivity.class, Collections.emptyMap());
         assertTrue(app.texts().contains("还没有人看过你哦\n升级至会员·获得更多曝光"));
     }
 
     @Test
     public void momentNotificationsListLikesAndComments() throws Exception {
-        open(MomentsNotifyActivity.class, Collections.emptyMap());
+        app.launchLoaded(MomentsNotifyActivity.class, Collections.emptyMap());
         List<String> texts = app.texts();
         assertTrue(texts.containsAll(List.of("小雨", "好看", "赞了你的动态")));
         assertTrue("his own reply is no notification", !texts.contains("谢谢"));

@@ -9,12 +9,8 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.evtevex.utils.bean.User;
 import com.evtevex.utils.manager.IMManager;
-import com.evtevex.utils.manager.UserManager;
 import com.galrilix.meet.mvvm.view.TestActivity;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,25 +25,16 @@ import backend.BackendServer;
 public class TabPagerTest {
     private BackendServer backend;
 
-    private void login(String uid) {
-        for (JsonElement user : backend.state().getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("uid").getAsString().equals(uid)) {
-                UserManager.INSTANCE.saveToken(user.getAsJsonObject().get("token").getAsString());
-                UserManager.INSTANCE.saveUserInfo(new Gson().fromJson(user, User.class));
-            }
-        }
-    }
-
     /** 1001 sends 1002 two roses; signed in as 1002 the tabs show her newest picture, her profile and her gift wall, switched by a tap and by swipes. */
     @Test
     public void tabsShowTheUserAndSwitchByTapAndSwipe() throws Exception {
         backend = BackendServer.start();
         AppDriver app = new AppDriver();
-        login("1001");
+        AppDriver.signIn(backend, "1001");
         IMManager.sendGiftMessage("1002", "1002", "g1", null, 0, null);
         IMManager.sendGiftMessage("1002", "1002", "g1", null, 0, null);
         app.await(() -> backend.state().getAsJsonArray("gift_messages").size() == 2, 3000);
-        login("1002");
+        AppDriver.signIn(backend, "1002");
         app.launch(TestActivity.class, Collections.emptyMap());
         ViewPager pager = app.top().findViewById(R.id.view_pager);
         ViewGroup tabs = app.top().findViewById(R.id.tab_layout);
