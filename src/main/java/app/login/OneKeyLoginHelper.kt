@@ -95,12 +95,13 @@ class OneKeyLoginHelper {
         }
 
         override fun onNext(data: Local1ErrorBean<LoginBean>) {
-            // Non-200 statuses are dropped silently and the listener is never called.
+            // A non-200 status reaches the listener as an error bean with that status.
             if (data.status == 200) {
                 ETHelper.remove()
-                // Without userInfo nothing is saved and the listener is not notified, although the
-                // input was already cleared by ETHelper.remove().
-                if (data.t.userInfo == null) {
+                // Without userInfo nothing is saved and the listener hears an error bean, although
+                // the input was already cleared by ETHelper.remove().
+                if (data.t?.userInfo == null) {
+                    listenerAny.result(Local2ErrorBean("-1", data.msg))
                     return
                 }
                 UserManager.saveToken(data.t.token)
@@ -114,15 +115,14 @@ class OneKeyLoginHelper {
 
                 // A null argument tells the listener the login succeeded.
                 listenerAny.result(null)
+            } else {
+                listenerAny.result(Local2ErrorBean("${data.status}", data.msg))
             }
         }
 
         override fun onError(data: Local2ErrorBean?) {
-            // Only a "409" error reaches the listener, which receives the error bean; other errors
-            // are swallowed.
-            if (data?.code == "409") {
-                listenerAny.result(data)
-            }
+            // Every error reaches the listener, which receives the error bean.
+            listenerAny.result(data)
         }
     }
 

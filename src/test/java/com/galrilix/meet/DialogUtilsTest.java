@@ -107,6 +107,14 @@ public class DialogUtilsTest {
         DialogUtils.isShowRegister = false;
         DialogUtils.showNextDialog();
         assertTrue(app.texts().contains("公告三"));
+        app.tap("tv_ok");
+
+        screen.finish();
+        app.settle();
+        DialogUtils.addCoinBean(notice(7, "公告四"));
+        screen = app.launch(MissionActivity.class, Collections.emptyMap());
+        DialogUtils.showNextDialog();
+        assertTrue("with no screen open the entry waits for the next", app.texts().contains("公告四"));
     }
 
     private void tapOutside() {

@@ -17,6 +17,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.evtevex.utils.bean.Local1ErrorBean;
+import com.evtevex.utils.bean.Local2ErrorBean;
+import com.evtevex.utils.bean.LoginBean;
 import com.evtevex.utils.manager.UserManager;
 import com.galrilix.meet.mvvm.view.login.ImprovePersonalInformationActivity;
 import com.galrilix.meet.mvvm.view.login.ImprovePersonalInformationSexActivity;
@@ -170,13 +173,21 @@ public class LoginTest {
     }
 
     @Test
-    public void aOneKeyResultWithoutATokenLogsNobodyInAndOneThatIsNoJsonThrows() throws Exception {
+    public void aOneKeyResultWithoutATokenIsReportedRefusedAndOneThatIsNoJsonThrows() throws Exception {
         List<Object> heard = new ArrayList<>();
         new OneKeyLoginHelper().handleLoginResult(1000, "{}", heard::add);
-        app.await(() -> false, 500);
+        app.await(() -> !heard.isEmpty(), 3000);
         assertEquals("", SPUtils.getInstance().getString("sp_key_one_key_login_result", null));
-        assertTrue("a refused log-in other than 409 is not reported", heard.isEmpty());
+        assertEquals("the refusal reaches the listener", "401", ((Local2ErrorBean) heard.get(0)).getCode());
         assertFalse(UserManager.INSTANCE.isLogin());
         assertThrows(JSONException.class, () -> new OneKeyLoginHelper().handleLoginResult(1000, "token", heard::add));
+
+        Local1ErrorBean<LoginBean> noUser = new Local1ErrorBean<>();
+        noUser.status = 200;
+        noUser.msg = "没有用户";
+        noUser.t = new LoginBean();
+        heard.clear();
+        new OneKeyLoginHelper.LoginResultCallback(heard::add).onNext(noUser);
+        assertEquals("an answer without a user is reported too", "没有用户", ((Local2ErrorBean) heard.get(0)).getMsg());
     }
 }

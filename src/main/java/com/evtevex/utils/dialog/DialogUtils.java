@@ -169,9 +169,9 @@ public class DialogUtils {
      * dialog's dismiss path calls back here, which is how the queue keeps draining.
      */
     public static void showNextDialog(){
-        // While isShowRegister is true, or the top activity is in the floating-window list,
-        // nothing is taken off the queue, so entries wait instead of being lost.
-        if(isShowRegister || isFloatActivity()){
+        // While isShowRegister is true, no activity is on top, or the top activity is in the
+        // floating-window list, nothing is taken off the queue, so entries wait instead of being lost.
+        if(isShowRegister || FProcessUtil.INSTANCE.getTopActivity() == null || isFloatActivity()){
             return;
         }
         ThreadUtils.runOnUiThread(()->{
@@ -328,7 +328,7 @@ public class DialogUtils {
         AnyListener anyListener=new AnyListener() {
             @Override
             public void result(@Nullable Object result) {
-                DialogUtils.dismissDialog(context);
+                if (v.isAttachedToWindow()) DialogUtils.dismissDialog(context);
             }
         };
         if(socketBeanTv.types.equals("8")){
@@ -961,7 +961,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
     public static void showSimpleTrueDialog2(Context mContext,String title,String message,String btn,boolean outDissmiss,OnClickListener clickListener,OnDismissListener dismissListener){
         View dialogContentView = LayoutInflater.from(mContext).inflate(R.layout.logout_must_view, null);
         TextView tvTitle = dialogContentView.findViewById(R.id.tv_login_out_title);
-        if(!StringUtils.g(btn)) {
+        if(!StringUtils.g(title)) {
             tvTitle.setText(title);
         }else {
             tvTitle.setVisibility(View.GONE);

@@ -68,6 +68,10 @@ object IMManager {
             callback?.onError("gift", -1, "id空", null)
             return
         }
+        if (f0_2.e(giftId)) {
+            callback?.onError("gift", -1, "礼物id空", null)
+            return
+        }
         // A caller-given message id wins, which lets a resend reuse the id of the first attempt.
         val msgId = assignMsgId ?: generateMsgId(toId)
         NetCommon.commonSendMessage_Gift(
@@ -291,7 +295,8 @@ object IMManager {
                     it.title = giftName
                 }, listener
             )
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            listener.onError("gift", -1, e.message)
         }
     }
 

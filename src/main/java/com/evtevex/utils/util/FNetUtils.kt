@@ -73,8 +73,7 @@ object FNetUtils {
         var conn: HttpURLConnection? = null
         try {
             conn = URL("http://pv.sohu.com/cityjson?ie=utf-8").openConnection() as HttpURLConnection
-            // On a status other than 200 the listener is never called, so refreshCurIp keeps its
-            // previous currentIp.
+            // On a status other than 200 the listener gets null, so refreshCurIp tries requestIp2.
             if (conn.responseCode == HttpURLConnection.HTTP_OK) {
                 val inputStream = conn.inputStream
                 val reader = BufferedReader(InputStreamReader(inputStream, "utf-8"))
@@ -91,10 +90,14 @@ object FNetUtils {
                 // in the reply breaks the parse and lands in the catch.
                 val json = JSONObject(response.substring(startI, endI + 1))
                 l?.result(json.optString("cip", ""))
+            } else {
+                l?.result(null)
             }
         } catch (_: Throwable) {//这里必须捕捉所有异常包括joson解析异常
             // Null here, like an empty cip, makes refreshCurIp fall through to requestIp2.
             l?.result(null)
+        } finally {
+            conn?.disconnect()
         }
     }
 
@@ -114,11 +117,13 @@ object FNetUtils {
                 inputStream.close()
                 val startI = response.indexOf("[")
                 val endI = response.indexOf("]")
-                l?.result(response.substring(startI, endI + 1))
+                l?.result(response.substring(startI, endI + 1).trim('[', ']'))
             }
         } catch (_: Throwable) {//这里必须捕捉所有异常,包括下标越界
             // An empty string is never stored in history, so the next refresh asks again.
             l?.result("")
+        } finally {
+            conn?.disconnect()
         }
     }
 }

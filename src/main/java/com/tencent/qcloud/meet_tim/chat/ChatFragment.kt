@@ -341,8 +341,6 @@ class ChatFragment : BaseFragment() {
                             })
 
                         } else {
-                            super.onApiError(e)
-
                             if (e.code == "-44") {//已被对方拉黑【-44】，已被拉黑+原因
                                 if (!f0_2.g(e.msg)) {
                                     Commom.toast(e.msg)
@@ -549,6 +547,7 @@ class ChatFragment : BaseFragment() {
                 // The path comes from androidQToPath, and a non-empty realPath then overrides it.
                 // This uses the first selected item only.
                 var selectList = PictureSelector.obtainMultipleResult(data)
+                if (selectList.isNullOrEmpty()) return
                 if (selectList == null || selectList.isEmpty() ||
                     TextUtils.isEmpty(selectList[0].androidQToPath)
                 ) {
@@ -566,6 +565,7 @@ class ChatFragment : BaseFragment() {
         } else if (requestCode == 321) {// 私照 要弹窗
             if (data != null) {
                 var selectList = PictureSelector.obtainMultipleResult(data)
+                if (selectList.isNullOrEmpty()) return
                 if (selectList == null || selectList.isEmpty() ||
                     TextUtils.isEmpty(selectList[0].androidQToPath)
                 ) {

@@ -668,23 +668,23 @@ class ImInputSecondLineFragment : BaseInputFragment() {
     fun initEvent() {
         // This event puts the row back to the default actions.
         v2.a.a<String>("event_chat_action_more")
-            .b(this){
+            .b(viewLifecycleOwner){
                 listAction.clear()
                 listAction.addAll(listDefaultAction)
                 adapter.notifyDataSetChanged()
             }
         v2.a.a<String>("event_update_wx_state_change")
-            .b(this) {
+            .b(viewLifecycleOwner) {
                 it?.let { value->
                     val state = value.toString().toByte()
                     chatInfo?.is_wx_state = state
                 }
             }
         // Once an ask-gift request completes, all button states are reloaded from the server.
-        model.askGiftLiveData.observe(requireActivity()) {
+        model.askGiftLiveData.observe(viewLifecycleOwner) {
             requestSecondLineInfo(chatInfo)
         }
-        model.menuLiveData.observe(requireActivity()) {
+        model.menuLiveData.observe(viewLifecycleOwner) {
             // The server flag "0" hides a feature. Photo and guard use different flag names for
             // male users (sex "1") and female users.
             if (it?.ask_wechat_open == "0") {
@@ -710,7 +710,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
             }
             adapter.notifyDataSetChanged()
         }
-        model.mNetObserver.observe(requireActivity()){
+        model.mNetObserver.observe(viewLifecycleOwner){
             if(it!=null){
                 if(it.errorMessage!=null)
                     Commom.toast(it.errorMessage)
