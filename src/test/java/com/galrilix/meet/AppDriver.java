@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.evtevex.utils.base.BaseVmActivity;
 import com.evtevex.utils.base.BaseViewModel;
+import com.evtevex.utils.util.CheckUtil;
 import com.galrilix.meet.mvvm.view.main.user_detail.UserInfoDetailFragment1;
 import com.galrilix.meet.mvvm.view.main.user_detail.PersonalActivity2;
 import androidx.appcompat.app.AppCompatActivity;
@@ -55,6 +56,17 @@ public final class AppDriver {
     public String lastResult;
     /** Prints each screen that opens, with its extras and link (the start command's trace). */
     public boolean trace;
+
+    /** CheckUtil's last click outlives a test, whose clock starts anew: a new driver has clicked nothing yet. */
+    public AppDriver() {
+        try {
+            java.lang.reflect.Field lastClick = CheckUtil.class.getDeclaredField("lastClick");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public Activity launch(Class<? extends Activity> screen, Map<String, String> extras) {
         return launch(screen, extras, "");
@@ -211,6 +223,7 @@ public final class AppDriver {
      * link, "js:method" or "js:method=text" calls the page's window.android as its script does.
      */
     public void tap(String idName) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // a user's pause: no tap comes as a fast click
         if (idName.equals("back")) {
             top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

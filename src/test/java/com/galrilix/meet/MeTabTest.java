@@ -247,5 +247,14 @@ public class MeTabTest {
         assertEquals("no name des", View.INVISIBLE, item.findViewById(R.id.tv_title_des).getVisibility());
         item.setNameDes("+5");
         assertEquals(View.VISIBLE, item.findViewById(R.id.tv_title_des).getVisibility());
+
+        MeItemView colored = new MeItemView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.me_name, "标题").addAttribute(R.attr.me_name_text_color, "#111111")
+                .addAttribute(R.attr.me_name_des, "+5").addAttribute(R.attr.me_name_des_color, "#ff0000")
+                .addAttribute(R.attr.me_des, "说明").addAttribute(R.attr.me_des_color, "#00ff00").build());
+        assertEquals("each text takes its own colour", Arrays.asList(0xff111111, 0xffff0000, 0xff00ff00), Arrays.asList(
+                ((TextView) colored.findViewById(R.id.tv_title)).getCurrentTextColor(),
+                ((TextView) colored.findViewById(R.id.tv_title_des)).getCurrentTextColor(),
+                ((TextView) colored.findViewById(R.id.tv_des)).getCurrentTextColor()));
     }
 }

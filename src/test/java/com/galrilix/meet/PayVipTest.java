@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -17,6 +18,7 @@ import com.evtevex.utils.pay.PayUtils;
 import com.galrilix.meet.mvvm.view.main.per.pay.RechargeActivity;
 import com.galrilix.meet.mvvm.view.main.per.vip.SalableCardActivity;
 import com.galrilix.meet.mvvm.view.main.per.vip.VipChargeActivity;
+import com.galrilix.meet.mvvm.view.main.per.vip.VipChargeFragment;
 import com.galrilix.meet.mvvm.view.main.per.vip.VipIntegerActivity;
 import com.galrilix.meet.mvvm.view.main.per.vip.VipIntegerActivity2;
 import com.google.gson.JsonArray;
@@ -26,7 +28,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -154,6 +158,11 @@ public class PayVipTest {
         app.tap("v_two");
         oneUnpaidOrder("vip30", "2");
         awaitToast("支付失败");
+
+        ActivityController<VipChargeActivity> again = Robolectric.buildActivity(VipChargeActivity.class).setup().recreate();
+        assertEquals("a recreated screen keeps one charge page", 1,
+                again.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VipChargeFragment).count());
+        again.pause().stop().destroy();
     }
 
     @Test
@@ -207,5 +216,10 @@ public class PayVipTest {
         app.tap("tv_open_vip");
         oneUnpaidOrder("card7", "1");
         awaitToast("支付失败");
+
+        SPUtils.getInstance().put("C60e6bcabbd136", 1);
+        Activity wechatOnly = open(SalableCardActivity.class, Collections.emptyMap(), "7天");
+        assertEquals(View.VISIBLE, wechatOnly.findViewById(R.id.cl_wei).getVisibility());
+        assertEquals(View.GONE, wechatOnly.findViewById(R.id.cl_alipay).getVisibility());
     }
 }

@@ -23,6 +23,7 @@ import com.evtevex.utils.inter.PayResultsListener;
 import com.evtevex.utils.manager.RouterManager;
 import com.evtevex.utils.manager.UserManager;
 import com.evtevex.utils.model.PayModel;
+import com.evtevex.utils.pay.PayUtils;
 import com.galrilix.meet.mvvm.view.common.HintActivity;
 import com.galrilix.meet.mvvm.view.common.WebH5Activity;
 import com.galrilix.meet.mvvm.view.common.WebH5TransparentActivity;
@@ -156,9 +157,11 @@ public class WebPagesTest {
         assertEquals("下载", ShadowToast.getTextOfLatestToast());
         app.tap("js:shareInvite=abc");
         assertTrue(ShareManager.getInstance().lastShare.contains("index1.html?code=abc|"));
+        ShadowToast.reset();
         app.tap("js:jsCall2Friend");
         app.await(() -> ShareManager.getInstance().lastShare.contains("code=YQ1001|"), 3000);
         assertTrue("shared again with the backend's code", ShareManager.getInstance().lastShare.contains("code=YQ1001|"));
+        assertEquals("shared once", 1, ShadowToast.shownToastCount());
         app.tap("js:closePage");
         assertNull(app.top());
     }
@@ -175,6 +178,7 @@ public class WebPagesTest {
         app.tap("tv_agreement_select");
         app.tap("v_alipy");
         app.await(() -> orders().size() == 1 && "prepay-order-1".equals(SpKeyConfig.INSTANCE.prepayId()), 3000);
+        assertEquals("paid by Alipay", "2", PayUtils.lastPayType);
         JsonObject order = orders().get(0).getAsJsonObject();
         assertEquals("unpaid", order.get("state").getAsString());
         assertEquals("a7", order.get("award_id").getAsString());

@@ -10,6 +10,8 @@ public final class PayUtils {
     }
 
     private static boolean paidForTest;
+    /** The way the last payment was asked for. */
+    public static String lastPayType;
 
     public static void setPaidForTest(boolean paid) {
         paidForTest = paid;
@@ -17,6 +19,7 @@ public final class PayUtils {
 
     /** payType "1" is WeChat Pay, "2" Alipay; payInfo is the signed order the backend made. */
     public static void pay(Activity activity, String payType, String payInfo, PayResult callback) {
+        lastPayType = payType;
         boolean paid = paidForTest;
         paidForTest = false;
         callback.result(paid);

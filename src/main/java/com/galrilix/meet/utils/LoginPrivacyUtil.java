@@ -293,12 +293,13 @@ public class LoginPrivacyUtil {
                         SpKeyConfig.INSTANCE.putAuthState(content.idcard_auth_state);
 
                         LoginCommon.Companion.handleReinit(content.reinitTag, content.baseUrlData, loginDialogResult -> {
-                            // Result -1, the default case and type values other than "0" or "1"
-                            // under case 0 do not dismiss the progress dialog.
+                            // Under case 0, type values other than "0" or "1" do not dismiss the
+                            // progress dialog.
                             switch (loginDialogResult) {
                                 case -1:
                                     // 登录失败
                                     ToastUtils.E("登录失败");
+                                    DialogMaker.dismissProgressDialog();
                                     break;
                                 case 0:
                                     switch (content.type) {
@@ -335,6 +336,7 @@ public class LoginPrivacyUtil {
                                     break;
                                 default:
                                     ToastUtils.E("登录失败");
+                                    DialogMaker.dismissProgressDialog();
                                     break;
                             }
                         });

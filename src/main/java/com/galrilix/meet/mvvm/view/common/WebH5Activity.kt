@@ -173,7 +173,7 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
         }
 
         override fun openPayBinding() {
-            CheckUtil.checkFastClick()
+            if (CheckUtil.checkFastClick()) return
             PayBindingActivity.startActivity(this@WebH5Activity, 1)
         }
 
@@ -219,15 +219,14 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
         }
 
         override fun openIntegralExchange() {
-            CheckUtil.checkFastClick()
+            if (CheckUtil.checkFastClick()) return
             RouterManager.h5Activity(
                 null, "app/gainList/integralList.html", "积分兑换", "兑换记录", 0
             )
         }
 
         override fun jsCall2Friend() {
-            // Shares once the invitation code returns. The share below runs straight away with an
-            // empty code.
+            // Shares once the invitation code returns.
             NetCommon.requestInvitationCode(object : EasyCallback<InvitationCodeBean> {
                 override fun result(invitationCodeBean: InvitationCodeBean) {
                     ShareManager.getInstance().shareWeb(
@@ -238,12 +237,6 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
                     )
                 }
             })
-            ShareManager.getInstance().shareWeb(
-                    "https://h5.example/app/invite/index1.html?code=",
-                    "先视频，再约会",
-                    "超多附近美女都在玩，快上车",
-                    0
-            )
         }
 
         override fun shareInvite(code: String) {
@@ -484,15 +477,15 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
             val isCoin = payCoinDialog.getContentView()!!.findViewById<ImageView>(TimR.id.iv_23).isSelected
             val agentCheck = payCoinDialog.getContentView()!!.findViewById<TextView>(TimR.id.tv_agreement_select)
             when (v.id) {
-                // The alipay view passes isWechat = true and the wechat view passes false. The
+                // The alipay view passes isWechat = false and the wechat view passes true. The
                 // event value "0" or "1" follows the clicked view.
                 TimR.id.v_alipy -> {
                     BuryingPointManager.basePoint("u_Coin_recharge_type01", 0, "0")
-                    createPayOrder(payCoinDialog, agentCheck, isCoin, beanData, true, awardId)
+                    createPayOrder(payCoinDialog, agentCheck, isCoin, beanData, false, awardId)
                 }
                 TimR.id.v_wechat -> {
                     BuryingPointManager.basePoint("u_Coin_recharge_type01", 0, "1")
-                    createPayOrder(payCoinDialog, agentCheck, isCoin, beanData, false, awardId)
+                    createPayOrder(payCoinDialog, agentCheck, isCoin, beanData, true, awardId)
                 }
                 TimR.id.tv_agreement -> {
                     RouterManager.h5Activity(this, "app/protocol/index.html", "用户充值协议", "", 0, type = "3")

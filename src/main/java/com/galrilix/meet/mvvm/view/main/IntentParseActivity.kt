@@ -60,6 +60,7 @@ class IntentParseActivity : AppCompatActivity(), Runnable {
             // never built in that case.
             if (!UserManager.isLogin()) {
                 RouterManager.openLoginActivity(this, "", false)
+                finish()
                 return
             }
             val parse = intent.data

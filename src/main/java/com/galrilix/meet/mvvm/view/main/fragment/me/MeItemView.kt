@@ -52,8 +52,8 @@ class MeItemView @JvmOverloads constructor(
         val ta = context.obtainStyledAttributes(attrs, styleable.MeItemView)
         // 属性下标按 styleable.MeItemView 中的顺序
          mNameColor = ta.getColor(13, Color.parseColor("#333333"))
-         mNameDesColor = ta.getColor(13, Color.parseColor("#ffffff"))
-         mDesColor = ta.getColor(13, Color.parseColor("#999999"))
+         mNameDesColor = ta.getColor(10, Color.parseColor("#ffffff"))
+         mDesColor = ta.getColor(2, Color.parseColor("#999999"))
         // The bottom line color defaults to the same gray as the description text.
         mBottomLineColor = ta.getColor(0, Color.parseColor("#999999"))
          mName = ta.getString(8) ?: ""

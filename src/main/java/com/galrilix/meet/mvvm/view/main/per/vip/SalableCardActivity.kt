@@ -46,8 +46,7 @@ class SalableCardActivity : BaseActivity(R.layout.activity_salable_card, false),
             findViewById<ConstraintLayout>(R.id.cl_wei).visibility = View.GONE
             findViewById<ConstraintLayout>(R.id.cl_alipay).visibility = View.GONE
         } else {
-            // both options follow the second setting
-            findViewById<ConstraintLayout>(R.id.cl_wei).visibility = if (canAli) View.VISIBLE else View.GONE
+            findViewById<ConstraintLayout>(R.id.cl_wei).visibility = if (canWx) View.VISIBLE else View.GONE
             findViewById<ConstraintLayout>(R.id.cl_alipay).visibility = if (canAli) View.VISIBLE else View.GONE
             findViewById<ConstraintLayout>(R.id.cl_wei).setOnClickListener {
                 findViewById<ImageView>(R.id.img_check_wei).isSelected = true
@@ -68,7 +67,7 @@ class SalableCardActivity : BaseActivity(R.layout.activity_salable_card, false),
             }
         }
         findViewById<TextView>(R.id.tv_open_vip).setOnClickListener {
-            CheckUtil.checkFastClick()
+            if (CheckUtil.checkFastClick()) return@setOnClickListener
             // The selected tier is whichever card has is_default == 1, so this relies on the item
             // click handler keeping at most one such card; the server's default counts as the
             // selection until the user taps another.

@@ -22,10 +22,13 @@ class VipChargeActivity : CoreActionBarActivity() {
      */
     private val _currentItem by lazy { intent.getIntExtra("currentItem", 0) }
     /**
-     * Lazy, so the same fragment instance is added here and later removed as the pay listener in
-     * onDestroy.
+     * Lazy, so the same fragment instance (the restored one after a recreation) is added here and
+     * later removed as the pay listener in onDestroy.
      */
-    private val _fragment by lazy { VipChargeFragment.newInstance(_currentItem) }
+    private val _fragment by lazy {
+        supportFragmentManager.findFragmentById(comActivityActionBar.flContent.id) as? VipChargeFragment
+            ?: VipChargeFragment.newInstance(_currentItem)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Portrait is not forced on API 26; every other version locks the screen to portrait
@@ -41,7 +44,7 @@ class VipChargeActivity : CoreActionBarActivity() {
         setLeftBack()
         setStatusBar(com.evtevex.utils.R.color.c_1a000000)
         StatusBarTool.setStatusBarDarkTheme(this, false)
-        addFragment(_fragment, comActivityActionBar.flContent.id)
+        if (!_fragment.isAdded) addFragment(_fragment, comActivityActionBar.flContent.id)
     }
 
     override fun onDestroy() {

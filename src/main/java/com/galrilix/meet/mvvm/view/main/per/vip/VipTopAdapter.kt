@@ -34,7 +34,7 @@ class VipTopAdapter(list: MutableList<VipIntegerBean.TopData>?) : BaseQuickAdapt
         if(item.imgDesBgRes != 0){
             helper.setBackgroundResource( R.id.tv_des,item.imgDesBgRes)
                 .setTextColor(R.id.tv_des, Color.parseColor(item.imgDesColor))
-                .setVisible( R.id.tv_des,true)
+                .setVisible( R.id.tv_des,!f0_2.g(item.imgDes))
         }else{
             helper.setVisible(R.id.tv_des, false)
         }
