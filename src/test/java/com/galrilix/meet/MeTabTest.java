@@ -200,6 +200,14 @@ public class MeTabTest {
         TextView claim = white.getChildAt(0).findViewById(R.id.tv_3);
         assertEquals("领取", claim.getText().toString());
         assertEquals("未完成", ((TextView) white.getChildAt(1).findViewById(R.id.tv_3)).getText().toString());
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) white.getAdapter();
+        RecyclerView.ViewHolder first = white.getChildViewHolder(white.getChildAt(0));
+        rows.onBindViewHolder(first, 1);
+        claim.performClick();
+        app.await(() -> false, 600);
+        assertEquals("a row recycled for an unfinished task claims nothing", 1250, user("1002").get("integral").getAsInt());
+        rows.onBindViewHolder(first, 0);
         claim.performClick();
         app.await(() -> claim.getText().toString().equals("已领取"), 3000);
         assertEquals("已领取", claim.getText().toString());

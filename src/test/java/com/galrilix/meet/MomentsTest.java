@@ -8,6 +8,7 @@ import android.view.View;
 
 
 import com.evtevex.utils.bean.MomentsBean;
+import com.evtevex.utils.bean.UserInfoBean;
 import com.galrilix.meet.mvvm.view.main.adapter.PiazzaAdapter;
 import com.galrilix.meet.mvvm.view.main.moments.MomentsNotifyActivity;
 import com.galrilix.meet.mvvm.view.main.moments.PiazzaDynamicDetailActivity;
@@ -15,6 +16,7 @@ import com.galrilix.meet.mvvm.view.main.moments.UserMomentActivity;
 import com.galrilix.meet.mvvm.view.main.user_detail.PersonalActivity2;
 import com.galrilix.meet.mvvm.view.main.user_detail.UserInfoDetailFragment1;
 import com.galrilix.meet.widget.MomentPicListView;
+import com.galrilix.meet.widget.MomentUserInfoView;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -101,6 +103,20 @@ public class MomentsTest {
         app.tap("tv_black");
         app.await(() -> adapter.getData().isEmpty(), 3000);
         assertTrue(app.texts().contains("还没有动态"));
+    }
+
+    @Test
+    public void aMomentsHeaderRecycledFromOnesOwnShowsFollowForAnother() {
+        MomentUserInfoView header = new MomentUserInfoView(RuntimeEnvironment.getApplication());
+        String[] authors = {"1001", "1002"};
+        int[] follow = {View.INVISIBLE, View.VISIBLE};
+        for (int i = 0; i < authors.length; i++) {
+            MomentsBean moment = new MomentsBean();
+            moment.reply_fromId = new UserInfoBean();
+            moment.reply_fromId.uid = authors[i];
+            header.bindMoments(moment, i);
+            assertEquals(authors[i], follow[i], header.getIv_follow().getVisibility());
+        }
     }
 
     @Test

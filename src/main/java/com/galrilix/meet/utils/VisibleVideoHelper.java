@@ -27,7 +27,7 @@ public class VisibleVideoHelper {
     public static boolean isHalfVisible(View view) {
         Rect rect = new Rect();
         view.getLocalVisibleRect(rect);
-        return Math.abs(rect.top) < view.getMeasuredHeight() / 2 ||
+        return (rect.top != 0 && Math.abs(rect.top) < view.getMeasuredHeight() / 2) ||
                 (rect.top == 0 && rect.bottom > view.getMeasuredHeight() / 2);
     }
 

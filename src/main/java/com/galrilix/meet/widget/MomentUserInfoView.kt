@@ -224,6 +224,7 @@ class MomentUserInfoView @JvmOverloads constructor(
                 visibility = INVISIBLE;
                 return
             }
+            visibility = VISIBLE
             // The four states come from follow and follow_me, each treated as true only for "1".
             // Both true gives friend; follow only gives followed; follow_me only gives
             // mutual-follow; neither gives follow.
@@ -302,6 +303,7 @@ class MomentUserInfoView @JvmOverloads constructor(
             tv_follow_des?.visibility = INVISIBLE;
             return
         }
+        iv_follow?.visibility = VISIBLE
 
         // Same four-state mapping as updateFollowButton. Only the friend and follows-you states
         // show the text label; the other two hide it.
@@ -508,9 +510,9 @@ class MomentUserInfoView @JvmOverloads constructor(
         // 昵称
         nickNameLazy?.text=(userInfoBean?.nickname ?: "")
 
-        // String concatenation on a nullable value means a null birth shows as "null岁". In the
-        // other two bind methods, birth is shown without a suffix.
-        tvAge?.text=(userInfoBean?.birth + "岁")
+        // A null birth shows as "岁" alone. In the other two bind methods, birth is shown without
+        // a suffix.
+        tvAge?.text=((userInfoBean?.birth ?: "") + "岁")
 
 
         if (moments?.is_member == "1") {

@@ -60,7 +60,7 @@ class CallRececordAdapter(list: MutableList<CallRecordBean>) :
 
     init {
         setOnItemClickListener { adapter, view, position ->
-            CheckUtil.checkFastClick()
+            if (CheckUtil.checkFastClick()) return@setOnItemClickListener
             // Taps are ignored when there is no network.
             if (CheckUtil.checkClickNotNetwork()) return@setOnItemClickListener
             val callRecordBean = getData()[position]

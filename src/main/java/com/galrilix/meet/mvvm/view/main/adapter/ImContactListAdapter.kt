@@ -97,11 +97,10 @@ class ImContactListAdapter(private val type: Int, list: MutableList<HomeListBean
 
             2, 3, 4 -> {
                 holder.setText(R.id.tv_id, "ID：" + item.u_code)
-                // Relationship 3 hides the follow button, but other values do not show it again,
-                // so a recycled holder can stay hidden.
+                // Relationship 3 hides the follow button, and 1 and 2 show it again.
                 when (item.relationship) {
-                    1 -> holder.setText(R.id.tv_follow, "回关")
-                    2 -> holder.setText(R.id.tv_follow, "互相关注")
+                    1 -> holder.setText(R.id.tv_follow, "回关").setGone(R.id.tv_follow, false)
+                    2 -> holder.setText(R.id.tv_follow, "互相关注").setGone(R.id.tv_follow, false)
                     3 -> holder.setGone(R.id.tv_follow, true)
                 }
             }
@@ -112,8 +111,7 @@ class ImContactListAdapter(private val type: Int, list: MutableList<HomeListBean
         view: View,
         position: Int
     ) {
-        // The result of the fast-click check is not used, so fast clicks still go on.
-        CheckUtil.checkFastClick()
+        if (CheckUtil.checkFastClick()) return
         if (CheckUtil.checkClickNotNetwork()) return
         val data = this.data[position]
         BuryingPointManager.basePoint("u_profile", 1, "6")

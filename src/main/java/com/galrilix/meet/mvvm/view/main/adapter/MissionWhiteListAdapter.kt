@@ -35,6 +35,7 @@ class MissionWhiteListAdapter(list: MutableList<MissionWhiteBean.Data?>) :
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun convert(holder: BaseViewHolder, item: MissionWhiteBean.Data?) {
         val action = holder.getView<TextView>(com.tencent.qcloud.meet_tim.R.id.tv_3)
+        action.setOnClickListener(null)
         // A state outside "0", "1" and "2" leaves the button as the recycled view had it.
         when (item?.state) {
             "2" -> {
@@ -62,8 +63,7 @@ class MissionWhiteListAdapter(list: MutableList<MissionWhiteBean.Data?>) :
                         R.drawable.ys_shape_100_gradient
                     )
                 action.text = "领取"
-                // Only the claimable state sets a click listener. A recycled view keeps the
-                // previous listener even after its state changes.
+                // Only the claimable state sets a click listener; every bind clears the previous one.
                 action.setOnClickListener{view: View?->
                     onRewardClick(item, this, holder, view)
                 }
@@ -121,9 +121,9 @@ class MissionWhiteListAdapter(list: MutableList<MissionWhiteBean.Data?>) :
                     } else {
                         item?.state = "0"
                     }
-                    // The holder is rebound directly with no adapter notify, so it relies on the
-                    // holder still showing this item.
-                    adapter.convert(holder, item)
+                    // The holder is rebound directly with no adapter notify, while it still shows
+                    // this item; a holder rebound meanwhile shows the new state on its next bind.
+                    if (adapter.getItemPosition(item) + adapter.headerLayoutCount == holder.layoutPosition) adapter.convert(holder, item)
                 }
             })
         }

@@ -45,7 +45,7 @@ class MomentsNotifyAdapter(list: MutableList<MomentsNotifyBean>) :
         holder.setText(R.id.tv_name, item.nickname ?: "")
             .setText(com.evtevex.utils.R.id.tv_time, CommonUtil.timeLong2Str(item.createtime ?:""))
         // The type is recomputed on every bind. A nonzero comment id makes the row a comment,
-        // which outranks a like, and any other row gets an empty type that sets no content text.
+        // which outranks a like, and any other row gets an empty type and an empty content text.
         if (item.comment_id != "0") {
             item.type = "1"
         }
@@ -74,14 +74,15 @@ class MomentsNotifyAdapter(list: MutableList<MomentsNotifyBean>) :
             "3" -> {
                 holder.setText(R.id.tv_content, "转发了你的动态")
             }
+            else -> holder.setText(R.id.tv_content, "")
         }
     }
     /**
      * 详情页面
      */
     private fun openDynamicDetail(notifyAdapter: MomentsNotifyAdapter, adapter: BaseQuickAdapter<*, *>, position: Int){
-        // The fast-click result is ignored, so only a missing network stops the navigation.
-        CheckUtil.checkFastClick()
+        // A fast click or a missing network stops the navigation.
+        if (CheckUtil.checkFastClick()) return
         if (CheckUtil.checkClickNotNetwork()) return
         val item = notifyAdapter.data[position]
         // Only the post id is filled in; the detail page gets a bare bean carrying that id.

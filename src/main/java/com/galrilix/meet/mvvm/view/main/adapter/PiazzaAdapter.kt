@@ -63,7 +63,7 @@ class PiazzaAdapter(
             )
         }
         setOnItemChildClickListener { _, view, position ->
-            CheckUtil.checkFastClick()
+            if (CheckUtil.checkFastClick()) return@setOnItemChildClickListener
             try {
                 when (view.id) {
                     com.tencent.qcloud.meet_tim.R.id.tv_follow -> {
@@ -108,7 +108,7 @@ class PiazzaAdapter(
                         viewModel.deleteMoment(data[position].id)
                     }
                 }
-            }catch (e:Exception){}
+            }catch (e:Exception){ e.printStackTrace() }
         }
     }
 
@@ -196,9 +196,9 @@ class PiazzaAdapter(
             }
         }
 
-        // pos is -1 when no moment matches, so this notifies the row just above the first item;
-        // the header child count is added to turn the data index into an adapter position.
-        notifyItemChanged(pos + (headerLayout?.childCount ?: 0), "like");
+        // pos is -1 when no moment matches, and then no row is notified; the header child count is
+        // added to turn the data index into an adapter position.
+        if (pos >= 0) notifyItemChanged(pos + (headerLayout?.childCount ?: 0), "like");
     }
 
     override fun onClickVideo(view: View?) {}

@@ -172,7 +172,7 @@ class UserInfoDetailAdapter1 : a<UserInfoBean, BaseViewHolder>() {
         if (!UserManager.isWomanRealName()) {
             return
         }
-        CheckUtil.checkFastClick()
+        if (CheckUtil.checkFastClick()) return
         // 305 is passed through to openPiazzaDynamicSendActivity.
         RouterManager.openPiazzaDynamicSendActivity(FProcessUtil.getTopActivity(),305)
     }
