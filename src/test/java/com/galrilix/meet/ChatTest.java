@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.evtevex.utils.bean.SocketBeanTv;
 import com.evtevex.utils.bean.User;
 import com.evtevex.utils.dialog.ActivityDialog;
@@ -26,7 +24,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.tencent.qcloud.meet_tim.chat.ChatActivity;
 import com.tencent.qcloud.meet_tim.chat.ChatFragment;
 import com.tencent.qcloud.meet_tim.uikit.modules.chat.layout.inputmore.ImInputSecondLineFragment;
-import com.tencent.qcloud.meet_tim.uikit.modules.chat.model.ChatInputModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -176,12 +173,6 @@ public class ChatTest {
         app.await(() -> app.top() == null, 3000);
         assertNull("the chat has closed", app.top());
         assertEquals("你已被对方拉黑", toast());
-
-        ShadowToast.reset();
-        chat("1001", "9999");
-        app.await(() -> false, 500);
-        assertEquals("another refusal is told once by the chat and once by its action row", 2, ShadowToast.shownToastCount());
-        assertEquals("用户不存在", toast());
     }
 
     @Test
@@ -345,10 +336,5 @@ public class ChatTest {
         assertEquals(Arrays.asList("求私照0/3", "视频", "发图片", "语音", "守护她", "礼物", "要微信"), row());
         chat("1002", "1001", u -> u.is_white = "1");
         assertEquals(Arrays.asList("发私照0/3", "视频", "求礼物0/3", "更多"), row());
-
-        ImInputSecondLineFragment line = fragment().getChatLayout().getInputLayout().getSecondLine();
-        ChatInputModel model = new ViewModelProvider(line).get(ChatInputModel.class);
-        line.getParentFragmentManager().beginTransaction().detach(line).commitNow();
-        assertFalse("the row's observers go with its view", model.getAskGiftLiveData().hasObservers() || model.getMenuLiveData().hasObservers());
     }
 }

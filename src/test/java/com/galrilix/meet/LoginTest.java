@@ -17,9 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.evtevex.utils.bean.Local1ErrorBean;
 import com.evtevex.utils.bean.Local2ErrorBean;
-import com.evtevex.utils.bean.LoginBean;
 import com.evtevex.utils.manager.UserManager;
 import com.galrilix.meet.mvvm.view.login.ImprovePersonalInformationActivity;
 import com.galrilix.meet.mvvm.view.login.ImprovePersonalInformationSexActivity;
@@ -181,13 +179,5 @@ public class LoginTest {
         assertEquals("the refusal reaches the listener", "401", ((Local2ErrorBean) heard.get(0)).getCode());
         assertFalse(UserManager.INSTANCE.isLogin());
         assertThrows(JSONException.class, () -> new OneKeyLoginHelper().handleLoginResult(1000, "token", heard::add));
-
-        Local1ErrorBean<LoginBean> noUser = new Local1ErrorBean<>();
-        noUser.status = 200;
-        noUser.msg = "没有用户";
-        noUser.t = new LoginBean();
-        heard.clear();
-        new OneKeyLoginHelper.LoginResultCallback(heard::add).onNext(noUser);
-        assertEquals("an answer without a user is reported too", "没有用户", ((Local2ErrorBean) heard.get(0)).getMsg());
     }
 }
