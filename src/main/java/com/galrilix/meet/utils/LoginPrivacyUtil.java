@@ -293,8 +293,8 @@ public class LoginPrivacyUtil {
                         SpKeyConfig.INSTANCE.putAuthState(content.idcard_auth_state);
 
                         LoginCommon.Companion.handleReinit(content.reinitTag, content.baseUrlData, loginDialogResult -> {
-                            // Under case 0, type values other than "0" or "1" do not dismiss the
-                            // progress dialog.
+                            // Under case 0, only the way to registration dismisses the progress
+                            // dialog.
                             switch (loginDialogResult) {
                                 case -1:
                                     // 登录失败
