@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galrilix.meet.R;
-import com.galrilix.meet.mvvm.view.main.adapter.PVieHolder;
+import com.galrilix.meet.mvvm.view.main.adapter.PiazzaViewHolder;
 import com.galrilix.meet.widget.VTextureView;
 import com.evtevex.utils.constant.MC;
 import com.evtevex.utils.util.L;
@@ -45,10 +45,10 @@ public class VisibleVideoHelper {
                 return;
             }
             RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(itemView);
-            if (!(holder instanceof PVieHolder)) {
+            if (!(holder instanceof PiazzaViewHolder)) {
                 continue;
             }
-            BaseViewHolder vh = (PVieHolder) holder;
+            BaseViewHolder vh = (PiazzaViewHolder) holder;
             FrameLayout coverLayout = vh.findView(R.id.videoLayout);
             // Items whose cover is hidden are left untouched, neither played nor paused.
             if (coverLayout.getVisibility() != View.VISIBLE) {

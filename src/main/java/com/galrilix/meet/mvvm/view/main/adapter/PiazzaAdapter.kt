@@ -112,7 +112,7 @@ class PiazzaAdapter(
         }
     }
 
-    // 含 banner / 标题的头部视图用默认 ViewHolder，其余条目用 PVieHolder
+    // 含 banner / 标题的头部视图用默认 ViewHolder，其余条目用 PiazzaViewHolder
     override fun createBaseViewHolder(view: View): BaseViewHolder {
         // Header views with a banner or plaza title keep the default holder, so onViewRecycled
         // skips their image cleanup.
@@ -120,7 +120,7 @@ class PiazzaAdapter(
             || view.findViewById<View?>(R.id.clTitlePlaza) != null) {
             return super.createBaseViewHolder(view)
         }
-        return PVieHolder(view)
+        return PiazzaViewHolder(view)
     }
 
     override fun convert(holder: BaseViewHolder, item: MomentsBean) = convertHelper.convert(holder, item)
@@ -151,7 +151,7 @@ class PiazzaAdapter(
 
     override fun onViewRecycled(holder: BaseViewHolder) {
         super.onViewRecycled(holder)
-        if (holder is PVieHolder) {
+        if (holder is PiazzaViewHolder) {
             // 清理 RecyclerView 中每个 item 的图片，防止 tag 残留
             val recyclerView = holder.getView<MomentPicListView>(R.id.cptKtvPic).rv
             recyclerView.children.forEach { child ->

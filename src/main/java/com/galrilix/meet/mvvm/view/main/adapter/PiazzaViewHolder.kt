@@ -11,7 +11,7 @@ import com.evtevex.utils.util.TVUtil
  * The holder for posts that sets the comment icon once when the holder is created, not on every
  * bind.
  */
-class PVieHolder(view: View) : BaseViewHolder(view) {
+class PiazzaViewHolder(view: View) : BaseViewHolder(view) {
     init {
         TVUtil.drawableLeft(
             view.findViewById<TextView>(R.id.tv_comment),
