@@ -39,14 +39,14 @@ class PiazzaAdapter(
      * The convert helper is picked once from the package name; every item type and layout comes
      * from it, so it must be built before the init block registers types.
      */
-    val convertHelper: PiazaaAdapterConvertInter by lazy {
+    val convertHelper: PiazzaAdapterConvertInter by lazy {
         when (AppConstants.pName()) {
-            AppConstants.MAJIA.ASJY -> PiazaaAdapterConvertMeet_AS(isCompact)
+            AppConstants.MAJIA.ASJY -> PiazzaAdapterConvertMeet_AS(isCompact)
             AppConstants.MAJIA.FOREGATHER,
             AppConstants.MAJIA.CITYMET,
             AppConstants.MAJIA.SHEMISS,
-            AppConstants.MAJIA.WEMISS       -> PiazaaAdapterConvertMeet_FOR(isCompact)
-            else                            -> PiazaaAdapterConvertMeet(isCompact)
+            AppConstants.MAJIA.WEMISS       -> PiazzaAdapterConvertMeet_FOR(isCompact)
+            else                            -> PiazzaAdapterConvertMeet(isCompact)
         }
     }
 

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evtevex.utils.bean.MomentsBean
 
 /** How PiazzaAdapter draws a flavour's moments: its row types with their layouts, a row, a row's changed part. */
-interface PiazaaAdapterConvertInter {
+interface PiazzaAdapterConvertInter {
     fun itemTypes(): Map<Int, Int>
     fun convert(holder: BaseViewHolder, item: MomentsBean)
     fun convertPayloads(holder: BaseViewHolder, item: MomentsBean, payloads: List<Any>)

@@ -11,7 +11,7 @@ import com.galrilix.meet.widget.MomentPicListView
 import com.galrilix.meet.widget.MomentUserInfoView
 
 /** A moment's row: its author (none when [isCompact]), text and pictures, time, likes, comments, and the more or delete button. */
-open class PiazaaAdapterConvertMeet(private val isCompact: Boolean) : PiazaaAdapterConvertInter {
+open class PiazzaAdapterConvertMeet(private val isCompact: Boolean) : PiazzaAdapterConvertInter {
 
     override fun itemTypes() = mapOf<Int, Int>(0 to R.layout.item_piazza_moment)
 
@@ -46,7 +46,7 @@ open class PiazaaAdapterConvertMeet(private val isCompact: Boolean) : PiazaaAdap
 }
 
 /** The ASJY flavour's rows: the default rows (its author row draws the flavour's follow button). */
-class PiazaaAdapterConvertMeet_AS(isCompact: Boolean) : PiazaaAdapterConvertMeet(isCompact)
+class PiazzaAdapterConvertMeet_AS(isCompact: Boolean) : PiazzaAdapterConvertMeet(isCompact)
 
 /** The FOREGATHER flavours' rows: the default rows (their author row draws the flavours' user line). */
-class PiazaaAdapterConvertMeet_FOR(isCompact: Boolean) : PiazaaAdapterConvertMeet(isCompact)
+class PiazzaAdapterConvertMeet_FOR(isCompact: Boolean) : PiazzaAdapterConvertMeet(isCompact)
