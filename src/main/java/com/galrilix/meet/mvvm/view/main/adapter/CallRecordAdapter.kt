@@ -19,7 +19,7 @@ import com.evtevex.utils.util.FProcessUtil
 /**
  * Shows call history rows, and tapping a row calls the other party back with the same call type.
  */
-class CallRececordAdapter(list: MutableList<CallRecordBean>) :
+class CallRecordAdapter(list: MutableList<CallRecordBean>) :
     BaseQuickAdapter<CallRecordBean, BaseViewHolder>(R.layout.item_call_record, list) {
 
     override fun convert(holder: BaseViewHolder, item: CallRecordBean) {
