@@ -130,7 +130,7 @@ class PiazzaAdapter(
 
     override fun onFollowChanged(view: View?, uid: String, follow: String) {
         // follow is parsed with toInt, so any non-numeric string throws here.
-        refreshFollowSate(uid, follow.toInt())
+        refreshFollowState(uid, follow.toInt())
     }
 
     fun removeMomentById(s: String?) {
@@ -146,7 +146,7 @@ class PiazzaAdapter(
     }
 
     override fun onClickAccostSuccess(view: View?, uid: String) {
-        refreshAccostOrChatSate(uid, 1)
+        refreshAccostOrChatState(uid, 1)
     }
 
     override fun onViewRecycled(holder: BaseViewHolder) {
@@ -169,7 +169,7 @@ class PiazzaAdapter(
         }
     }
 
-    override fun refreshAccostOrChatSate(uid: String, accost: Int) {
+    override fun refreshAccostOrChatState(uid: String, accost: Int) {
         // The callback may arrive off the main thread, so the bean update and notify run on Main;
         // the "accost" payload lets the convert helper redraw only the accost part.
         GlobalScope.launch(Dispatchers.Main) {
@@ -204,7 +204,7 @@ class PiazzaAdapter(
     override fun onClickVideo(view: View?) {}
     override fun onClickMsg(view: View?) {}
 
-    override fun refreshFollowSate(uid: String, follow: Int) {
+    override fun refreshFollowState(uid: String, follow: Int) {
         // Runs on Main for the same reason as the accost refresh, and the "follow" payload keeps
         // the rest of the row as it is.
         GlobalScope.launch(Dispatchers.Main) {
