@@ -39,9 +39,9 @@ class MissionListAdapterDay(list: MutableList<MissionBean.Data?>) :
     override fun convert(holder: BaseViewHolder, item: MissionBean.Data?) {
         // "Finished" here means the user's count equals the task target; any other count,
         // including one above the target, takes the unfinished branch.
-        val isVip = item?.users_task_num == item?.task_num
+        val isFinished = item?.users_task_num == item?.task_num
         val action = holder.getView<TextView>(R.id.tv_3)
-        if (isVip) {
+        if (isFinished) {
             action.background =
                 ContextCompat.getDrawable(
                     MeetApplication.getInstance(), R.drawable.shape_stroke_ccc_100

@@ -34,11 +34,11 @@ class MissionListAdapterNewUser(list: MutableList<MissionBean.Data?>) :
 
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun convert(holder: BaseViewHolder, item: MissionBean.Data?) {
-        val isVip = item?.users_task_num == item?.task_num
+        val isFinished = item?.users_task_num == item?.task_num
         val action = holder.getView<TextView>(R.id.tv_3)
         // The finished state hides the coin and centres the label, and the unfinished branch
         // restores both. Every recycled row must reset them or it keeps stale state.
-        if (isVip) {
+        if (isFinished) {
             action.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
             holder.setBackgroundResource(R.id.cl_bg, R.drawable.shape_stroke_black_100)
                 .setGone(R.id.iv_coin, true)
