@@ -190,13 +190,13 @@ class MomentUserInfoView @JvmOverloads constructor(
 
     private fun initAttributes(attrs: AttributeSet?) {
         // 从布局文件中加载布局
-        LayoutInflater.from(context).inflate(2131493199, this, true)
+        LayoutInflater.from(context).inflate(R.layout.item_moment_user_info, this, true)
 
         // 解析自定义属性
         val a: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.MomentUserInfoView)
-        // Reads the first attribute of the MomentUserInfoView styleable by index 0, defaulting to
+        // Reads the MomentUserInfoView styleable's mui_show_line (index 0), defaulting to
         // false. When false, v_ddd is GONE, taking no space.
-        val isbl=    a.getBoolean(0,false)
+        val isbl=    a.getBoolean(R.styleable.MomentUserInfoView_mui_show_line,false)
         if(isbl){
             v_ddd?.visibility=VISIBLE
         }else{
@@ -365,7 +365,7 @@ class MomentUserInfoView @JvmOverloads constructor(
                 img = this,
                 diameter = d0_2.a(5f).toInt(),
                 borderColor = 0,
-                placeholderResId = 2131230882,
+                placeholderResId = R.drawable.moment_avatar_placeholder,
                 isDisplayVip = false,
                 isVip = ""
             )
@@ -501,7 +501,7 @@ class MomentUserInfoView @JvmOverloads constructor(
                 img = this,
                 diameter = d0_2.a(5f).toInt(),
                 borderColor = 0,
-                placeholderResId = 2131230882,
+                placeholderResId = R.drawable.moment_avatar_placeholder,
                 isDisplayVip = false,
                 isVip = ""
             )
@@ -563,7 +563,7 @@ class MomentUserInfoView @JvmOverloads constructor(
                 img = this,
                 diameter = d0_2.a(5f).toInt(),
                 borderColor = 0,
-                placeholderResId = 2131230882,
+                placeholderResId = R.drawable.moment_avatar_placeholder,
                 isDisplayVip = false,
                 isVip = ""
             )

@@ -40,7 +40,7 @@ class UserInfoDetailAdapter1 : a<UserInfoBean, BaseViewHolder>() {
 
     override fun i(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder {
         // 条目布局
-        val view = inflater.inflate(2131493479, parent, false)
+        val view = inflater.inflate(R.layout.uid_item_userinfo, parent, false)
         return BaseViewHolder(view)
     }
 

@@ -15,7 +15,7 @@ class UserInfoDetailAdapterMoments(private val mine: Boolean =false) : a<UserInf
 
     override fun i(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder {
         // 条目布局
-        return BaseViewHolder(inflater.inflate(2131493480,parent,false))
+        return BaseViewHolder(inflater.inflate(R.layout.uid_item_moments,parent,false))
     }
 
     override fun b(holder: BaseViewHolder, u: UserInfoBeanM) {
