@@ -193,11 +193,11 @@ class MomentUserInfoView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.item_moment_user_info, this, true)
 
         // 解析自定义属性
-        val a: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.MomentUserInfoView)
+        val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.MomentUserInfoView)
         // Reads the MomentUserInfoView styleable's mui_show_line (index 0), defaulting to
         // false. When false, v_ddd is GONE, taking no space.
-        val isbl=    a.getBoolean(R.styleable.MomentUserInfoView_mui_show_line,false)
-        if(isbl){
+        val showLine=    typedArray.getBoolean(R.styleable.MomentUserInfoView_mui_show_line,false)
+        if(showLine){
             v_ddd?.visibility=VISIBLE
         }else{
             v_ddd?.visibility=GONE
@@ -205,7 +205,7 @@ class MomentUserInfoView @JvmOverloads constructor(
         }
 
         // TypedArray must be recycled after reading; it is not used past this point.
-        a.recycle()
+        typedArray.recycle()
     }
 
     fun refreshFollowState(){
