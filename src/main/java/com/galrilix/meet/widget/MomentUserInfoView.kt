@@ -93,14 +93,14 @@ class MomentUserInfoView @JvmOverloads constructor(
 
     private val followDesLazy: TextView? by lazy { findViewById<TextView>(R.id.tv_follow_des) }
 
-    fun followUser(id: String, requestData: (() -> Unit)?) {
+    fun followUser(id: String, onDone: (() -> Unit)?) {
         GlobalScope.launch(Dispatchers.Main) {
             // The callback runs only when the response code is the string "1". Any other code
             // shows the server message as a toast, and a thrown exception shows a fixed no-network
             // toast. The callback runs on the main thread, where it redraws the button.
             kotlin.runCatching { (requestLoader).momentsFollowSuspend(id, "0", "").respConvert() }.onSuccess {
                 if (it.code == "1") {
-                    requestData?.invoke()
+                    onDone?.invoke()
 
 
                 } else {
@@ -115,14 +115,14 @@ class MomentUserInfoView @JvmOverloads constructor(
     }
 
 
-    fun unfollowUser(id: String, requestData: (() -> Unit)?) {
+    fun unfollowUser(id: String, onDone: (() -> Unit)?) {
         GlobalScope.launch(Dispatchers.Main) {
-            // Same contract as followUser: requestData runs only on code "1". The two extra
+            // Same contract as followUser: onDone runs only on code "1". The two extra
             // arguments are fixed ("1" and an empty string) for every unfollow.
             kotlin.runCatching { (requestLoader).momentsFollowSuspend(id, "1", "").respConvert() }
                 .onSuccess {
                     if (it.code == "1") {
-                        requestData?.invoke()
+                        onDone?.invoke()
 
                     } else {
                         Commom.toast(it.msg)
