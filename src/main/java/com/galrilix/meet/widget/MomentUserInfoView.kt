@@ -453,7 +453,7 @@ class MomentUserInfoView @JvmOverloads constructor(
                     // 已关注
 
                     DialogUtils.showChoseDialog(
-                        context as Activity, "", "取消关注？", "否", "是", true,
+                        context, "", "取消关注？", "否", "是", true,
                         { dialog, v -> onUnfollowConfirmed(dialog, v) }, null
                     )
                 } else {

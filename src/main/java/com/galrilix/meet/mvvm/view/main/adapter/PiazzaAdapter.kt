@@ -72,7 +72,7 @@ class PiazzaAdapter(
                         // unfollow; anyone else is followed at once.
                         if (bean.follow == "1") {
                             DialogUtils.showChoseDialog(
-                                context as Activity, "", "取消关注？", "否", "是", true,
+                                context, "", "取消关注？", "否", "是", true,
                                 { dialog, v ->
                                     if (v?.id == com.tencent.qcloud.meet_tim.uikit.R.id.dia_tv_sure)
                                         viewModel.unfollowUser(bean.uid)
@@ -85,7 +85,7 @@ class PiazzaAdapter(
                     }
                     R.id.tv_more -> {
                         val momentsBean = data[position]
-                        DialogUtils.showSelectMoments(context as Activity, momentsBean.follow == "1", 0) { dialog, v ->
+                        DialogUtils.showSelectMoments(context, momentsBean.follow == "1", 0) { dialog, v ->
                             when (v?.id) {
                                 com.tencent.qcloud.meet_tim.R.id.tv_follow -> viewModel.unfollowUser(momentsBean.uid)
                                 com.tencent.qcloud.meet_tim.R.id.tv_report -> RouterManager.feedBackActivity(
@@ -93,7 +93,7 @@ class PiazzaAdapter(
                                 )
                                 com.tencent.qcloud.meet_tim.R.id.tv_black  -> viewModel.blackUser(momentsBean.uid)
                             }
-                            DialogUtils.dismissDialog(context as Activity)
+                            DialogUtils.dismissDialog(context)
                         }
                     }
                     R.id.iv_video -> {
