@@ -133,11 +133,11 @@ class PiazzaAdapter(
         refreshFollowState(uid, follow.toInt())
     }
 
-    fun removeMomentById(s: String?) {
-        if (f0.e(s)) return
+    fun removeMomentById(momentId: String?) {
+        if (f0.e(momentId)) return
         // Matches are filtered into a separate list first, so remove never changes data while it
         // is being iterated.
-        data.filter { it.id == s }.forEach {
+        data.filter { it.id == momentId }.forEach {
             remove(it)
         }
         // Runs once after every match is gone, so the empty state is shown only when nothing is
@@ -217,18 +217,18 @@ class PiazzaAdapter(
         }
     }
 
-    fun removeMomentsByUid(s: String?) {
-        if (f0.e(s)) return
-        data.filter { it.uid == s }.forEach {
+    fun removeMomentsByUid(uid: String?) {
+        if (f0.e(uid)) return
+        data.filter { it.uid == uid }.forEach {
             this.remove(it)
             // This check runs once for each removed moment, not once at the end.
             commonBase?.checkEmptyAndShowMultipleStatusView(data)
         }
     }
 
-    fun updateFollowState(s: String?, isAttention: Boolean) {
-        if (f0.e(s)) return
-        data.filter { it.uid == s }.forEach {
+    fun updateFollowState(uid: String?, isAttention: Boolean) {
+        if (f0.e(uid)) return
+        data.filter { it.uid == uid }.forEach {
             it.follow = if (isAttention) "1" else "0"
             val indexOf = data.indexOf(it)
             // data.indexOf finds the first equal element, so with duplicate beans every pass
