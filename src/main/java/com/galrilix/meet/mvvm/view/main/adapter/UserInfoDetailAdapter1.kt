@@ -44,16 +44,16 @@ class UserInfoDetailAdapter1 : a<UserInfoBean, BaseViewHolder>() {
         return BaseViewHolder(view)
     }
 
-    override fun b(holder: BaseViewHolder, u: UserInfoBean) {
-        holder.setText(R.id.tv_name, u.nickname.str2NoneNulStr())
+    override fun b(holder: BaseViewHolder, user: UserInfoBean) {
+        holder.setText(R.id.tv_name, user.nickname.str2NoneNulStr())
         // The badge is shown only when the state equals "2"; any other value, null included, hides
         // it.
-        if ("2" == u.realperson_auth_state) {
+        if ("2" == user.realperson_auth_state) {
             holder.setGone(R.id.tv_real_idcard, false)
         } else {
             holder.setGone(R.id.tv_real_idcard, true)
         }
-        if ("2" == u.idcard_auth_state) {
+        if ("2" == user.idcard_auth_state) {
             holder.setGone(R.id.tv_real_name, false)
         } else {
             holder.setGone(R.id.tv_real_name, true)
@@ -62,34 +62,34 @@ class UserInfoDetailAdapter1 : a<UserInfoBean, BaseViewHolder>() {
         // Any sex other than "1", null included, is labelled female.
         holder.setText(
             R.id.tv_sex_age,
-            (if ("1" == u.sex) "男" else "女") + " |  " + u.age.str2NoneNulStr() + "岁"
+            (if ("1" == user.sex) "男" else "女") + " |  " + user.age.str2NoneNulStr() + "岁"
         );
 
         holder.setText(
             R.id.tv_u_code,
-            AppConstants.simpleName() + "ID：" + u.u_code.str2NoneNulStr() + "｜ 心动值: " + u.up_value.str2PositiveIntString(
+            AppConstants.simpleName() + "ID：" + user.u_code.str2NoneNulStr() + "｜ 心动值: " + user.up_value.str2PositiveIntString(
                 "0"
             ) + " "
         )
-        holder.setText(R.id.tv_signature, u.personal_signature)
+        holder.setText(R.id.tv_signature, user.personal_signature)
         // The guard avatar, its frame and the guard name show only for sex "2".
-        holder.setVisible(R.id.in_avatar,u.sex=="2")
-        holder.setVisible(R.id.iv_guard_1,u.sex=="2")
-        holder.setVisible(R.id.tv_guard_name,u.sex=="2")
-        holder.setText(R.id.tv_guard_name,u.hold_nickname)
-        holder.getView<ImageView>(R.id.in_avatar).setOnClickListener { onGuardClick(u, it) }
+        holder.setVisible(R.id.in_avatar,user.sex=="2")
+        holder.setVisible(R.id.iv_guard_1,user.sex=="2")
+        holder.setVisible(R.id.tv_guard_name,user.sex=="2")
+        holder.setText(R.id.tv_guard_name,user.hold_nickname)
+        holder.getView<ImageView>(R.id.in_avatar).setOnClickListener { onGuardClick(user, it) }
         // With a holder avatar the selected frame is used and the image is loaded; otherwise the
         // normal frame is used and iv_guard_1 is left as it was.
-        if(!f0_2.g(u.hold_avator)) {
+        if(!f0_2.g(user.hold_avator)) {
             holder.setBackgroundResource(R.id.in_avatar,R.mipmap.bg_guard_selected)
             var iv= holder.getView<CircleImageView>(R.id.iv_guard_1)
-            ImageLoaderUtils.displayImageBySquareCheckViewWhOnPost(u.hold_avator, iv)
+            ImageLoaderUtils.displayImageBySquareCheckViewWhOnPost(user.hold_avator, iv)
         }else{
             holder.setBackgroundResource(R.id.in_avatar,R.mipmap.bg_guard_normal)
         }
 
         // Member "1" gets the dark name colour; every other value gets the pink one.
-        if (u.is_member=="1") {
+        if (user.is_member=="1") {
             holder.setTextColor(R.id.tv_name, Color.parseColor("#333333"))
         }else{
             holder.setTextColor(R.id.tv_name, Color.parseColor("#FF6773"))
@@ -97,12 +97,12 @@ class UserInfoDetailAdapter1 : a<UserInfoBean, BaseViewHolder>() {
 
         holder.setGone(R.id.tv_top, true)
 
-        holder.getView<View>(R.id.ll_moments).setOnClickListener { onMomentClick(u, it) }
+        holder.getView<View>(R.id.ll_moments).setOnClickListener { onMomentClick(user, it) }
         holder.getView<ImageView>(R.id.iv_publish).setOnClickListener { onPublishClick(it) }
         val rv = holder.getView<RecyclerView>(R.id.rv)
         rv.layoutManager = LinearLayoutManager(rv.context, RecyclerView.HORIZONTAL, false)
-        // A new inner adapter is built on every bind, over u.users_dynamic as the item list.
-        var rvAdapter = object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_moment_item_seal, u.users_dynamic) {
+        // A new inner adapter is built on every bind, over user.users_dynamic as the item list.
+        var rvAdapter = object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_moment_item_seal, user.users_dynamic) {
 
             override fun convert(holder: BaseViewHolder, item: String) {
                 val iv = holder.getView<ImageView>(com.tencent.qcloud.meet_tim.tuikit.live.R.id.iv)
@@ -113,25 +113,25 @@ class UserInfoDetailAdapter1 : a<UserInfoBean, BaseViewHolder>() {
                 // trigger a new load.
                 if (iv.tag != item) {
                     iv.tag = item
-                    val pxy = if (isVideo)
+                    val imageUrl = if (isVideo)
                         // For a video, the offset query asks for a frame image to use as the
                         // cover.
                         item + "?vframe/jpg/offset/1"
                     else item
-                    ImageLoaderUtils.displayImageBorder(iv.context,pxy, iv,d0_2.a(7f),2)
+                    ImageLoaderUtils.displayImageBorder(iv.context,imageUrl, iv,d0_2.a(7f),2)
                     iv.setOnClickListener {
-                        onImageClick(u, it)
+                        onImageClick(user, it)
                     }
                 }
             }
 
-            private fun onImageClick(iv: UserInfoBean, it: View?) {
-                RouterManager.openUserMomentActivity(iv, iv.uid)
+            private fun onImageClick(user: UserInfoBean, it: View?) {
+                RouterManager.openUserMomentActivity(user, user.uid)
 
             }
         }
         rv.adapter = rvAdapter
-        if (u.users_dynamic.isNullOrEmpty()) {
+        if (user.users_dynamic.isNullOrEmpty()) {
             holder.setGone(R.id.iv_right, true)
         } else {
             holder.setGone(R.id.iv_right, false)
@@ -139,7 +139,7 @@ class UserInfoDetailAdapter1 : a<UserInfoBean, BaseViewHolder>() {
 
         // Visitors get an empty view and no publish button; only the profile's owner gets the
         // level click listeners.
-        if (u.uid != UserManager.getUserId()) {
+        if (user.uid != UserManager.getUserId()) {
             // 非本人
             rvAdapter.setEmptyView(R.layout.layout_empty_view)
             holder.setGone(R.id.iv_publish, true)
@@ -154,18 +154,18 @@ class UserInfoDetailAdapter1 : a<UserInfoBean, BaseViewHolder>() {
             }
 
         }
-        holder.setText(R.id.tv_level, u.riche)
-        holder.setText(R.id.tv_charm_level, u.charm)
-        holder.setText(R.id.tv_moments,  "最新动态(${u.dynamic_num.str2PositiveIntString("0")})")
+        holder.setText(R.id.tv_level, user.riche)
+        holder.setText(R.id.tv_charm_level, user.charm)
+        holder.setText(R.id.tv_moments,  "最新动态(${user.dynamic_num.str2PositiveIntString("0")})")
     }
 
-    private fun onMomentClick(u: UserInfoBean, it: View?) {
+    private fun onMomentClick(user: UserInfoBean, it: View?) {
         // Moments open only when UserManager.isWomanRealName() is true; otherwise the click does
         // nothing.
         if (!UserManager.isWomanRealName()) {
             return
         }
-        RouterManager.openUserMomentActivity(u, u.uid)
+        RouterManager.openUserMomentActivity(user, user.uid)
     }
 
     private fun onPublishClick(it: View?) {
