@@ -18,10 +18,10 @@ class UserInfoDetailAdapterMoments(private val mine: Boolean =false) : a<UserInf
         return BaseViewHolder(inflater.inflate(R.layout.uid_item_moments,parent,false))
     }
 
-    override fun b(holder: BaseViewHolder, u: UserInfoBeanM) {
+    override fun b(holder: BaseViewHolder, item: UserInfoBeanM) {
         val view = holder.getView<UserInfoDetailBottomView>(R.id.rstv)
-        // Both setUserInfo and showUserInfo are called with the same u.u, in this order.
-        view.setUserInfo(u.u)
-        view.showUserInfo(u.u);
+        // Both setUserInfo and showUserInfo are called with the same item.u, in this order.
+        view.setUserInfo(item.u)
+        view.showUserInfo(item.u);
     }
 }
