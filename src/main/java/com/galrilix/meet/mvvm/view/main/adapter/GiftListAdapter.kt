@@ -30,8 +30,7 @@ class GiftListAdapter(
         if (gifts.size <= 0) {
             return
         }
-        // The cast is redundant because the list is already typed as GiftEntity.
-        val giftEntity: GiftEntity = gifts[i] as GiftEntity
+        val giftEntity: GiftEntity = gifts[i]
         if (holder is GiftViewHolder) {
             ImageLoaderUtils.setNormalImage2(context,
                 giftEntity.icon,
