@@ -112,8 +112,8 @@ class MomentPicListView @JvmOverloads constructor(
         // notifyDataSetChanged at the end of a bind is enough to refresh the grid without making a
         // new adapter.
         val adapter = ArticleImageAdapter(getList())
-        adapter.setOnItemClickListener { _, _, i ->
-            showImagePreview(rv, getList(), i)
+        adapter.setOnItemClickListener { _, _, position ->
+            showImagePreview(rv, getList(), position)
         }
         rv.adapter = adapter
     }

@@ -25,12 +25,12 @@ class GiftListAdapter(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // With an empty list, getItemCount is 0, so this guard never actually lets a bind run.
         if (gifts.size <= 0) {
             return
         }
-        val giftEntity: GiftEntity = gifts[i]
+        val giftEntity: GiftEntity = gifts[position]
         if (holder is GiftViewHolder) {
             ImageLoaderUtils.setNormalImage2(context,
                 giftEntity.icon,
