@@ -34,8 +34,8 @@ interface HomeListAdapterMultiConvertInter{
          return
       }
       if (payloads.isNotEmpty()) {
-         val b = payloads[0]
-         if (b == 1) {
+         val payload = payloads[0]
+         if (payload == 1) {
             setChatType(helper, data)
          }
       }
