@@ -35,8 +35,7 @@ class HomeMeServiceAdapter :
             list.add(HomeMeServiceBean("任务中心",R.drawable.ic_home_user_task,0,0))
         }
         list.add(HomeMeServiceBean("认证中心",R.drawable.ic_home_auth_center,1, 0))
-        val data2 = getUser()
-        if (data2?.is_white == "1") {
+        if (data?.is_white == "1") {
             list.add(HomeMeServiceBean("专属任务",R.drawable.ic_home_vip_exclusive_task,2,0))
         }
         list.add(HomeMeServiceBean("活动中心",R.drawable.ic_home_activity,3,0))
