@@ -17,12 +17,11 @@ open class GiftReceivedListAdapter protected constructor() : BaseQuickAdapter<Gi
     override fun convert(holder: BaseViewHolder, item: GiftEntity?) {
         holder.run {
             val iv: ImageView = getView(R.id.iv)
-            val normalPlaceHolder: Int = R.mipmap.icon_list_placehodler
             ImageLoaderUtils.setNormalImage2(iv.context,
                 item?.icon,
                 iv,
                 0,
-                0, normalPlaceHolder)
+                0, R.mipmap.icon_list_placehodler)
 
             setText(com.tencent.qcloud.meet_tim.R.id.tv_name, item?.title)
                 .setText(com.tencent.qcloud.meet_tim.R.id.tv_count, "x" + item?.num)
