@@ -86,8 +86,8 @@ class MomentsNotifyAdapter(list: MutableList<MomentsNotifyBean>) :
         if (CheckUtil.checkClickNotNetwork()) return
         val item = notifyAdapter.data[position]
         // Only the post id is filled in; the detail page gets a bare bean carrying that id.
-        val data = MomentsBean()
-        data.id = item.dynamic_id
-        RouterManager.openPiazzaDynamicDetailActivity(null, data, 1)
+        val moment = MomentsBean()
+        moment.id = item.dynamic_id
+        RouterManager.openPiazzaDynamicDetailActivity(null, moment, 1)
     }
 }
