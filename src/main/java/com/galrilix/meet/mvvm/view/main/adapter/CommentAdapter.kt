@@ -37,28 +37,28 @@ class CommentAdapter :
                 .append(item.reply_toId?.nickname ?: "")
                 .append(": ")
                 .append(item.center)
-            val mSpannableStr = SpannableStringBuilder()
-            mSpannableStr.append(toNick)
+            val spannable = SpannableStringBuilder()
+            spannable.append(toNick)
             // Example: for "回复 @Ann: hi", start is 3 and end is 3 + 3 + 1 = 7, covering "@Ann".
             val start = toNick.indexOf("@")
             (item.reply_toId?.nickname ?: "").let {
                 val end: Int =
                     start + it.length + 1
                 // The click handler is empty, so the span only marks the name as clickable.
-                val serveClickableSpan = object : ClickableSpan() {
+                val nickClickableSpan = object : ClickableSpan() {
                     override fun onClick(widget: View) {
                     }
                 }
-                mSpannableStr.setSpan(serveClickableSpan,
+                spannable.setSpan(nickClickableSpan,
                     start,
                     end,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                mSpannableStr.setSpan(ForegroundColorSpan(Color.parseColor("#C785F6")),
+                spannable.setSpan(ForegroundColorSpan(Color.parseColor("#C785F6")),
                     start,
                     end,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            holder.setText(R.id.tv_tocomment, mSpannableStr)
+            holder.setText(R.id.tv_tocomment, spannable)
         } else {
             holder.setText(R.id.tv_tocomment, item.center)
         }
