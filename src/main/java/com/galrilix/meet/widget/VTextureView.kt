@@ -18,7 +18,7 @@ class VTextureView(context: Context, attrs: AttributeSet?) : TextureView(context
 
     private var url: String? = null
     private var autoplay = 0
-    private var status: VideoStatusListener? = null
+    private var statusListener: VideoStatusListener? = null
     private var player: MediaPlayer? = null
     var isPlaying = false
         private set
@@ -38,20 +38,20 @@ class VTextureView(context: Context, attrs: AttributeSet?) : TextureView(context
     }
 
     fun setVideoStatus(listener: VideoStatusListener) {
-        status = listener
+        statusListener = listener
     }
 
     fun play() {
         if (isPlaying || url == null) return
         isPlaying = true
-        status?.start()
+        statusListener?.start()
         try {
             player = MediaPlayer().apply {
                 setDataSource(url)
                 isLooping = true
                 setVolume(0f, 0f)
                 surfaceTexture?.let { setSurface(Surface(it)) }
-                setOnPreparedListener { it.start(); status?.onPrepared() }
+                setOnPreparedListener { it.start(); statusListener?.onPrepared() }
                 prepareAsync()
             }
         } catch (e: Exception) {
@@ -64,7 +64,7 @@ class VTextureView(context: Context, attrs: AttributeSet?) : TextureView(context
         isPlaying = false
         player?.release()
         player = null
-        status?.stop()
+        statusListener?.stop()
     }
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
