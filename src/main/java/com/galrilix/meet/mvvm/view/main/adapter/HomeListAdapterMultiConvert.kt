@@ -71,9 +71,9 @@ object HomeListAdapterMultiConvert : HomeListAdapterMultiConvertInter {
         }
 
         // When f0_2.g holds for the signature, the fixed placeholder text is shown instead.
-        val des1 =
+        val signature =
             if (f0_2.g(item.personal_signature)) "这个人很懒，什么都没有写~" else item.personal_signature
-        helper.setText(R.id.tv_des, des1)
+        helper.setText(R.id.tv_des, signature)
         // tv_location shows the occupation, and it is removed from layout when f0_2.e holds for
         // it.
         var locaction =

@@ -58,7 +58,7 @@ object HomeListAdapterMultiConvert_AS : HomeListAdapterMultiConvertInter{
                 ContextCompat.getColor( helper.itemView.context,  R.color.c_nickname_normal )
             )
         }
-        val des1= item.personal_signature
+        val signature= item.personal_signature
         // tv_des is shown only when the current user's sex is "2". Its text is set only when
         // isReal, for example "Teacher | 100k".
         helper.setGone(R.id.tv_des, !(UserManager.userSex=="2"))
@@ -67,9 +67,9 @@ object HomeListAdapterMultiConvert_AS : HomeListAdapterMultiConvertInter{
         }
         // tv_content is gone when f0_2.g holds for the signature, and it is only given text
         // otherwise.
-        helper.setGone(R.id.tv_content, f0_2.g(des1))
-        if(!f0_2.g(des1)){
-            helper.setText(R.id.tv_content,des1)
+        helper.setGone(R.id.tv_content, f0_2.g(signature))
+        if(!f0_2.g(signature)){
+            helper.setText(R.id.tv_content,signature)
         }
 
         helper.setText(R.id.tv_age,item.birthday)
