@@ -76,23 +76,23 @@ object HomeListAdapterMultiConvert : HomeListAdapterMultiConvertInter {
         helper.setText(R.id.tv_des, signature)
         // tv_location shows the occupation, and it is removed from layout when f0_2.e holds for
         // it.
-        var locaction =
+        var occupation =
             if (f0_2.e(item.occupation)) "" else item.occupation
-        if (f0_2.e(locaction)) {
+        if (f0_2.e(occupation)) {
             helper.setGone(R.id.tv_location, true)
         } else {
-            helper.setText(R.id.tv_location, locaction).setGone(R.id.tv_location, false)
+            helper.setText(R.id.tv_location, occupation).setGone(R.id.tv_location, false)
         }
         // For example, a province of "Guangdong" shows as "IP:Guangdong"; otherwise tv_loc is
         // gone.
-        var setAddr = ""
+        var ipLocation = ""
         if (!f0_2.e(item.lab_province)) {
-            setAddr = "IP:${item.lab_province}"
+            ipLocation = "IP:${item.lab_province}"
         }
-        if (f0_2.e(setAddr)) {
+        if (f0_2.e(ipLocation)) {
             helper.setGone(R.id.tv_loc, true)
         } else {
-            helper.setText(R.id.tv_loc, setAddr).setGone(R.id.tv_loc, false)
+            helper.setText(R.id.tv_loc, ipLocation).setGone(R.id.tv_loc, false)
         }
 
         helper.setVisible(R.id.tv_same_city, "1" == item.lab_protitle)
@@ -123,13 +123,13 @@ object HomeListAdapterMultiConvert : HomeListAdapterMultiConvertInter {
             if (level<1) {
                 helper.setGone(R.id.tv_tuhao, true)
             } else {
-                val type = when {
+                val drawableId = when {
                     level> 44 && level<=100 -> com.evtevex.utils.R.mipmap.icon_tuhao_50  //大屠豪
                     level in 30..44 -> com.evtevex.utils.R.mipmap.icon_tuhao_45   //屠豪
                     level in 15..29 -> com.evtevex.utils.R.mipmap.icon_tuhao_30  //小土豪
                     else -> com.evtevex.utils.R.mipmap.icon_tuhao_15  //初入豪门
                 }
-                helper.setBackgroundResource(R.id.tv_tuhao, type).setText(R.id.tv_tuhao, "V.${item.contribute_level}")
+                helper.setBackgroundResource(R.id.tv_tuhao, drawableId).setText(R.id.tv_tuhao, "V.${item.contribute_level}")
                     .setGone(R.id.tv_tuhao, false)
             }
             if (!f0_2.e(item.is_member_chat)) {
