@@ -38,7 +38,7 @@ class ActivityDialogSplashWebView2 : AppCompatActivity() {
     }
 
     fun setAgreementText() {
-        val tvAgree = this.findViewById<TextView>(R.id.tvContent1)
+        val tvContent = this.findViewById<TextView>(R.id.tvContent1)
         val agreementNotice = getString(R.string.splash_agreement_4)
         // The notice string takes the app name as its format argument, so the span offsets below
         // are found in the formatted text, not in the resource.
@@ -69,7 +69,7 @@ class ActivityDialogSplashWebView2 : AppCompatActivity() {
             privacyEnd,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        tvAgree?.run {
+        tvContent?.run {
             // Without LinkMovementMethod the clickable spans are drawn but taps on them do
             // nothing.
             movementMethod = LinkMovementMethod.getInstance()
