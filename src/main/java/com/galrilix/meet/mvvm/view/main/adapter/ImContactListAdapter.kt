@@ -113,14 +113,14 @@ class ImContactListAdapter(private val type: Int, list: MutableList<HomeListBean
     ) {
         if (CheckUtil.checkFastClick()) return
         if (CheckUtil.checkClickNotNetwork()) return
-        val data = this.data[position]
+        val contact = this.data[position]
         BuryingPointManager.basePoint("u_profile", 1, "6")
         val userInfoBean = UserInfoBean()
-        userInfoBean.uid = data.uid
-        userInfoBean.nickname = data.nickname
-        userInfoBean.head_portrait = data.head_portrait
-        userInfoBean.sex = data.sex
-        userInfoBean.birth = data.birth
+        userInfoBean.uid = contact.uid
+        userInfoBean.nickname = contact.nickname
+        userInfoBean.head_portrait = contact.head_portrait
+        userInfoBean.sex = contact.sex
+        userInfoBean.birth = contact.birth
         RouterManager.openPersonalActivity2(userInfoBean)
     }
 
