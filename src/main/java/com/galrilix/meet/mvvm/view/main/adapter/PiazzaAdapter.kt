@@ -230,11 +230,11 @@ class PiazzaAdapter(
         if (f0.e(uid)) return
         data.filter { it.uid == uid }.forEach {
             it.follow = if (isAttention) "1" else "0"
-            val indexOf = data.indexOf(it)
+            val index = data.indexOf(it)
             // data.indexOf finds the first equal element, so with duplicate beans every pass
             // notifies that same row; the header child count shifts the data index to an adapter
             // position.
-            notifyItemChanged(indexOf + (headerLayout?.childCount ?: 0), "follow")
+            notifyItemChanged(index + (headerLayout?.childCount ?: 0), "follow")
         }
     }
 }
