@@ -30,12 +30,12 @@ class CallRecordAdapter(list: MutableList<CallRecordBean>) :
         holder.setText(R.id.tv_name, item.nickname)
         holder.setText(R.id.tv_id, item.createtime)
         holder.setText(R.id.tv_amount, item.price_num)
-        val mContext = MyContentProvider.applicationContext
+        val appContext = MyContentProvider.applicationContext
         // The text "拒接" marks a declined call and gets the warning colour; any other value uses
         // the minor text colour.
         holder.setTextColor(R.id.tv_amount,
-            if (item.price_num == "拒接") ContextCompat.getColor(mContext,
-                com.evtevex.utils.R.color.c_fA6400) else ContextCompat.getColor(mContext, com.evtevex.utils.R.color.c_yf_text_minor))
+            if (item.price_num == "拒接") ContextCompat.getColor(appContext,
+                com.evtevex.utils.R.color.c_fA6400) else ContextCompat.getColor(appContext, com.evtevex.utils.R.color.c_yf_text_minor))
         // Call types other than "1" and "2" leave img_call untouched, so a recycled row can show a
         // stale icon.
         when(item.call_type){
