@@ -19,19 +19,19 @@ class PiazzaPictureAddAdapter : BaseQuickAdapter<UploadPictureEntity, BaseViewHo
         val ivPicture: ImageView = holder.getView(R.id.iv_picture)
         // A non-zero resId is a built-in placeholder tile, so it has no delete button and no video
         // marker.
-        if (item!!.resId != 0) {
-            Glide.with(context).load(item!!.resId).into(ivPicture)
+        if (item.resId != 0) {
+            Glide.with(context).load(item.resId).into(ivPicture)
             holder.setVisible(R.id.iv_delete_img, false)
             holder.setVisible(R.id.ivDuration,false)
         } else {
             // With no file, the picked image item's path is used; the video check below uses !! on
             // imageItem, so an item with neither a file nor an imageItem throws.
-            if(item!!.file == null){
-                ImageLoaderUtils.displayImageBySquareCheckViewWhOnPost(item!!.imageItem?.path,ivPicture)
-                holder.setVisible(R.id.ivDuration,MediaFileUtil.isVideoFileType(item!!.imageItem!!.path))
+            if(item.file == null){
+                ImageLoaderUtils.displayImageBySquareCheckViewWhOnPost(item.imageItem?.path,ivPicture)
+                holder.setVisible(R.id.ivDuration,MediaFileUtil.isVideoFileType(item.imageItem!!.path))
             }else{
-                Glide.with(context).load(item!!.file).into(ivPicture)
-                holder.setVisible(R.id.ivDuration, MediaFileUtil.isVideoFileType(item!!.file!!.path))
+                Glide.with(context).load(item.file).into(ivPicture)
+                holder.setVisible(R.id.ivDuration, MediaFileUtil.isVideoFileType(item.file!!.path))
             }
             // Only real picked media can be deleted; clicks reach the listener through the child
             // id registered in init.
