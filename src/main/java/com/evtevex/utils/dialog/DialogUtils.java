@@ -1369,7 +1369,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         ThreadUtils.runOnUiThread(() -> {
             // This check must run before get(0).
             if (list.size() < 1) {
-                ToastUtils.E("礼物列表初始化失败");
+                ToastUtils.showShort("礼物列表初始化失败");
                 return;
             }
             list.get(0).select = true;
@@ -1391,7 +1391,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
                                     }
                                 }
                                 if (selected == null) {
-                                    ToastUtils.E("请选择礼物");
+                                    ToastUtils.showShort("请选择礼物");
                                     return;
                                 }
                                 listener.result(selected.getId());
@@ -1538,7 +1538,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         tvAgreementSelect.setOnClickListener(view -> tvAgreementSelect.setSelected(!tvAgreementSelect.isSelected()));
         tvRecharge.setOnClickListener(view -> {
             if (!tvAgreementSelect.isSelected()) {
-                ToastUtils.E("请阅读并勾选《充值协议》");
+                ToastUtils.showShort("请阅读并勾选《充值协议》");
                 return;
             }
             try {
@@ -1733,7 +1733,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         tvAgreementSelect.setOnClickListener(view -> tvAgreementSelect.setSelected(!tvAgreementSelect.isSelected()));
         tvAli.setOnClickListener(view -> {
             if (!tvAgreementSelect.isSelected()) {
-                ToastUtils.E("请阅读并勾选《充值协议》");
+                ToastUtils.showShort("请阅读并勾选《充值协议》");
                 return;
             }
             BuryingPointManager.INSTANCE.basePoint("u_Monthly_card_type01", 1, "0");
@@ -1745,7 +1745,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         });
         tvWx.setOnClickListener(view -> {
             if (!tvAgreementSelect.isSelected()) {
-                ToastUtils.E("请阅读并勾选《充值协议》");
+                ToastUtils.showShort("请阅读并勾选《充值协议》");
                 return;
             }
             BuryingPointManager.INSTANCE.basePoint("u_Monthly_card_type01", 1, "1");
@@ -2379,7 +2379,7 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
                     dialog.l();
                 } else if (id == R.id.cl_copy_url || id == R.id.qq_group_img || id == R.id.qq_group_tv) {
                     UIUtils.setPrimaryClip(activity, poster);
-                    ToastUtils.E("已复制链接～");
+                    ToastUtils.showShort("已复制链接～");
                     dialog.l();
                 } else if (id == R.id.close_share) {
                     dialog.l();
@@ -2399,7 +2399,7 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
             oldData=new ArrayList<>();
         }
         if(oldData.size()<1){
-            ToastUtils.E("海报资源未获取到");
+            ToastUtils.showShort("海报资源未获取到");
             return;
         }
         int[] currentPosition={0};
@@ -2435,7 +2435,7 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
                         dialog.l();
                     } else if (id == R.id.cl_copy_url || id == R.id.copy_group_img || id == R.id.copy_group_tv) {
                         o_2.n(H5PosterUtil.INSTANCE.createH5PosterImage(finalOldData.get(currentPosition[0]), h5PosterImgUrl), Bitmap.CompressFormat.JPEG);
-                            ToastUtils.E("已保存至相册中");
+                            ToastUtils.showShort("已保存至相册中");
                             dialog.l();
                     } else if (id == R.id.close_share) {
                         dialog.l();

@@ -7,5 +7,5 @@ import com.evtevex.utils.bean.BaseBean
 interface EasyCallback<T> {
     fun result(result: T)
 
-    fun error(value: BaseBean?, msgCode: String?, errMsg: String?) = ToastUtils.E(errMsg)
+    fun error(value: BaseBean?, msgCode: String?, errMsg: String?) = ToastUtils.showShort(errMsg)
 }

@@ -15,9 +15,9 @@ abstract class ModelListenerImpl<T> : Observer<Local1ErrorBean<T>> {
     abstract fun onSuccess(content: T?)
 
     /** The backend refused: its message is shown. */
-    open fun onApiError(e: ApiException) = ToastUtils.E(e.message)
+    open fun onApiError(e: ApiException) = ToastUtils.showShort(e.message)
 
-    open fun onNetError() = ToastUtils.E("网络错误，请重试")
+    open fun onNetError() = ToastUtils.showShort("网络错误，请重试")
 
     override fun onSubscribe(d: Disposable) {}
 

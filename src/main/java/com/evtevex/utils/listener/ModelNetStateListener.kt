@@ -16,13 +16,13 @@ abstract class ModelNetStateListener<T>(private val model: BaseViewModel) : Obse
     abstract fun onSuccess(data: T)
 
     /** The backend refused: its message is shown. */
-    open fun onApiError(e: ApiException) = ToastUtils.E(e.message)
+    open fun onApiError(e: ApiException) = ToastUtils.showShort(e.message)
 
     override fun onSubscribe(d: Disposable) {}
 
     override fun onNext(answer: Local1ErrorBean<T>) = ended { onSuccess(answer.t) }
 
-    override fun onError(e: Throwable) = ended { if (e is ApiException) onApiError(e) else ToastUtils.E("网络错误，请重试") }
+    override fun onError(e: Throwable) = ended { if (e is ApiException) onApiError(e) else ToastUtils.showShort("网络错误，请重试") }
 
     override fun onComplete() {}
 

@@ -54,7 +54,7 @@ object UserManager {
     fun isWomanRealName(toast: Boolean = true): Boolean {
         val user = getUser() ?: return false
         if (user.sex == "2" && user.idcard_auth_state != "2") {
-            if (toast) ToastUtils.E("请先完成实名认证")
+            if (toast) ToastUtils.showShort("请先完成实名认证")
             return false
         }
         return true

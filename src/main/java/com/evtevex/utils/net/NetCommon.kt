@@ -89,13 +89,13 @@ object NetCommon {
 
     /** Follows the peer; the listener hears "1" when done. */
     fun follow(id: String?, listener: AnyListener) =
-        api.follow(id ?: "", "1").answer({ _, msg -> ToastUtils.E(msg) }) { listener.result("1") }
+        api.follow(id ?: "", "1").answer({ _, msg -> ToastUtils.showShort(msg) }) { listener.result("1") }
 
     fun unfollow(id: String?, listener: AnyListener) =
-        api.follow(id ?: "", "0").answer({ _, msg -> ToastUtils.E(msg) }) { listener.result("1") }
+        api.follow(id ?: "", "0").answer({ _, msg -> ToastUtils.showShort(msg) }) { listener.result("1") }
 
     fun blacklist(id: String?, listener: AnyListener) =
-        api.blacklist(id ?: "").answer({ _, msg -> ToastUtils.E(msg) }) { listener.result("1") }
+        api.blacklist(id ?: "").answer({ _, msg -> ToastUtils.showShort(msg) }) { listener.result("1") }
 
     fun imInputExtendBtnState(id: String, listener: ModelListener<ImQmInfo?>) =
         api.imInputExtendBtnState(id).answer(listener::failed) { listener.onSuccess(it) }
@@ -104,19 +104,19 @@ object NetCommon {
     fun im_private_photo_send(
         id: String, isAsk: Boolean, coin: String, path: String, listener: AnyListener2<ImQmInfo?>, byAsk: Boolean
     ) = api.privatePhoto(id, if (isAsk) "1" else "0", coin, path, if (byAsk) "1" else "0")
-        .answer({ _, msg -> ToastUtils.E(msg); listener.result(null) }) { listener.result(it) }
+        .answer({ _, msg -> ToastUtils.showShort(msg); listener.result(null) }) { listener.result(it) }
 
     fun applyWechat(id: String, listener: AnyListener2<WxBean?>) =
-        api.applyWechat(id).answer({ _, msg -> ToastUtils.E(msg); listener.result(null) }) { listener.result(it) }
+        api.applyWechat(id).answer({ _, msg -> ToastUtils.showShort(msg); listener.result(null) }) { listener.result(it) }
 
     /** Pays for the peer's WeChat; true when done. */
     fun applyWechating(type: String, id: String, listener: AnyListener2<Boolean?>) =
-        api.applyWechating(type, id).answer({ _, msg -> ToastUtils.E(msg); listener.result(false) }) { listener.result(true) }
+        api.applyWechating(type, id).answer({ _, msg -> ToastUtils.showShort(msg); listener.result(false) }) { listener.result(true) }
 
     /** The guard offer ([listener] hears null when refused); the profile's and the chat's listeners differ only in nullability. */
     @Suppress("UNCHECKED_CAST")
     fun <T : GuardDialogBean?> applyGuard(id: String, state: String, listener: AnyListener2<T>, source: Int) =
-        api.applyGuard(id, state, source).answer({ _, msg -> ToastUtils.E(msg); listener.result(null as T) }) { listener.result(it as T) }
+        api.applyGuard(id, state, source).answer({ _, msg -> ToastUtils.showShort(msg); listener.result(null as T) }) { listener.result(it as T) }
 
     fun giftList(result: (List<GiftCategoryEntity.GiftEntity>?) -> Unit) = api.giftList().answer({ _, _ -> result(null) }, result)
 

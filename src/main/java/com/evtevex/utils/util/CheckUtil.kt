@@ -19,7 +19,7 @@ object CheckUtil {
     fun checkClickNotNetwork(): Boolean {
         val cm = Utils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val none = cm.activeNetworkInfo?.isConnected != true
-        if (none) ToastUtils.E("没有网络了，检查一下吧")
+        if (none) ToastUtils.showShort("没有网络了，检查一下吧")
         return none
     }
 }

@@ -5,6 +5,6 @@ import com.blankj.utilcode.util.ToastUtils
 object Commom {
     /** A short toast; nothing for an empty text. */
     fun toast(text: String?) {
-        if (!text.isNullOrEmpty()) ToastUtils.E(text)
+        if (!text.isNullOrEmpty()) ToastUtils.showShort(text)
     }
 }

@@ -240,7 +240,7 @@ public class LoginPrivacyUtil {
             o6.b.f(FProcessUtil.INSTANCE.getTopActivity(), new o6.a() {
                 @Override
                 public void a() {
-                    ToastUtils.E("取消登录");
+                    ToastUtils.showShort("取消登录");
                     // 关闭进度
                     DialogMaker.dismissProgressDialog();
                 }
@@ -252,7 +252,7 @@ public class LoginPrivacyUtil {
 
                 @Override
                 public void c() {
-                    ToastUtils.E("登录失败");
+                    ToastUtils.showShort("登录失败");
                     // 关闭进度
                     DialogMaker.dismissProgressDialog();
                 }
@@ -261,7 +261,7 @@ public class LoginPrivacyUtil {
                 public void d(String type, String openId, String access_token_wechat, String appid) {
                     // A null openId would throw here rather than show the toast.
                     if (openId.isEmpty()) {
-                        ToastUtils.E("登录失败_OPEN_ID_IS_NULL");
+                        ToastUtils.showShort("登录失败_OPEN_ID_IS_NULL");
                         // 关闭进度
                         DialogMaker.dismissProgressDialog();
                     } else {
@@ -298,7 +298,7 @@ public class LoginPrivacyUtil {
                             switch (loginDialogResult) {
                                 case -1:
                                     // 登录失败
-                                    ToastUtils.E("登录失败");
+                                    ToastUtils.showShort("登录失败");
                                     DialogMaker.dismissProgressDialog();
                                     break;
                                 case 0:
@@ -330,12 +330,12 @@ public class LoginPrivacyUtil {
                                     break;
                                 case 1:
                                     // 网络错误，请重试
-                                    ToastUtils.E("网络错误，请重试");
+                                    ToastUtils.showShort("网络错误，请重试");
                                     // 关闭进度
                                     DialogMaker.dismissProgressDialog();
                                     break;
                                 default:
-                                    ToastUtils.E("登录失败");
+                                    ToastUtils.showShort("登录失败");
                                     DialogMaker.dismissProgressDialog();
                                     break;
                             }

@@ -43,7 +43,7 @@ class ImprovePersonalInformationViewModel : ViewModel() {
     /** Sends the form; the registered user goes on to the main screen. */
     fun register(activity: Activity) {
         NetCommon.register(sex.value ?: "1", nickname.value ?: "", if (avatarUploaded) avatarPath else "",
-            inviteCode.value ?: "", { ToastUtils.E(it) }) { user ->
+            inviteCode.value ?: "", { ToastUtils.showShort(it) }) { user ->
             if (user != null) {
                 UserManager.saveUserInfo(user)
                 RouterManager.openMainActivity(null)

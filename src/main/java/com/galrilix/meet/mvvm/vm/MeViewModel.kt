@@ -28,7 +28,7 @@ class MeViewModel : ViewModel() {
     fun queryVideoPrice() = NetCommon.userPrice { model ->
         val activity = FProcessUtil.getTopActivity() ?: return@userPrice
         DialogUtils.showSetPrice(activity, model ?: return@userPrice, 3) { price, _ ->
-            NetCommon.setUserPrice(3, price) { msg -> ToastUtils.E(msg ?: "设置成功") }
+            NetCommon.setUserPrice(3, price) { msg -> ToastUtils.showShort(msg ?: "设置成功") }
         }
     }
 

@@ -17,7 +17,7 @@ class SettingViewModel : ViewModel() {
 
     fun getVipIntegerLiveData(): LiveData<VipIntegerBean> = vipPrices
 
-    fun exchangeVipInteger(id: String) = NetCommon.vipExchange(id, { ToastUtils.E(it) }) { exchangeResult.value = 1 }
+    fun exchangeVipInteger(id: String) = NetCommon.vipExchange(id, { ToastUtils.showShort(it) }) { exchangeResult.value = 1 }
 
     fun getExchangeResultLiveData(): LiveData<Int> = exchangeResult
 

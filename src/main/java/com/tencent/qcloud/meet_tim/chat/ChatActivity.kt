@@ -22,7 +22,7 @@ class ChatActivity : BaseActivity(R.layout.chat_activity, true) {
     override fun initView() {
         val id = uid
         if (id.isNullOrEmpty()) {
-            ToastUtils.C("获取聊天信息失败")
+            ToastUtils.showShort("获取聊天信息失败")
             finish()
             return
         }

@@ -169,7 +169,7 @@ class ChatFragment : BaseFragment() {
             if (chatInfo.getId() != null) {
                 TUIKitLive.openCallActivity(chatInfo.id)
             } else {
-                ToastUtils.C("获取聊天信息失败")
+                ToastUtils.showShort("获取聊天信息失败")
             }
         }
         //赠送礼物
@@ -464,7 +464,7 @@ class ChatFragment : BaseFragment() {
                                         chatInfo.id, object : AnyListener {
                                             override fun result(`object`: Any?) {
                                                 if ("1" == `object`) {
-                                                    ToastUtils.F("已拉黑")
+                                                    ToastUtils.showShort("已拉黑")
                                                 }
                                             }
                                         })
@@ -591,7 +591,7 @@ class ChatFragment : BaseFragment() {
             if (f0_2.e(coin) || f0_2.e(path)) return
 
             if (f0_2.e(chatInfo.id)) {
-                ToastUtils.F("id 空")
+                ToastUtils.showShort("id 空")
                 return
             }
             NetCommon.im_private_photo_send(
@@ -609,7 +609,7 @@ class ChatFragment : BaseFragment() {
 
                         val message = "私照已发"
 
-                        ToastUtils.F(message)
+                        ToastUtils.showShort(message)
 
                         chatInfo.is_private_photo_count = `object`.photo_count_all
                         chatInfo.is_private_photo_cur = `object`.photo_count_ask

@@ -47,7 +47,7 @@ class SplashActivity : AppCompatActivity() {
         }
         OneKeyLoginHelper().startQuickLogin(this) { result ->
             runOnUiThread {
-                if (result is Local2ErrorBean) return@runOnUiThread ToastUtils.E(result.msg)
+                if (result is Local2ErrorBean) return@runOnUiThread ToastUtils.showShort(result.msg)
                 LoginAuthManager.getInstance().finishAuthActivity()
                 if (UserManager.isLogin()) {
                     RouterManager.openMainActivity(null)

@@ -111,7 +111,7 @@ class MissionWhiteListAdapter(list: MutableList<MissionWhiteBean.Data?>) :
                     val format = adapter.context.getString(R.string.toast_mission_white_complete)
                     // The toast string is a format taking the task name and reward, rendered as
                     // HTML.
-                    ToastUtils.B(Html.fromHtml(
+                    ToastUtils.showShort(Html.fromHtml(
                         String.format(format, "${item?.name ?: ""}", "${item?.gold_money ?: ""}")
                     ))
                     // When progress has reached the target the task becomes claimed; otherwise it

@@ -202,7 +202,7 @@ class UserInfoDetailAdapter1 : a<UserInfoBean, BaseViewHolder>() {
                         // If hold_type is 2 on a non-"3" request, a toast is shown instead of the
                         // dialog.
                         if("3"!=type && bean.hold_type == 2){
-                            ToastUtils.F("您已是该主播的守护者")
+                            ToastUtils.showShort("您已是该主播的守护者")
                             return
                         }
                         // With hold_type 2 the cancel text is empty.

@@ -348,7 +348,7 @@ class UserInfoDetailFragment1 : BaseVmFragment<PersonalViewModel>() {
                 "拉黑" -> NetCommon.blacklist(userInfo?.uid, object : AnyListener {
                     override fun result(`object`: Any?) {
                         if ("1" == `object`) {
-                            ToastUtils.F("已拉黑")
+                            ToastUtils.showShort("已拉黑")
                         }
                     }
                 })

@@ -458,14 +458,14 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
                 }
             )
         } else {
-            ToastUtils.F(resources.getString(R.string.str_pay_successful))
+            ToastUtils.showShort(resources.getString(R.string.str_pay_successful))
             initData()
         }
     }
 
     override fun onPayCancel() {
         DialogMaker.dismissProgressDialog()
-        ToastUtils.F(resources.getString(R.string.str_pay_cancel))
+        ToastUtils.showShort(resources.getString(R.string.str_pay_cancel))
     }
 
     override fun onPayFailure() {

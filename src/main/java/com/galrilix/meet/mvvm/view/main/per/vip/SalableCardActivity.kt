@@ -229,12 +229,12 @@ class SalableCardActivity : BaseActivity(R.layout.activity_salable_card, false),
 
     override fun onPayCancel() {
         DialogMaker.dismissProgressDialog()
-        ToastUtils.F(resources.getString(com.evtevex.utils.R.string.str_pay_cancel))
+        ToastUtils.showShort(resources.getString(com.evtevex.utils.R.string.str_pay_cancel))
     }
 
     override fun onPayFailure() {
         DialogMaker.dismissProgressDialog()
-        ToastUtils.F(resources.getString(com.evtevex.utils.R.string.str_pay_fail))
+        ToastUtils.showShort(resources.getString(com.evtevex.utils.R.string.str_pay_fail))
     }
 
     override fun onPaySuccess(payResult: String?) {
@@ -242,7 +242,7 @@ class SalableCardActivity : BaseActivity(R.layout.activity_salable_card, false),
         // posted.
         a0_2.c().q("sp_key_user_coin_is_cz", "1")
         DialogMaker.dismissProgressDialog()
-        ToastUtils.F(resources.getString(com.evtevex.utils.R.string.str_pay_successful))
+        ToastUtils.showShort(resources.getString(com.evtevex.utils.R.string.str_pay_successful))
         // Posts false to subscribers of "tag_page_me" after a successful payment.
         MessageBus.get().post("tag_page_me", false)
     }

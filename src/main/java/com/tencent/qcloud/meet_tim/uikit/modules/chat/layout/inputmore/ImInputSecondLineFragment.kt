@@ -389,7 +389,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                         }
                     }
                 } else {
-                    ToastUtils.C("聊天id不能为空")
+                    ToastUtils.showShort("聊天id不能为空")
                 }
 
             }
@@ -410,7 +410,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 bean ?: return
                 if (UserManager.userSex == "1") {
                     if (state != "3" && bean.hold_type == 2) {
-                        ToastUtils.F("您已是该主播的守护者")
+                        ToastUtils.showShort("您已是该主播的守护者")
                         return
                     }
                     DialogUtils.showChoseDialog(
@@ -552,7 +552,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 object : AnyListener2<ImQmInfo?> {
                     override fun result(info: ImQmInfo?) {
                         if (info != null) {
-                            ToastUtils.F("私照请求已发送")
+                            ToastUtils.showShort("私照请求已发送")
                             setPrivatePhotoUIClickAble(
                                 true, true,
                                 info.photo_count_all, info.photo_count_ask
@@ -604,7 +604,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 // explains why.
                 0.toByte() -> if (!g0_2.e(chatInfo!!.no_click_wx)) {
                     //不能点击微信时提示
-                    ToastUtils.F(chatInfo!!.no_click_wx)
+                    ToastUtils.showShort(chatInfo!!.no_click_wx)
                 }
 
                 1.toByte(), 3.toByte() -> NetCommon.applyWechat(
@@ -615,10 +615,10 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                             // wx_state "2" and "1" end with a toast; only "0" offers the paid
                             // request dialog, whose text shows wx_coin.
                             if (bean.wx_state == "2") {
-                                ToastUtils.F("已同意发送微信")
+                                ToastUtils.showShort("已同意发送微信")
                                 return
                             } else if (bean.wx_state == "1") {
-                                ToastUtils.F("已索要，不能再触发")
+                                ToastUtils.showShort("已索要，不能再触发")
                                 return
                             } else if (bean.wx_state == "0") {
                                 val textWechat = """
