@@ -50,7 +50,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.d;
 import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.o_2;
 import com.blankj.utilcode.util.v_2;
 import com.bumptech.glide.Glide;
@@ -157,7 +156,7 @@ public class DialogUtils {
     private static boolean isFloatActivity(){
         Activity activity= FProcessUtil.INSTANCE.getTopActivity();
         String activityName = activity.getComponentName().getClassName();
-        if (!StringUtils.e(activityName)) {
+        if (!StringUtils.isEmpty(activityName)) {
             return FloatingWindowManager.Companion.getInstance().getActivityList().contains(activityName);
         }
         return false;
@@ -294,7 +293,7 @@ public class DialogUtils {
                                     // that value opens the jump link.
                                     String rest= (String)result;
                                     if("2".equals(rest)){
-                                        RouterManager.Companion.openUrlActivity(j_2.c(cache.imgJumpLink));
+                                        RouterManager.Companion.openUrlActivity(StringUtils.null2Length0(cache.imgJumpLink));
                                     }
                                 }
                             });
@@ -518,7 +517,7 @@ public class DialogUtils {
         ((TextView) dialogContentView.findViewById(R.id.tv_10)).setTag(totalPay);
         ((TextView) dialogContentView.findViewById(R.id.tv_coin_1)).setText(data.goldcoin + "金币");
         ((TextView) dialogContentView.findViewById(R.id.tv_coin_1)).setTag(data.goldcoin);
-        if (StringUtils.e(data.icon_sign_type)) {
+        if (StringUtils.isEmpty(data.icon_sign_type)) {
             dialogContentView.findViewById(R.id.g11).setVisibility(View.GONE);
         } else {
             dialogContentView.findViewById(R.id.g11).setVisibility(View.VISIBLE);
@@ -659,7 +658,7 @@ public class DialogUtils {
         dialogPlus.v();
         TextView v1 = (TextView) sss.b().findViewById(R.id.tv_1);
         v1.setText(top);
-        if (!StringUtils.g(colorTop)) {
+        if (!StringUtils.isTrimEmpty(colorTop)) {
             try {
                 v1.setTextColor(Color.parseColor(colorTop));
             } catch (Exception ignored) {
@@ -667,19 +666,19 @@ public class DialogUtils {
         }
         TextView v2 = (TextView) sss.b().findViewById(R.id.tv_2);
         v2.setText(center);
-        if (!StringUtils.g(colorCenter)) {
+        if (!StringUtils.isTrimEmpty(colorCenter)) {
             try {
                 v2.setTextColor(Color.parseColor(colorCenter));
             } catch (Exception ignored) {
             }
         }
         TextView v3 = (TextView) sss.b().findViewById(R.id.tv_3);
-        if(StringUtils.g(bottom)){
+        if(StringUtils.isTrimEmpty(bottom)){
             v3.setVisibility(View.GONE);
             sss.b().findViewById(R.id.v_3).setVisibility(View.GONE);
         }else{
             v3.setText(bottom);
-            if (!StringUtils.g(colorBottom)) {
+            if (!StringUtils.isTrimEmpty(colorBottom)) {
                 try {
                     v3.setTextColor(Color.parseColor(colorBottom));
                 } catch (Exception ignored) {
@@ -961,14 +960,14 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
     public static void showSimpleTrueDialog2(Context mContext,String title,String message,String btn,boolean outDissmiss,OnClickListener clickListener,OnDismissListener dismissListener){
         View dialogContentView = LayoutInflater.from(mContext).inflate(R.layout.logout_must_view, null);
         TextView tvTitle = dialogContentView.findViewById(R.id.tv_login_out_title);
-        if(!StringUtils.g(title)) {
+        if(!StringUtils.isTrimEmpty(title)) {
             tvTitle.setText(title);
         }else {
             tvTitle.setVisibility(View.GONE);
         }
         ((TextView)dialogContentView.findViewById(R.id.tv_login_out_message)).setText(message);
         TextView tvOk = dialogContentView.findViewById(R.id.tv_true);
-        if(!StringUtils.g(btn)) {
+        if(!StringUtils.isTrimEmpty(btn)) {
             tvOk.setText(btn);
         }
         ViewHolder sss = new ViewHolder(dialogContentView);
@@ -1226,7 +1225,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         }, Gravity.CENTER);
         if(v==null)
             return;
-        if(!StringUtils.g(imgUrl)) {
+        if(!StringUtils.isTrimEmpty(imgUrl)) {
             ImageLoaderUtils.INSTANCE.displayImageBySquareCheckViewWhOnPost(imgUrl,
                     (ImageView) v.findViewById(R.id.iv),
                     0, 0, 0, 0, true);
@@ -1265,7 +1264,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                showChoseDialog(context, StringUtils.g(title)?"会员专享，快去开通吧！"
+                showChoseDialog(context, StringUtils.isTrimEmpty(title)?"会员专享，快去开通吧！"
                         :title, "", "否", "开通", true, new OnClickListener() {
                     @Override
                     public void onClick(DialogPlus dialog, @Nullable View v) {
@@ -1287,7 +1286,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
      * authentication.
      */
     public static void showAuthDialog(Context context, String title) {
-        showChoseDialog(context, !StringUtils.g(title) ? title : "未实名认证", "", "否", "认证", true, (dialog, view) -> {
+        showChoseDialog(context, !StringUtils.isTrimEmpty(title) ? title : "未实名认证", "", "否", "认证", true, (dialog, view) -> {
             int id = view.getId();
             if (id == R.id.dia_tv_sure) {
                 if ("未真人认证".equals(title)) {
@@ -1577,7 +1576,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         UserManager userManager = UserManager.INSTANCE;
         // Analytics flag: "0" when the user has a positive coin balance, "1" when the user is
         // missing, empty or at zero.
-        String noCoin = userManager.getUser() != null && !StringUtils.e(userManager.getUser().goldcoin)
+        String noCoin = userManager.getUser() != null && !StringUtils.isEmpty(userManager.getUser().goldcoin)
                 && Integer.parseInt(userManager.getUser().goldcoin) > 0 ? "0" : "1";
         BuryingPointManager.INSTANCE.basePoint("u_Recharge_pop_up_Source", 1, noCoin);
         View v = showCustomDialog(context, R.layout.dialog_lack_money, outDismiss, (dialog, view) -> {
@@ -1673,7 +1672,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
             if (cardInfo != null) {
                 if (cardInfo.month_type.equals("2")) {
                     showMonthDayPresentDialog(FProcessUtil.INSTANCE.getTopActivity(), true,
-                            !StringUtils.e(cardInfo.coin) ? cardInfo.coin : "+10金币", result -> {
+                            !StringUtils.isEmpty(cardInfo.coin) ? cardInfo.coin : "+10金币", result -> {
                                 if (result.equals("1")) {
                                     ReChargeUtils.INSTANCE.getMonthDayCoin();
                                 }
@@ -1683,7 +1682,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
                         if (result.equals("1")) {
                             BuryingPointManager.INSTANCE.basePoint("u_Monthly_card_Source", 1, "1");
                             ThreadUtils.runOnUiThreadDelayed(() -> showMonthDayExpireDialog(FProcessUtil.INSTANCE.getTopActivity(), true, cardInfo.id,
-                                    !StringUtils.e(cardInfo.coin) ? cardInfo.coin : "30", (payType, orderId, order, payInfo) -> {
+                                    !StringUtils.isEmpty(cardInfo.coin) ? cardInfo.coin : "30", (payType, orderId, order, payInfo) -> {
                                         if (payType.equals("1") || payType.equals("2")) {
                                             ReChargeUtils.INSTANCE.hike(orderId, order, payInfo);
                                         }
@@ -1705,7 +1704,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         if (v == null)
             return;
         TextView tvMoney = v.findViewById(R.id.tv_money);
-        if (!StringUtils.g(money)) {
+        if (!StringUtils.isTrimEmpty(money)) {
             tvMoney.setText(money);
         }
     }
@@ -1773,7 +1772,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         if (v == null)
             return;
         TextView tvMoney = v.findViewById(R.id.tv_money);
-        if (!StringUtils.g(money)) {
+        if (!StringUtils.isTrimEmpty(money)) {
             tvMoney.setText(money);
         }
     }
@@ -1790,7 +1789,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         if (v == null)
             return;
         TextView tvDescribe = v.findViewById(R.id.tv_describe);
-        if (!StringUtils.g(describe)) {
+        if (!StringUtils.isTrimEmpty(describe)) {
             // "###" in the server text marks a line break.
             tvDescribe.setText(describe.contains("###") ? describe.replace("###", "\n") : describe);
         }
@@ -2013,10 +2012,10 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         CircleImageView imgGirl = v.findViewById(R.id.img_girl);
         RecyclerView rv = v.findViewById(R.id.rv);
         tvIntimacy.setText("亲密度：" + intimacy + "℃");
-        if (!StringUtils.g(boyAvatar)) {
+        if (!StringUtils.isTrimEmpty(boyAvatar)) {
             GlideUtil.INSTANCE.loadCornersIms((Activity) context, boyAvatar, imgBoy, 0);
         }
-        if (!StringUtils.g(girlAvatar)) {
+        if (!StringUtils.isTrimEmpty(girlAvatar)) {
             GlideUtil.INSTANCE.loadCornersIms((Activity) context, girlAvatar, imgGirl, 0);
         }
         rv.setLayoutManager(new LinearLayoutManager(context));
@@ -2365,14 +2364,14 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
                 int id = v.getId();
                 if (id == R.id.we_share || id == R.id.we_img || id == R.id.we_tv) {
                     try {
-                        CommonReflect.class.getMethod("shareUrlByWechat", String.class, String.class, String.class).invoke(null, poster, StringUtils.c(R.string.wechat_share_friend_title), StringUtils.d(R.string.wechat_share_friend_des, AppConstants.Companion.simpleName()));
+                        CommonReflect.class.getMethod("shareUrlByWechat", String.class, String.class, String.class).invoke(null, poster, StringUtils.getString(R.string.wechat_share_friend_title), StringUtils.getString(R.string.wechat_share_friend_des, AppConstants.Companion.simpleName()));
                     }catch (Exception ignored){
 
                     }
                     dialog.l();
                 } else if (id == R.id.we_friend_share || id == R.id.friend_group_img || id == R.id.friend_group_tv) {
                     try {
-                        CommonReflect.class.getMethod("shareUrlByWechatMoment", String.class, String.class, String.class).invoke(null, poster, StringUtils.d(R.string.wechat_share_moment_title, AppConstants.Companion.simpleName()), d.a());
+                        CommonReflect.class.getMethod("shareUrlByWechatMoment", String.class, String.class, String.class).invoke(null, poster, StringUtils.getString(R.string.wechat_share_moment_title, AppConstants.Companion.simpleName()), d.a());
                     }catch (Exception ignored){
 
                     }

@@ -1,6 +1,6 @@
 package com.evtevex.utils.manager
 
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.StringUtils
 import com.tencent.qcloud.meet_tim.TIMHelperJava
 import com.tencent.qcloud.meet_tim.tuikit.live.TUIKitLive
 import com.tencent.qcloud.meet_tim.tuikit.live.helper.TUIKitLiveChatController
@@ -30,8 +30,8 @@ object IMManager {
      *
      */
     fun finishImCall(id: String?, roomId: String = "", isUid: Boolean = false) {
-        // An id that fails the f0_2.g check ends no call.
-        if (f0_2.g(id)) {
+        // An id that fails the StringUtils.isTrimEmpty check ends no call.
+        if (StringUtils.isTrimEmpty(id)) {
             return
         }
         try {
@@ -60,15 +60,15 @@ object IMManager {
         // A caller who fails the real-name check gets no callback at all, neither success nor
         // error.
         if (!UserManager.isWomanRealName(true)) return
-        if (f0_2.e(toId)) {
+        if (StringUtils.isEmpty(toId)) {
             callback?.onError("gift", -1, "toid空", null)
             return
         }
-        if (f0_2.e(accid)) {
+        if (StringUtils.isEmpty(accid)) {
             callback?.onError("gift", -1, "id空", null)
             return
         }
-        if (f0_2.e(giftId)) {
+        if (StringUtils.isEmpty(giftId)) {
             callback?.onError("gift", -1, "礼物id空", null)
             return
         }
@@ -106,7 +106,7 @@ object IMManager {
      * also tries to end a call under toid.
      */
     fun toIdIsAlive(toid: String, finish: Boolean = false): Boolean {
-        if (f0_2.e(toid)) {
+        if (StringUtils.isEmpty(toid)) {
             if (finish) {
                 finishImCall(toid)
             }
@@ -114,7 +114,7 @@ object IMManager {
         }
         // requestCurrentCallUid gives "" when the lookup fails, so a failed lookup reads as a
         // different peer.
-        if (f0_2.a(requestCurrentCallUid(), toid)) {
+        if (StringUtils.equals(requestCurrentCallUid(), toid)) {
             return true
         }
         if (finish) {
@@ -136,7 +136,7 @@ object IMManager {
     }
 
     fun cacheImgFromPathToUrlPath(path: String?, url: String?) {
-        if (f0_2.g(path) || f0_2.g(url)) {
+        if (StringUtils.isTrimEmpty(path) || StringUtils.isTrimEmpty(url)) {
             return
         }
         try {

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.tencent.qcloud.meet_tim.TIMHelper;
 import com.galrilix.meet.mvvm.view.login.LoginCommon;
 import com.evtevex.utils.R;
@@ -275,7 +275,7 @@ public class LoginPrivacyUtil {
     @SuppressLint("CheckResult")
     private static void loginWithOauth(String openId, Context context, RelativeLayout loginClickView) {
         // Returns without dismissing the progress dialog if the id fails this check.
-        if (f0_2.e(openId)) {
+        if (StringUtils.isEmpty(openId)) {
             return;
         }
 

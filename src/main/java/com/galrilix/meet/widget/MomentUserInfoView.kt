@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.j0_2
 import com.galrilix.meet.R
 import com.galrilix.meet.application.MeetApplication
@@ -574,7 +574,7 @@ class MomentUserInfoView @JvmOverloads constructor(
 
         // Blank or missing online_title hides both online views. Only the exact text "在线" gets the
         // online icon and color; any other text uses the gray icon and the off color.
-        if (f0_2.e(moments?.online_title)) {
+        if (StringUtils.isEmpty(moments?.online_title)) {
             tvOnline?.visibility = View.GONE
             tvOnlineDes?.visibility = View.GONE
         } else {

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.StringUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.tools.SPUtils
 import com.tencent.qcloud.meet_tim.R
@@ -332,7 +332,7 @@ class ChatFragment : BaseFragment() {
                         // is dismissed. Code "-44" means this user was blocked: it shows the
                         // reason, or a default text, then removes the conversation and leaves.
                         if (e.code == "-10001") {
-                            DialogUtils.showSimpleTrueDialog2(requireActivity(), if (f0_2.e(e.message)) "账号异常" else e.message, "", "确认", true, { dialog, view ->
+                            DialogUtils.showSimpleTrueDialog2(requireActivity(), if (StringUtils.isEmpty(e.message)) "账号异常" else e.message, "", "确认", true, { dialog, view ->
                                 if (view.id == R.id.tv_true) {
                                     dialog.l()
                                 }
@@ -342,7 +342,7 @@ class ChatFragment : BaseFragment() {
 
                         } else {
                             if (e.code == "-44") {//已被对方拉黑【-44】，已被拉黑+原因
-                                if (!f0_2.g(e.msg)) {
+                                if (!StringUtils.isTrimEmpty(e.msg)) {
                                     Commom.toast(e.msg)
                                 } else {
                                     Commom.toast("已被拉黑")
@@ -588,9 +588,9 @@ class ChatFragment : BaseFragment() {
             var path = data.getStringExtra("path")
             // Stops quietly when the coin amount or the path is empty. Only an empty chat id shows
             // a toast.
-            if (f0_2.e(coin) || f0_2.e(path)) return
+            if (StringUtils.isEmpty(coin) || StringUtils.isEmpty(path)) return
 
-            if (f0_2.e(chatInfo.id)) {
+            if (StringUtils.isEmpty(chatInfo.id)) {
                 ToastUtils.showShort("id 空")
                 return
             }
@@ -620,7 +620,7 @@ class ChatFragment : BaseFragment() {
                             `object`.photo_count_ask
                         )
 
-                        if (!f0_2.e(privatePhotoSendByBoyAskMessageId)) {
+                        if (!StringUtils.isEmpty(privatePhotoSendByBoyAskMessageId)) {
                             chatLayout.deleteMessage(privatePhotoSendByBoyAskMessageId)
                         }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.StringUtils
 import com.galrilix.meet.R
 import com.evtevex.utils.base.BaseVmActivity
 import com.evtevex.utils.ui.TestViewModel
@@ -32,14 +32,14 @@ class HintActivity: BaseVmActivity<TestViewModel>(R.layout.activity_hint) {
     override fun initView() {
         findViewById<ImageView>(R.id.iv).setImageResource(imageRes)
         // An empty title or subtitle hides its text view instead of showing a blank line.
-        if (f0_2.g(title)){
+        if (StringUtils.isTrimEmpty(title)){
             findViewById<TextView>(R.id.tv1).visibility = View.GONE
         }else{
             findViewById<TextView>(R.id.tv1).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv1).text = title
         }
 
-        if (f0_2.g(subtitle)){
+        if (StringUtils.isTrimEmpty(subtitle)){
             findViewById<TextView>(R.id.tv2).visibility = View.GONE
         }else{
             findViewById<TextView>(R.id.tv2).visibility = View.VISIBLE

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.g_2
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.DefaultWebClient
@@ -316,7 +316,7 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
                                 // A non-empty okText turns the right-hand button on in type 2.
                                 // Otherwise it is cleared and set to type 0, so stale text never
                                 // shows.
-                                if (!f0_2.g(okText)) {
+                                if (!StringUtils.isTrimEmpty(okText)) {
                                     this@WebH5Activity.findViewById<TitleMeetView>(R.id.tmv_title).setTitleOkText(
                                             okText
                                     )
@@ -341,7 +341,7 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
             findViewById<TitleMeetView>(R.id.tmv_title).run {
                 this@WebH5Activity.findViewById<TitleMeetView>(R.id.tmv_title).visibility = View.VISIBLE
                 findViewById<TitleMeetView>(R.id.tmv_title).setTitleText(title)
-                if (!f0_2.g(okText)) {
+                if (!StringUtils.isTrimEmpty(okText)) {
                     this@WebH5Activity.findViewById<TitleMeetView>(R.id.tmv_title).setTitleOkText(okText)
                     this@WebH5Activity.findViewById<TitleMeetView>(R.id.tmv_title).setOkType(2)
                 } else {

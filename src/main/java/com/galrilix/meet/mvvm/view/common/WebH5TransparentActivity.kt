@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.StringUtils
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.DefaultWebClient
 import com.galrilix.meet.R
@@ -66,7 +66,7 @@ class WebH5TransparentActivity : AppCompatActivity() {
                         ViewGroup.LayoutParams.MATCH_PARENT)
         ).a(g_2.a(com.evtevex.utils.R.color.c_580EFF))
                 .d(com.evtevex.utils.R.layout.agentweb_error_page, -1)
-                .a(url, "Referer", j_2.c(referer))
+                .a(url, "Referer", StringUtils.null2Length0(referer))
                 .f(AgentWeb.SecurityType.STRICT_CHECK)
                 .e(DefaultWebClient.OpenOtherPageWays.ASK)
                 .c()

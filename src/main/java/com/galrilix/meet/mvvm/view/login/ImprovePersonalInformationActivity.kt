@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.core.widget.doAfterTextChanged
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.f_2
 import com.blankj.utilcode.util.s_2
 import com.luck.picture.lib.PictureSelector
@@ -76,7 +76,7 @@ class ImprovePersonalInformationActivity :
                 mViewModel?.v(url)
                 mViewModel?.l()?.setValue(domain + "/" + url)
                 val avatarUrl = mViewModel?.l()?.value
-                if (!f0_2.g(avatarUrl)) {
+                if (!StringUtils.isTrimEmpty(avatarUrl)) {
                     // The tag keeps the last URL shown, so the image is reloaded only when the new
                     // URL does not contain it.
                     if (iv_image.getTag(com.tencent.qcloud.meet_tim.R.id.tag_id) == null || !avatarUrl!!.contains(
@@ -106,7 +106,7 @@ class ImprovePersonalInformationActivity :
 
         // Only fills the field while it is still unset, so a value already entered is never
         // replaced by the one from f_2.
-        if (f0_2.e(mViewModel?.o()?.value)) {
+        if (StringUtils.isEmpty(mViewModel?.o()?.value)) {
             val inputId :String = f_2.b().toString()
             // Only a value of exactly six characters is accepted; anything else is ignored.
             if (inputId.length == 6) {

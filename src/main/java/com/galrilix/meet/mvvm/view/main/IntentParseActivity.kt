@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.blankj.utilcode.util.a
 import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.g_2
 import com.cosmos.extension.R
 import com.galrilix.meet.mvvm.view.splash.SplashActivity
@@ -110,9 +110,9 @@ class IntentParseActivity : AppCompatActivity(), Runnable {
      * 解析电台分享数据
      */
     private fun parseRadioLiveId(parse: Uri?) {
-        if (f0_2.a(host, "radio")) {
+        if (StringUtils.equals(host, "radio")) {
             liveIdText = parse?.getQueryParameter("liveId")
-            if (!f0_2.e(liveIdText)) {
+            if (!StringUtils.isEmpty(liveIdText)) {
                 // A liveId like "12a" throws NumberFormatException here, which is caught in
                 // parseIntent and ends in finish().
                 shareData.liveId = liveIdText?.toLong() ?: 0

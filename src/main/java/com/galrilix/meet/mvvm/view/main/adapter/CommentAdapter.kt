@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.ImageView
 
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galrilix.meet.R
@@ -31,7 +31,7 @@ class CommentAdapter :
         val toNick = StringBuilder()
         // The "回复 @nick" prefix appears only when there is a reply target who is not the author of
         // the dynamic.
-        if (!f0_2.g(item.reply_toId?.uid) && (item.dynamic_user?.uid != item.reply_toId?.uid)) {
+        if (!StringUtils.isTrimEmpty(item.reply_toId?.uid) && (item.dynamic_user?.uid != item.reply_toId?.uid)) {
             toNick.append("回复")
                 .append(" @")
                 .append(item.reply_toId?.nickname ?: "")

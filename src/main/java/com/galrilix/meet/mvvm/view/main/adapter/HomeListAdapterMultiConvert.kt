@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tencent.qcloud.meet_tim.R
 import com.youth.banner.Banner
@@ -70,15 +70,15 @@ object HomeListAdapterMultiConvert : HomeListAdapterMultiConvertInter {
             )
         }
 
-        // When f0_2.g holds for the signature, the fixed placeholder text is shown instead.
+        // When StringUtils.isTrimEmpty holds for the signature, the fixed placeholder text is shown instead.
         val des1 =
-            if (f0_2.g(item.personal_signature)) "这个人很懒，什么都没有写~" else item.personal_signature
+            if (StringUtils.isTrimEmpty(item.personal_signature)) "这个人很懒，什么都没有写~" else item.personal_signature
         helper.setText(R.id.tv_des, des1)
-        // tv_location shows the occupation, and it is removed from layout when f0_2.e holds for
+        // tv_location shows the occupation, and it is removed from layout when StringUtils.isEmpty holds for
         // it.
         var locaction =
-            if (f0_2.e(item.occupation)) "" else item.occupation
-        if (f0_2.e(locaction)) {
+            if (StringUtils.isEmpty(item.occupation)) "" else item.occupation
+        if (StringUtils.isEmpty(locaction)) {
             helper.setGone(R.id.tv_location, true)
         } else {
             helper.setText(R.id.tv_location, locaction).setGone(R.id.tv_location, false)
@@ -86,10 +86,10 @@ object HomeListAdapterMultiConvert : HomeListAdapterMultiConvertInter {
         // For example, a province of "Guangdong" shows as "IP:Guangdong"; otherwise tv_loc is
         // gone.
         var setAddr = ""
-        if (!f0_2.e(item.lab_province)) {
+        if (!StringUtils.isEmpty(item.lab_province)) {
             setAddr = "IP:${item.lab_province}"
         }
-        if (f0_2.e(setAddr)) {
+        if (StringUtils.isEmpty(setAddr)) {
             helper.setGone(R.id.tv_loc, true)
         } else {
             helper.setText(R.id.tv_loc, setAddr).setGone(R.id.tv_loc, false)
@@ -132,7 +132,7 @@ object HomeListAdapterMultiConvert : HomeListAdapterMultiConvertInter {
                 helper.setBackgroundResource(R.id.tv_tuhao, type).setText(R.id.tv_tuhao, "V.${item.contribute_level}")
                     .setGone(R.id.tv_tuhao, false)
             }
-            if (!f0_2.e(item.is_member_chat)) {
+            if (!StringUtils.isEmpty(item.is_member_chat)) {
                 //存在则显示
                 helper.setGone(R.id.iv_member_chat, false)
             } else {
@@ -170,7 +170,7 @@ object HomeListAdapterMultiConvert : HomeListAdapterMultiConvertInter {
 
         // "在线" and "离线" each get their own icon and colour; any other non-empty title uses the
         // call-state icon and red text.
-        if (f0_2.e(item.online_title)) {
+        if (StringUtils.isEmpty(item.online_title)) {
             helper.setVisible(R.id.tv_online, false).setVisible(R.id.tv_online_des, false)
         } else {
             helper.setVisible(R.id.tv_online, true).setVisible(R.id.tv_online_des, true)

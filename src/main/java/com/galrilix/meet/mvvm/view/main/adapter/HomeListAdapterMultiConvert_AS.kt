@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tencent.qcloud.meet_tim.R
 import com.youth.banner.Banner
@@ -65,10 +65,10 @@ object HomeListAdapterMultiConvert_AS : HomeListAdapterMultiConvertInter{
         if(isReal){
             helper.setText(R.id.tv_des, item.occupation + " | " + item.annual_income)
         }
-        // tv_content is gone when f0_2.g holds for the signature, and it is only given text
+        // tv_content is gone when StringUtils.isTrimEmpty holds for the signature, and it is only given text
         // otherwise.
-        helper.setGone(R.id.tv_content, f0_2.g(des1))
-        if(!f0_2.g(des1)){
+        helper.setGone(R.id.tv_content, StringUtils.isTrimEmpty(des1))
+        if(!StringUtils.isTrimEmpty(des1)){
             helper.setText(R.id.tv_content,des1)
         }
 

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tencent.qcloud.meet_tim.R
 import com.youth.banner.Banner
@@ -75,13 +75,13 @@ object HomeListAdapterMultiConvert_FOR : HomeListAdapterMultiConvertInter {
         var des = item.personal_signature
         holder.setText(
             R.id.tv_des,
-            if (f0_2.g(des)) "这个人很懒，什么都没有写~" else des
+            if (StringUtils.isTrimEmpty(des)) "这个人很懒，什么都没有写~" else des
         )
 
         // Null or empty occupation collapses to "", so the one emptiness check below decides
         // whether the view is gone.
-        var occupation = if (f0_2.e(item.occupation)) "" else item.occupation
-        if (f0_2.e(occupation)) {
+        var occupation = if (StringUtils.isEmpty(item.occupation)) "" else item.occupation
+        if (StringUtils.isEmpty(occupation)) {
             holder.setGone(R.id.tv_location, true)
         } else {
             holder.setText(R.id.tv_location, occupation)
@@ -91,10 +91,10 @@ object HomeListAdapterMultiConvert_FOR : HomeListAdapterMultiConvertInter {
         // The IP line is shown only when lab_province has text; for example "Zhejiang" becomes
         // "IP:Zhejiang".
         var ipLocation = ""
-        if (!f0_2.e(item.lab_province)) {
+        if (!StringUtils.isEmpty(item.lab_province)) {
             ipLocation = "IP:" + item.lab_province
         }
-        if (f0_2.e(ipLocation)) {
+        if (StringUtils.isEmpty(ipLocation)) {
             holder.setGone(R.id.tv_loc, true)
         } else {
             holder.setText(R.id.tv_loc, ipLocation)
@@ -146,7 +146,7 @@ object HomeListAdapterMultiConvert_FOR : HomeListAdapterMultiConvertInter {
                     .setGone(R.id.tv_tuhao, false)
             }
 
-            if (!f0_2.e(item.is_member_chat)) {
+            if (!StringUtils.isEmpty(item.is_member_chat)) {
                 holder.setGone(R.id.iv_member_chat, false)
             } else {
                 holder.setGone(R.id.iv_member_chat, true)

@@ -2,7 +2,7 @@ package com.galrilix.meet.mvvm.view.main.adapter
 
 import android.text.Html
 import android.widget.ImageView
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tencent.qcloud.meet_tim.R
@@ -34,7 +34,7 @@ class MomentsNotifyAdapter(list: MutableList<MomentsNotifyBean>) :
         val image = item.image ?:""
         // With no post image the post title is shown as text; otherwise the text is hidden and the
         // image loaded.
-        if (f0_2.e(image)){
+        if (StringUtils.isEmpty(image)){
             holder.setGone(R.id.tv_dynamic_text, false)
                 .setText(R.id.tv_dynamic_text, item.title)
         }else{
@@ -61,7 +61,7 @@ class MomentsNotifyAdapter(list: MutableList<MomentsNotifyBean>) :
                 holder.setText(R.id.tv_content, "赞了你的动态")
             }
             "1" -> {
-                if (f0_2.e(item.touid)){
+                if (StringUtils.isEmpty(item.touid)){
                     holder.setText(R.id.tv_content, item.centers ?: "")
                 }else{
                     // The reply target is highlighted before the comment text.

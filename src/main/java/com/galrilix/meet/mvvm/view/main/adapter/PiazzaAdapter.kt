@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import androidx.core.view.children
-import com.blankj.utilcode.util.f0
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -134,7 +134,7 @@ class PiazzaAdapter(
     }
 
     fun removeMomentById(s: String?) {
-        if (f0.e(s)) return
+        if (StringUtils.isEmpty(s)) return
         // Matches are filtered into a separate list first, so remove never changes data while it
         // is being iterated.
         data.filter { it.id == s }.forEach {
@@ -186,7 +186,7 @@ class PiazzaAdapter(
 
     // 为当前点赞的动态添加点赞数+1
     fun addFabulous(momentId: String?) {
-        if (f0.e(momentId)) return
+        if (StringUtils.isEmpty(momentId)) return
         val pos = data.indexOfFirst { it.id == momentId }
         if (pos >= 0) {
             data[pos].apply {
@@ -218,7 +218,7 @@ class PiazzaAdapter(
     }
 
     fun removeMomentsByUid(s: String?) {
-        if (f0.e(s)) return
+        if (StringUtils.isEmpty(s)) return
         data.filter { it.uid == s }.forEach {
             this.remove(it)
             // This check runs once for each removed moment, not once at the end.
@@ -227,7 +227,7 @@ class PiazzaAdapter(
     }
 
     fun updateFollowState(s: String?, isAttention: Boolean) {
-        if (f0.e(s)) return
+        if (StringUtils.isEmpty(s)) return
         data.filter { it.uid == s }.forEach {
             it.follow = if (isAttention) "1" else "0"
             val indexOf = data.indexOf(it)

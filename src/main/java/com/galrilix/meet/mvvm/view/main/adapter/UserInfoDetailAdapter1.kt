@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tencent.qcloud.meet_tim.R
@@ -80,7 +80,7 @@ class UserInfoDetailAdapter1 : a<UserInfoBean, BaseViewHolder>() {
         holder.getView<ImageView>(R.id.in_avatar).setOnClickListener { onGuardClick(u, it) }
         // With a holder avatar the selected frame is used and the image is loaded; otherwise the
         // normal frame is used and iv_guard_1 is left as it was.
-        if(!f0_2.g(u.hold_avator)) {
+        if(!StringUtils.isTrimEmpty(u.hold_avator)) {
             holder.setBackgroundResource(R.id.in_avatar,R.mipmap.bg_guard_selected)
             var iv= holder.getView<CircleImageView>(R.id.iv_guard_1)
             ImageLoaderUtils.displayImageBySquareCheckViewWhOnPost(u.hold_avator, iv)

@@ -8,7 +8,7 @@ import androidx.core.view.isInvisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.galrilix.meet.R
 import com.galrilix.meet.databinding.FragmentSheMissMeBinding
@@ -193,15 +193,15 @@ class SheMissMeFragment : CoreBaseFragment()  {
 
             if (user?.is_member =="2") {
                 binding.clMeVipFor.setBackgroundResource(R.drawable.shape_22fff2cf)
-                // f0_2.g decides whether endtimer is left off; when it is shown, the text reads as
+                // StringUtils.isTrimEmpty decides whether endtimer is left off; when it is shown, the text reads as
                 // member_name, a colon, then the end time.
-                binding.onlineText.text = user.member_name + if (f0_2.g(user.endtimer)) "" else ": ${user.endtimer}"
+                binding.onlineText.text = user.member_name + if (StringUtils.isTrimEmpty(user.endtimer)) "" else ": ${user.endtimer}"
                 binding.scoreText.text ="续费"
                 binding.scoreText.setTextColor(ContextCompat.getColor(getMContent(),com.tencent.qcloud.meet_tim.R.color.c_ffb413))
 
             }else if (user?.is_member =="3" || user?.is_member =="4"){
                 binding.clMeVipFor.setBackgroundResource(R.drawable.z_bg_gold)
-                binding.onlineText.text = user.member_name + if (f0_2.g(user.endtimer)) "" else ": ${user.endtimer}"
+                binding.onlineText.text = user.member_name + if (StringUtils.isTrimEmpty(user.endtimer)) "" else ": ${user.endtimer}"
                 binding.scoreText.text ="续费"
                 binding.scoreText.setTextColor(ContextCompat.getColor(getMContent(),com.tencent.qcloud.meet_tim.R.color.c_111))
             }else{

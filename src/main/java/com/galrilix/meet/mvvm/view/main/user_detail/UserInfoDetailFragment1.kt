@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.g0_2
+import com.blankj.utilcode.util.StringUtils
 import com.drakeet.multitype.MultiTypeAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.hwangjr.rxbus.RxBus
@@ -398,7 +398,7 @@ class UserInfoDetailFragment1 : BaseVmFragment<PersonalViewModel>() {
                         var msg = e.message
                         // An empty server message is replaced by a fixed text so the dialog never
                         // shows blank.
-                        if (g0_2.e(e.message)) {
+                        if (StringUtils.isEmpty(e.message)) {
                             msg = "账号异常"
                         }
                         DialogUtils.showSimpleTrueDialog2(
@@ -427,7 +427,7 @@ class UserInfoDetailFragment1 : BaseVmFragment<PersonalViewModel>() {
                 // 更新界面
                 val url = data as String
                 // 刷新头部列表
-                if (!g0_2.e(url)) {
+                if (!StringUtils.isEmpty(url)) {
                     // The uploaded photo is inserted at the front of the list, creating it if
                     // absent, before the header is rebound.
                     if (userInfo?.users_photo == null) {

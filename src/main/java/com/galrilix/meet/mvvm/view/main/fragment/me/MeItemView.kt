@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.StringUtils
 import com.tencent.qcloud.meet_tim.R
 import com.galrilix.meet.R.styleable
 
@@ -91,7 +91,7 @@ class MeItemView @JvmOverloads constructor(
         findViewById<TextView>(R.id.tv_title)?.apply {
             // An empty title is made INVISIBLE rather than GONE, so it still takes up layout
             // space.
-            if (f0_2.e(mName)){
+            if (StringUtils.isEmpty(mName)){
                 visibility = View.INVISIBLE
             }else{
                 visibility =  View.VISIBLE
@@ -102,7 +102,7 @@ class MeItemView @JvmOverloads constructor(
         }
 
         findViewById<TextView>(R.id.tv_title_des)?.apply {
-            if (f0_2.e(mNameDes)){
+            if (StringUtils.isEmpty(mNameDes)){
                 visibility = View.INVISIBLE
             }else{
                 visibility =  View.VISIBLE
@@ -113,7 +113,7 @@ class MeItemView @JvmOverloads constructor(
         }
 
         findViewById<TextView>(R.id.tv_des)?.apply {
-            if (f0_2.e(mDes)){
+            if (StringUtils.isEmpty(mDes)){
                 visibility = View.INVISIBLE
             }else{
                 visibility =  View.VISIBLE
@@ -188,7 +188,7 @@ class MeItemView @JvmOverloads constructor(
     fun setDes(des: String) {
         mDes = des
         findViewById<TextView>(R.id.tv_des)?.apply {
-            if (f0_2.e(mDes)){
+            if (StringUtils.isEmpty(mDes)){
                 visibility = View.INVISIBLE
             }else{
                 visibility =  View.VISIBLE
@@ -203,7 +203,7 @@ class MeItemView @JvmOverloads constructor(
     fun setNameDes(nameDes: String) {
         mNameDes = nameDes
         findViewById<TextView>(R.id.tv_title_des)?.apply {
-            if (f0_2.e(mNameDes)){
+            if (StringUtils.isEmpty(mNameDes)){
                 visibility = View.INVISIBLE
             }else{
                 visibility =  View.VISIBLE

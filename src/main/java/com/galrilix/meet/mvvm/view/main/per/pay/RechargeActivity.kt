@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.a
 import com.blankj.utilcode.util.a0_2
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galrilix.meet.R
@@ -94,7 +94,7 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
                 // price. Prices are in cents and converted by cent2yuan, e.g. 600 -> "6".
                 val price = if (item.activity_type == "1") item.discount_price else item.price
                 // 2131298078：赠送金币文案
-                if (item.activity_type == "2" && !f0_2.e(item.day_bili_content)) {
+                if (item.activity_type == "2" && !StringUtils.isEmpty(item.day_bili_content)) {
                     holder.setGone(R.id.tv_describe, false).setText(R.id.tv_describe, item.day_bili_content)
                         .setTextColor(
                             2131298078, ContextCompat.getColor(
@@ -112,7 +112,7 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
 
                 holder.setText(R.id.tv_gold_num, item.goldcoin)
                     .setText(R.id.tv_money, "￥${CommonUtil.cent2yuan(price)}")
-                    .setText(2131298078, if (f0_2.e(item.addcoin_countent)) "" else item.addcoin_countent)
+                    .setText(2131298078, if (StringUtils.isEmpty(item.addcoin_countent)) "" else item.addcoin_countent)
 
                 when (pName()) {
                     MAJIA.SEARCHLOVE -> {
@@ -348,8 +348,8 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
 
         // A blank forvip falls back to a fixed VIP bonus line. A value containing "联系客服" also
         // becomes a link to the service screen.
-        tvForVip?.text = if (f0_2.g(product.forvip)) "vip至高享10%额外赠送" else product.forvip
-        if (!f0_2.g(product.forvip) && product.forvip.contains("联系客服")) {
+        tvForVip?.text = if (StringUtils.isTrimEmpty(product.forvip)) "vip至高享10%额外赠送" else product.forvip
+        if (!StringUtils.isTrimEmpty(product.forvip) && product.forvip.contains("联系客服")) {
             tvForVip?.setTextColor(ContextCompat.getColor(this, R.color.c_019fff))
 
             tvForVip?.setOnClickListener{ CheckUtil.checkFastClick()
@@ -373,7 +373,7 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
                 tvCardDayGive?.text = it.day_give
                 // A non-blank expire_time means a card is already held, so the button reads "续费"
                 // instead of a price.
-                tvCardPrice?.text = if (!f0_2.g(it.expire_time)) "续费" else "￥${it.price}"
+                tvCardPrice?.text = if (!StringUtils.isTrimEmpty(it.expire_time)) "续费" else "￥${it.price}"
                 if (pName() == MAJIA.FOREGATHER){
                     tvCardPayGive?.setTextColor(ContextCompat.getColor(this, R.color.c_2))
                     tvCardDayGive?.setTextColor(ContextCompat.getColor(this, R.color.c_2))
@@ -447,7 +447,7 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
         if (monthCardMode) {
             DialogUtils.showMonthSuccessfulDialog(
                 this,
-                if (f0_2.g(payGiveCoin)) "+300金币" else payGiveCoin,
+                if (StringUtils.isTrimEmpty(payGiveCoin)) "+300金币" else payGiveCoin,
                 true,
                 object : AnyListener {
                     override fun result(obj: Any?) {

@@ -1,7 +1,7 @@
 package com.galrilix.meet.mvvm.view.main.per.vip
 
 import android.graphics.Color
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tencent.qcloud.meet_tim.R
@@ -15,9 +15,9 @@ class VipTopAdapter(list: MutableList<VipIntegerBean.TopData>?) : BaseQuickAdapt
         helper: BaseViewHolder,
         item: VipIntegerBean.TopData
     ) {
-        // If the f0_2 check on imgDes passes, the badge is hidden. Otherwise it is shown with that
+        // If the StringUtils.isTrimEmpty check on imgDes passes, the badge is hidden. Otherwise it is shown with that
         // text.
-        if(f0_2.g(item.imgDes)){
+        if(StringUtils.isTrimEmpty(item.imgDes)){
             helper.setVisible( R.id.tv_des,false)
         }else{
             helper.setText( R.id.tv_des,item.imgDes)
@@ -34,7 +34,7 @@ class VipTopAdapter(list: MutableList<VipIntegerBean.TopData>?) : BaseQuickAdapt
         if(item.imgDesBgRes != 0){
             helper.setBackgroundResource( R.id.tv_des,item.imgDesBgRes)
                 .setTextColor(R.id.tv_des, Color.parseColor(item.imgDesColor))
-                .setVisible( R.id.tv_des,!f0_2.g(item.imgDes))
+                .setVisible( R.id.tv_des,!StringUtils.isTrimEmpty(item.imgDes))
         }else{
             helper.setVisible(R.id.tv_des, false)
         }

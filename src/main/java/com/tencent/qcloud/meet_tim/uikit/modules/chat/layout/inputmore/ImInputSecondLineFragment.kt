@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g0_2
+import com.blankj.utilcode.util.StringUtils
 import com.tencent.qcloud.meet_tim.uikit.R
 import com.tencent.qcloud.meet_tim.uikit.TUIKitImpl
 import com.tencent.qcloud.meet_tim.uikit.databinding.ImChatInputsecondlineFragmentBinding
@@ -602,7 +602,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
             when (chatInfo!!.is_bind_wx) {
                 // is_bind_wx 0 means WeChat cannot be requested here; no_click_wx, when not empty,
                 // explains why.
-                0.toByte() -> if (!g0_2.e(chatInfo!!.no_click_wx)) {
+                0.toByte() -> if (!StringUtils.isEmpty(chatInfo!!.no_click_wx)) {
                     //不能点击微信时提示
                     ToastUtils.showShort(chatInfo!!.no_click_wx)
                 }
@@ -767,8 +767,8 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 // 微信
                 if (chatInfo.is_bind_wx != info.is_bind_wx
                     || chatInfo.is_wx_state != info.is_wx_state
-                    || !g0_2.a(chatInfo.click_wx_message, info.click_wx_message)
-                    || !g0_2.a(chatInfo.no_click_wx, info.no_click_wx)
+                    || !StringUtils.equals(chatInfo.click_wx_message, info.click_wx_message)
+                    || !StringUtils.equals(chatInfo.no_click_wx, info.no_click_wx)
                 ) {
                     chatInfo.is_bind_wx = info.is_bind_wx
                     chatInfo.is_wx_state = info.is_wx_state
@@ -778,7 +778,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 // 私照
                 if (chatInfo.is_private_photo_man != info.is_photo_click
                     || chatInfo.is_private_photo_count != info.photo_count_all
-                    || !g0_2.a(chatInfo.is_private_photo_alert, info.alert_photo_click)
+                    || !StringUtils.equals(chatInfo.is_private_photo_alert, info.alert_photo_click)
                     || chatInfo.is_private_photo_cur != info.photo_count_ask
                 ) {
                     chatInfo.is_private_photo_man = info.is_photo_click
@@ -790,7 +790,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 if (chatInfo.is_ask_gift_show != info.is_gift_show
                     || chatInfo.is_ask_gift_click != info.is_gift_click
                     || chatInfo.is_ask_gift_count != info.gift_all
-                    || !g0_2.a(chatInfo.is_ask_gift_alert, info.alert_gift_click)
+                    || !StringUtils.equals(chatInfo.is_ask_gift_alert, info.alert_gift_click)
                     || chatInfo.is_ask_gift_cur != info.gift_num
                 ) {
                     chatInfo.is_ask_gift_show = info.is_gift_show
