@@ -1,5 +1,4 @@
-// Stand-in for blankj utilcode's ThreadUtils (obfuscated build), with only the members the code
-// calls.
+// Stand-in for blankj utilcode's ThreadUtils, with only the members the code calls.
 package com.blankj.utilcode.util;
 
 import android.os.Handler;
@@ -23,17 +22,12 @@ public final class ThreadUtils {
         }
     }
 
-    /** runOnUiThread, as n is called. */
-    public static void n(Runnable runnable) {
-        runOnUiThread(runnable);
-    }
-
     public static void runOnUiThreadDelayed(Runnable runnable, long delayMillis) {
         MAIN.postDelayed(runnable, delayMillis);
     }
 
     /** A shared pool for background work. */
-    public static synchronized ExecutorService l() {
+    public static synchronized ExecutorService getCachedPool() {
         if (pool == null) {
             pool = Executors.newCachedThreadPool();
         }

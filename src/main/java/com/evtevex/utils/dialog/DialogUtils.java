@@ -2403,7 +2403,7 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
         }
         int[] currentPosition={0};
         ArrayList<String> finalOldData = oldData;
-        ThreadUtils.l().execute(new Runnable() {
+        ThreadUtils.getCachedPool().execute(new Runnable() {
             @Override
             public void run() {
                 H5PosterUtil.INSTANCE.createH5PosterQrCode(h5PosterImgUrl);

@@ -188,7 +188,7 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
                 if (payBean.isCardCharge == "1") {
                     // The dialog is posted to the main thread, because bridge calls may arrive off
                     // it.
-                    ThreadUtils.n {
+                    ThreadUtils.runOnUiThread {
                         val productListBean = PayProductListBean.ProductListBean()
                         productListBean.id = payBean.id
                         productListBean.price = payBean.price
