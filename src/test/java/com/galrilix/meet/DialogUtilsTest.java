@@ -174,8 +174,8 @@ public class DialogUtilsTest {
         }
         DialogUtils.addCoinBean(bean);
         app.tap("img_sign_in");
-        app.await(() -> SPUtils.getInstance().f("sp_key_sign_in_card_num") == 1, 5000);
-        assertEquals(1, SPUtils.getInstance().f("sp_key_sign_in_card_num"));
+        app.await(() -> SPUtils.getInstance().getInt("sp_key_sign_in_card_num") == 1, 5000);
+        assertEquals(1, SPUtils.getInstance().getInt("sp_key_sign_in_card_num"));
         assertEquals("聊天卡+1", ShadowToast.getTextOfLatestToast());
         assertEquals(1, user1001().get("chat_card_num").getAsInt());
 

@@ -44,22 +44,7 @@ public final class SPUtils {
     }
 
     /** The int under key, or -1 when unset. */
-    public int f(String key) {
+    public int getInt(String key) {
         return sp().getInt(key, -1);
-    }
-
-    /** The string under key, or "" when unset. */
-    public String j(String key) {
-        return sp().getString(key, "");
-    }
-
-    /** The string under key, or defValue when unset. */
-    public String k(String key, String defValue) {
-        return sp().getString(key, defValue);
-    }
-
-    /** Stores a boolean under key. */
-    public void s(String key, boolean value) {
-        put(key, value);
     }
 }

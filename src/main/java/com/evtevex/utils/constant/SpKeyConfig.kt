@@ -17,7 +17,7 @@ object SpKeyConfig {
     /** The real-name check's state ("2": passed). */
     fun putAuthState(state: String?) = SPUtils.getInstance().put("sp_key_auth_state", state ?: "")
 
-    fun getSignInCardNum(): Int = SPUtils.getInstance().f("sp_key_sign_in_card_num")
+    fun getSignInCardNum(): Int = SPUtils.getInstance().getInt("sp_key_sign_in_card_num")
 
     /** The open chat's peer: auth level (2 ID card, 1 real person, 0 none), privilege and VIP. */
     fun putChatAuth(auth: Int) = SPUtils.getInstance().put("sp_key_chat_auth", auth)

@@ -494,8 +494,8 @@ public class DialogUtils {
         // The two SPUtils int values decide which payment methods are offered. A value below 1
         // means the method is offered.
         final View dialogContentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_coin_pay2, null);
-        boolean hasAli = SPUtils.getInstance().f("C60b1b7d79e1da") < 1;
-        boolean hasWechat = SPUtils.getInstance().f("C60e6bcabbd136") < 1;
+        boolean hasAli = SPUtils.getInstance().getInt("C60b1b7d79e1da") < 1;
+        boolean hasWechat = SPUtils.getInstance().getInt("C60e6bcabbd136") < 1;
         // With no method offered, the method row and both entries are hidden. With only one method
         // offered, v_4 is switched to that method's image.
         if(!hasAli&&!hasWechat){
@@ -1525,8 +1525,8 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         tvAgreementSelect.setSelected(true);
         RadioButton rbWei = v.findViewById(R.id.rb_wei);
         RadioButton rbApy = v.findViewById(R.id.rb_apy);
-        rbApy.setVisibility(SPUtils.getInstance().f("C60b1b7d79e1da") < 1 ? View.VISIBLE : View.GONE);
-        rbWei.setVisibility(SPUtils.getInstance().f("C60e6bcabbd136") >= 1 ? View.GONE : View.VISIBLE);
+        rbApy.setVisibility(SPUtils.getInstance().getInt("C60b1b7d79e1da") < 1 ? View.VISIBLE : View.GONE);
+        rbWei.setVisibility(SPUtils.getInstance().getInt("C60e6bcabbd136") >= 1 ? View.GONE : View.VISIBLE);
         // WeChat is preferred as the default when both are visible. The click keeps the
         // RadioButton group consistent.
         if (rbWei.getVisibility() == View.VISIBLE) {
@@ -1602,8 +1602,8 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         TextView tvAgreementSelect = v.findViewById(R.id.tv_agreement_select);
         tvAgreementSelect.setSelected(true);
         tvAgreementSelect.setOnClickListener(view -> tvAgreementSelect.setSelected(!tvAgreementSelect.isSelected()));
-        boolean hasAli = SPUtils.getInstance().f("C60b1b7d79e1da") < 1;
-        boolean hasWechat = SPUtils.getInstance().f("C60e6bcabbd136") < 1;
+        boolean hasAli = SPUtils.getInstance().getInt("C60b1b7d79e1da") < 1;
+        boolean hasWechat = SPUtils.getInstance().getInt("C60e6bcabbd136") < 1;
         if (!hasAli && !hasWechat) {
             v.findViewById(R.id.rg).setVisibility(View.GONE);
             v.findViewById(R.id.rb_apy).setVisibility(View.GONE);
@@ -1725,8 +1725,8 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         TextView tvPayContent = v.findViewById(R.id.tv_pay_content);
         TextView tvAli = v.findViewById(R.id.tv_ali);
         TextView tvWx = v.findViewById(R.id.tv_wx);
-        tvAli.setVisibility(SPUtils.getInstance().f("C60b1b7d79e1da") < 1 ? View.VISIBLE : View.GONE);
-        tvWx.setVisibility(SPUtils.getInstance().f("C60e6bcabbd136") >= 1 ? View.GONE : View.VISIBLE);
+        tvAli.setVisibility(SPUtils.getInstance().getInt("C60b1b7d79e1da") < 1 ? View.VISIBLE : View.GONE);
+        tvWx.setVisibility(SPUtils.getInstance().getInt("C60e6bcabbd136") >= 1 ? View.GONE : View.VISIBLE);
         TextView tvAgreementSelect = v.findViewById(R.id.tv_agreement_select);
         tvAgreementSelect.setSelected(true);
         tvAgreementSelect.setOnClickListener(view -> tvAgreementSelect.setSelected(!tvAgreementSelect.isSelected()));
@@ -2023,7 +2023,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
     }
 
     public static void showTurntableDialog(Context context) {
-        String content = SPUtils.getInstance().k("sp_key_turntable_content", "");
+        String content = SPUtils.getInstance().getString("sp_key_turntable_content", "");
         // Any click closes the dialog. Only the v_close click marks it as closed, so every other
         // way of closing opens the turntable.
         final boolean[] closed = {false};
@@ -2040,7 +2040,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         }, Gravity.CENTER);
         if (v == null)
             return;
-        Glide.with(context).load(new File(SPUtils.getInstance().j("sp_key_turntable_file_name")))
+        Glide.with(context).load(new File(SPUtils.getInstance().getString("sp_key_turntable_file_name")))
                 .into((ImageView) v.findViewById(R.id.iv));
         ((TextView) v.findViewById(R.id.tv)).setText(content);
     }
@@ -2052,7 +2052,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         boolean cancelable = slideType == 2 ? false : outDismiss;
         View v = showCustomDialog(context, R.layout.dialog_slide_card_guide, cancelable, (dialog, view) -> {
             if (view.getId() == R.id.img && slideType == 1) {
-                SPUtils.getInstance().s("sp_key_first_enter_slide_guide", false);
+                SPUtils.getInstance().put("sp_key_first_enter_slide_guide", false);
                 dialog.l();
             }
         }, dialog -> showNextDialog(), Gravity.CENTER);
@@ -2287,7 +2287,7 @@ public static void showSlideCardDialog(Context context, boolean slide, int slide
             tv_ok.setText("我知道了");
             tv_ok.setBackgroundResource(R.drawable.card_ok_000_gradient_bg);
             // Showing type 3 clears its first-time hint flag, so the hint is shown only once.
-            SPUtils.getInstance().s("SP_KEY_FIRST__SLIDE_REVOCATION_HINT",false);
+            SPUtils.getInstance().put("SP_KEY_FIRST__SLIDE_REVOCATION_HINT",false);
             break;
         case 4:
             v_bg.setVisibility(View.INVISIBLE);

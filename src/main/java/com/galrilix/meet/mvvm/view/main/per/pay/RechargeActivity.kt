@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -239,7 +239,7 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
             if (userWallet != null) {
                 // The latest coin balance is cached under "sp_key_user_coin" and also shown in
                 // tv_2. interceptBack returns tv_2's text.
-                a0_2.c().q("sp_key_user_coin", userWallet.goldcoin)
+                SPUtils.getInstance().put("sp_key_user_coin", userWallet.goldcoin)
                 findViewById<TextView>(R.id.tv_2).text = userWallet.goldcoin
             }
         }
@@ -439,7 +439,7 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
     override fun onPaySuccess(msg: String) {
         // This flag marks that the user has recharged. It is set before any dialog so it holds
         // even if the screen closes.
-        a0_2.c().q("sp_key_user_coin_is_cz", "1")
+        SPUtils.getInstance().put("sp_key_user_coin_is_cz", "1")
         DialogMaker.dismissProgressDialog()
         b.a().h("tag_page_me", false)
         // Month-card success shows its own dialog and refreshes data only when that dialog reports

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bus.MessageBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.e_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -40,8 +40,8 @@ class SalableCardActivity : BaseActivity(R.layout.activity_salable_card, false),
 
     private fun initPayOptions() {
         // A setting value below 1 enables this option.
-        val canWx = a0_2.c().f("C60b1b7d79e1da") < 1
-        val canAli = a0_2.c().f("C60e6bcabbd136") < 1
+        val canWx = SPUtils.getInstance().getInt("C60b1b7d79e1da") < 1
+        val canAli = SPUtils.getInstance().getInt("C60e6bcabbd136") < 1
         if (!canWx && !canAli) {
             findViewById<ConstraintLayout>(R.id.cl_wei).visibility = View.GONE
             findViewById<ConstraintLayout>(R.id.cl_alipay).visibility = View.GONE
@@ -240,7 +240,7 @@ class SalableCardActivity : BaseActivity(R.layout.activity_salable_card, false),
     override fun onPaySuccess(payResult: String?) {
         // Stores "1" under this key when a payment succeeds, before the page-refresh message is
         // posted.
-        a0_2.c().q("sp_key_user_coin_is_cz", "1")
+        SPUtils.getInstance().put("sp_key_user_coin_is_cz", "1")
         DialogMaker.dismissProgressDialog()
         ToastUtils.showShort(resources.getString(com.evtevex.utils.R.string.str_pay_successful))
         // Posts false to subscribers of "tag_page_me" after a successful payment.
