@@ -1,5 +1,4 @@
-// Stand-in for blankj utilcode's KeyboardUtils (obfuscated build), with only the member the code
-// calls.
+// Stand-in for blankj utilcode's KeyboardUtils, with only the member the code calls.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
@@ -11,7 +10,7 @@ public final class KeyboardUtils {
     private KeyboardUtils() {}
 
     /** Hides the soft keyboard of the activity's window. */
-    public static void c(Activity activity) {
+    public static void hideSoftInput(Activity activity) {
         if (activity == null) {
             return;
         }

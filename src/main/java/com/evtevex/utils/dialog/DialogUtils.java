@@ -196,7 +196,7 @@ public class DialogUtils {
                             ThreadUtils.runOnUiThread(() -> {
                                 showRegisterSuccessfulDialog(FProcessUtil.INSTANCE.getTopActivity(), true, cache);
                             });
-                            KeyboardUtils.c(ComAppAFManager.getInstance().currentActivity());
+                            KeyboardUtils.hideSoftInput(ComAppAFManager.getInstance().currentActivity());
                             break;
                         }
                         case 8: {
