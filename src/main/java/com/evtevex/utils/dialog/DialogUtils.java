@@ -1442,7 +1442,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
             if (view.getId() == R.id.tv_ok) {
                 dialog.l();
                 try {
-                    com.blankj.utilcode.util.a.v(MissionActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(MissionActivity.class);
                 } catch (Exception ignored) {
                 }
             } else if (view.getId() == R.id.img_close) {
@@ -1885,7 +1885,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
             if (view.getId() == R.id.tv_ok) {
                 dialog.l();
                 if (type == 1) {
-                    com.blankj.utilcode.util.a.v(SettingBindPhoneActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(SettingBindPhoneActivity.class);
                 }
             } else if (view.getId() == R.id.tv_cancel) {
                 dialog.l();

@@ -234,7 +234,7 @@ public class LoginPrivacyUtil {
         if (!atomicBoolean.get()) {
             showAgreementDialog(atomicBoolean);
         } else {
-            DialogMaker.showProgressDialog(com.blankj.utilcode.util.a.m());
+            DialogMaker.showProgressDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
             // Each callback path except d with a non-empty openId dismisses the progress dialog.
             // That remaining path leaves it to loginWithOauth.
             o6.b.f(FProcessUtil.INSTANCE.getTopActivity(), new o6.a() {
@@ -359,7 +359,7 @@ public class LoginPrivacyUtil {
     }
 
     private static void showAgreementDialog(AtomicBoolean atomicBoolean) {
-        DialogUtils.showAgreementDialog(com.blankj.utilcode.util.a.m(), o -> {
+        DialogUtils.showAgreementDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), o -> {
             onAgreementConfirmed(atomicBoolean, o);
         });
     }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import onekey.LoginAuthManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.galrilix.meet.mvvm.view.splash.SplashActivity
 import com.evtevex.utils.R
 import com.evtevex.utils.base.BaseActivity
@@ -24,8 +24,8 @@ class ImprovePersonalInformationSexActivity :
         isStarted = true
         // Closes the splash and login screens so back navigation cannot return into the login
         // flow.
-        a.b(SplashActivity::class.java)
-        a.b(LoginActivity::class.java)
+        ActivityUtils.finishActivity(SplashActivity::class.java)
+        ActivityUtils.finishActivity(LoginActivity::class.java)
         LoginAuthManager.getInstance().finishAuthActivity()
         LoginAuthManager.getInstance().removeAllListeners()
 

@@ -11,7 +11,7 @@ import android.os.Handler
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.e_2
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.g_2
@@ -93,9 +93,9 @@ class IntentParseActivity : AppCompatActivity(), Runnable {
     private fun isVoiceRoomOnTop(): Boolean {
         // This compares class names in text form, so renaming either voice activity breaks this
         // check without any error.
-        return (a.k().toString()
+        return (ActivityUtils.getTopActivity().toString()
             .contains("LivePeopleVoicePlayerActivity")
-                || a.k().toString().contains("LivePeoPleVoiceActivity"))
+                || ActivityUtils.getTopActivity().toString().contains("LivePeoPleVoiceActivity"))
     }
 
     /**

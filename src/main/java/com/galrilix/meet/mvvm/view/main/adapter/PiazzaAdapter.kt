@@ -157,14 +157,14 @@ class PiazzaAdapter(
             recyclerView.children.forEach { child ->
                 child.findViewById<ImageView>(R.id.v_img)?.let { img ->
                     child.tag = ""
-                    if (com.blankj.utilcode.util.a.p(img.context))
+                    if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive(img.context))
                         Glide.with(img.context).clear(img)
                 }
             }
             // 清理单图
             val singleImage = holder.getView<ImageView>(R.id.iv_single)
             singleImage.tag = ""
-            if (com.blankj.utilcode.util.a.p(singleImage.context))
+            if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive(singleImage.context))
                 Glide.with(singleImage.context).clear(singleImage)
         }
     }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -189,7 +189,7 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
         val serveClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 CheckUtil.checkFastClick()
-                a.v(ServicesActivity::class.java)
+                ActivityUtils.startActivity(ServicesActivity::class.java)
             }
         }
         builder.setSpan(
@@ -353,7 +353,7 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
             tvForVip?.setTextColor(ContextCompat.getColor(this, R.color.c_019fff))
 
             tvForVip?.setOnClickListener{ CheckUtil.checkFastClick()
-                a.v(ServicesActivity::class.java)
+                ActivityUtils.startActivity(ServicesActivity::class.java)
                  }
 
         }

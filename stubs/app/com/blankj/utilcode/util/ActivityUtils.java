@@ -1,5 +1,5 @@
-// Stand-in for blankj utilcode's ActivityUtils (obfuscated build, class a), with only the members the
-// code calls; the open activities come from FProcessUtil.
+// Stand-in for blankj utilcode's ActivityUtils, with only the members the code calls; the open
+// activities come from FProcessUtil.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
@@ -9,28 +9,23 @@ import com.evtevex.utils.util.FProcessUtil;
 
 import java.util.ArrayList;
 
-public final class a {
-    private a() {}
+public final class ActivityUtils {
+    private ActivityUtils() {}
 
     /** Starts the activity from the application context. */
-    public static void v(Class<? extends Activity> clz) {
+    public static void startActivity(Class<? extends Activity> clz) {
         Intent intent = new Intent(Utils.getApp(), clz);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Utils.getApp().startActivity(intent);
     }
 
     /** The top activity, or null when none is open. */
-    public static Activity m() {
+    public static Activity getTopActivity() {
         return FProcessUtil.INSTANCE.getTopActivity();
     }
 
-    /** The top activity (as k is called), or null when none is open. */
-    public static Activity k() {
-        return m();
-    }
-
     /** Finishes every open activity of the class. */
-    public static void b(Class<? extends Activity> clz) {
+    public static void finishActivity(Class<? extends Activity> clz) {
         for (Activity activity : new ArrayList<>(FProcessUtil.INSTANCE.getActivities())) {
             if (activity.getClass().equals(clz)) {
                 activity.finish();
@@ -39,7 +34,7 @@ public final class a {
     }
 
     /** Whether the context's activity is alive (not finishing or destroyed); true for other contexts. */
-    public static boolean p(android.content.Context context) {
+    public static boolean isActivityAlive(android.content.Context context) {
         while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
             context = ((android.content.ContextWrapper) context).getBaseContext();
         }
