@@ -49,7 +49,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.d0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.o_2;
 import com.blankj.utilcode.util.v_2;
 import com.bumptech.glide.Glide;
@@ -955,7 +955,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
     }
     /**
      * Here dismissListener runs before the queue is advanced, which is the opposite order to the
-     * other builders. The outer margins are 35 on the left and right, passed through d0_2.a.
+     * other builders. The outer margins are 35 on the left and right, passed through SizeUtils.dp2px.
      */
     public static void showSimpleTrueDialog2(Context mContext,String title,String message,String btn,boolean outDissmiss,OnClickListener clickListener,OnDismissListener dismissListener){
         View dialogContentView = LayoutInflater.from(mContext).inflate(R.layout.logout_must_view, null);
@@ -974,7 +974,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         DialogPlus.newInstance(mContext).z(sss)
                 .y(R.color.transparent)
                 .x(outDissmiss)
-                .B(d0_2.a(35f),0,d0_2.a(35f),0)
+                .B(SizeUtils.dp2px(35f),0,SizeUtils.dp2px(35f),0)
                 .A(Gravity.CENTER)
                 .D(clickListener)
                 .E(dialog -> {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.previewlibrary.enitity.IThumbViewInfo
 import com.galrilix.meet.R
@@ -103,7 +103,7 @@ class MomentPicListView @JvmOverloads constructor(
         // instance of this view in a list.
         rv.setRecycledViewPool(recycledPool())
         rv.isFocusableInTouchMode = false
-        rv.addItemDecoration(GridSpacingItemDecoration(3, d0_2.a(6.0f), false))
+        rv.addItemDecoration(GridSpacingItemDecoration(3, SizeUtils.dp2px(6.0f), false))
         rv.requestFocus()
         val manager = GridLayoutManager(rv.context, 3)
         manager.orientation = RecyclerView.VERTICAL

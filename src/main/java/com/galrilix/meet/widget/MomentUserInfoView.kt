@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.j0_2
 import com.galrilix.meet.R
@@ -363,7 +363,7 @@ class MomentUserInfoView @JvmOverloads constructor(
                 context = context,
                 url = InitBean.imgAddPrefix(userInfoBean?.head_portrait),
                 img = this,
-                diameter = d0_2.a(5f).toInt(),
+                diameter = SizeUtils.dp2px(5f).toInt(),
                 borderColor = 0,
                 placeholderResId = 2131230882,
                 isDisplayVip = false,
@@ -499,7 +499,7 @@ class MomentUserInfoView @JvmOverloads constructor(
                 context = context,
                 url = InitBean.imgAddPrefix(userInfoBean?.head_portrait),
                 img = this,
-                diameter = d0_2.a(5f).toInt(),
+                diameter = SizeUtils.dp2px(5f).toInt(),
                 borderColor = 0,
                 placeholderResId = 2131230882,
                 isDisplayVip = false,
@@ -561,7 +561,7 @@ class MomentUserInfoView @JvmOverloads constructor(
                 context = context,
                 url = InitBean.imgAddPrefix(userInfoBean?.head_portrait),
                 img = this,
-                diameter = d0_2.a(5f).toInt(),
+                diameter = SizeUtils.dp2px(5f).toInt(),
                 borderColor = 0,
                 placeholderResId = 2131230882,
                 isDisplayVip = false,

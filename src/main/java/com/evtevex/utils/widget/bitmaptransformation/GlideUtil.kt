@@ -7,14 +7,14 @@ import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.evtevex.utils.bean.InitBean
 
 object GlideUtil {
     /** Loads an image with rounded corners, showing the placeholder (0: none) while it loads or when it fails. */
     fun loadCornersIms(activity: Activity?, url: String?, view: ImageView, placeholder: Int) {
         Glide.with(view).load(InitBean.imgAddPrefix(url)).placeholder(placeholder).error(placeholder)
-            .transform(RoundedCorners(d0_2.a(8f))).into(view)
+            .transform(RoundedCorners(SizeUtils.dp2px(8f))).into(view)
     }
 
     /** Widens the view's touch area by that many pixels on each side. */

@@ -3,7 +3,7 @@ package com.galrilix.meet.mvvm.view.main.adapter
 import android.text.Html
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tencent.qcloud.meet_tim.R
@@ -35,7 +35,7 @@ class GroupListAdapter(list:MutableList<ImGroupBean>, load:Boolean): BaseQuickAd
         holder.getView<ImageView>(R.id.iv_header).let {
             // The avatar path is passed through InitBean.imgAddPrefix before loading, with the
             // empty-banner image as the fallback resource.
-            ImageLoaderUtils.displayImageBorder(it.context,InitBean.imgAddPrefix(item.gAvatar),it,d0_2.a(10f),0,R.mipmap.icon_empty_banner_default
+            ImageLoaderUtils.displayImageBorder(it.context,InitBean.imgAddPrefix(item.gAvatar),it,SizeUtils.dp2px(10f),0,R.mipmap.icon_empty_banner_default
             )
         }
         //添加文本

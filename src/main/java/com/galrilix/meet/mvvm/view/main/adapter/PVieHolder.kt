@@ -2,7 +2,7 @@ package com.galrilix.meet.mvvm.view.main.adapter
 
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evtevex.utils.R
 import com.evtevex.utils.util.TVUtil
@@ -16,7 +16,7 @@ class PVieHolder(view: View) : BaseViewHolder(view) {
         TVUtil.drawableLeft(
             view.findViewById<TextView>(R.id.tv_comment),
             R.mipmap.icon_moment_comment,
-            d0_2.a(21f)
+            SizeUtils.dp2px(21f)
         )
     }
 }

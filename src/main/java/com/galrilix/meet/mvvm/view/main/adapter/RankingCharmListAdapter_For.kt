@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.galrilix.meet.R
 import com.galrilix.meet.databinding.ItemRankingCharmForBinding
 import com.evtevex.utils.bean.UsersListTo
@@ -47,14 +47,14 @@ class RankingCharmListAdapter_For(private val users: List<UsersListTo>, val rank
                 val tvIndexType = holder.binding.tvIndex
                 tvIndexType.text = "魅力值"+user.index_mark.toString()
                 tvIndexType.setTextColor(Color.parseColor("#08C757"))
-                // The left icon is sized from 18f through d0_2.a, so it matches both rank types.
-                TVUtil.drawableLeft(tvIndexType, R.mipmap.ic_ranking_charm_number,d0_2.a(18f))
+                // The left icon is sized from 18f through SizeUtils.dp2px, so it matches both rank types.
+                TVUtil.drawableLeft(tvIndexType, R.mipmap.ic_ranking_charm_number,SizeUtils.dp2px(18f))
             }
             2->{
                 val tvIndexType = holder.binding.tvIndex
                 tvIndexType.text = "豪气值"+user.index_mark.toString()
                 tvIndexType.setTextColor(Color.parseColor("#FFB413"))
-                TVUtil.drawableLeft(tvIndexType, R.mipmap.ic_ranking_rich_number,d0_2.a(18f))
+                TVUtil.drawableLeft(tvIndexType, R.mipmap.ic_ranking_rich_number,SizeUtils.dp2px(18f))
             }
         }
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -118,7 +118,7 @@ class UserInfoDetailAdapter1 : a<UserInfoBean, BaseViewHolder>() {
                         // cover.
                         item + "?vframe/jpg/offset/1"
                     else item
-                    ImageLoaderUtils.displayImageBorder(iv.context,pxy, iv,d0_2.a(7f),2)
+                    ImageLoaderUtils.displayImageBorder(iv.context,pxy, iv,SizeUtils.dp2px(7f),2)
                     iv.setOnClickListener {
                         onImageClick(u, it)
                     }

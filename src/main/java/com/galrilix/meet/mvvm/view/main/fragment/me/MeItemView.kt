@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.tencent.qcloud.meet_tim.R
 import com.galrilix.meet.R.styleable
@@ -59,11 +59,11 @@ class MeItemView @JvmOverloads constructor(
          mName = ta.getString(8) ?: ""
          mNameDes = ta.getString(9) ?: ""
          mDes = ta.getString(1) ?: ""
-        // Default sizes go through d0_2.a and are then applied in px by
+        // Default sizes go through SizeUtils.dp2px and are then applied in px by
         // setTextSize(COMPLEX_UNIT_PX), so XML dimensions and defaults end up in the same unit.
-        mNameDesTextSize = ta.getDimension(11, d0_2.a(8f).toFloat())
-        mNameTextSize = ta.getDimension(14, d0_2.a(14f).toFloat())
-        mDesTextSize = ta.getDimension(3, d0_2.a(12f).toFloat())
+        mNameDesTextSize = ta.getDimension(11, SizeUtils.dp2px(8f).toFloat())
+        mNameTextSize = ta.getDimension(14, SizeUtils.dp2px(14f).toFloat())
+        mDesTextSize = ta.getDimension(3, SizeUtils.dp2px(12f).toFloat())
         mIconResource = ta.getResourceId(4, 0)
         mIconRightResource = ta.getResourceId(7, 0)
         mIconRightArrowResource = ta.getResourceId(5, 0)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.evtevex.utils.bean.InitBean
 import com.evtevex.utils.bean.UserInfoBean
 import com.evtevex.utils.image.ImageLoaderUtils
@@ -26,7 +26,7 @@ class UserInfoDetailHeaderView(context: Context, attrs: AttributeSet?) : LinearL
     private val photos = ArrayList<String>()
     private val adapter = object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_moment_item_seal, photos) {
         override fun convert(holder: BaseViewHolder, item: String) =
-            ImageLoaderUtils.displayImageBorder(context, InitBean.imgAddPrefix(item), holder.getView(R.id.iv), d0_2.a(7f), 0)
+            ImageLoaderUtils.displayImageBorder(context, InitBean.imgAddPrefix(item), holder.getView(R.id.iv), SizeUtils.dp2px(7f), 0)
     }
 
     init {
