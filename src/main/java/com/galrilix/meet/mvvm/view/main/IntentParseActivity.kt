@@ -12,7 +12,7 @@ import android.os.Handler
 import androidx.appcompat.app.AppCompatActivity
 
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.g_2
 import com.cosmos.extension.R
@@ -41,7 +41,7 @@ class IntentParseActivity : AppCompatActivity(), Runnable {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //设置状态栏透明
-        e_2.f(this, g_2.a(R.color.transparent), false)
+        BarUtils.setStatusBarColor(this, g_2.a(R.color.transparent), false)
         parseIntent()
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.bumptech.glide.Glide
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
@@ -151,7 +151,7 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
             vipBadgeView?.visibility = View.GONE
             visitorItem?.visibility = View.GONE
         }
-        binding.viewMeHead.layoutParams.height = e_2.e()
+        binding.viewMeHead.layoutParams.height = BarUtils.getStatusBarHeight()
         binding.llUserInfoMe.setOnClickListener { onProfileClick(it) }
         femaleView?.setOnClickListener { onShareClick(it) }
         shareView?.setOnClickListener { onVipBadgeClick(it) }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.StringUtils
 import com.drakeet.multitype.MultiTypeAdapter
 import com.google.android.material.appbar.AppBarLayout
@@ -286,7 +286,7 @@ class UserInfoDetailFragment1 : BaseVmFragment<PersonalViewModel>() {
 
     fun updateTitleAlpha(verticalOffset: Int) {
         val headHeight = (requireView().findViewById<AppBarLayout>(R.id.appbarLayout).height) * 2 / 3
-        val statusHeight: Int = e_2.e()
+        val statusHeight: Int = BarUtils.getStatusBarHeight()
         val visibleHeight =
             statusHeight + requireView().findViewById<TitleMeetView>(R.id.tmv_title).height
 

@@ -13,7 +13,7 @@ import bus.MessageBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gyf.immersionbar.g_2
@@ -152,9 +152,9 @@ class SalableCardActivity : BaseActivity(R.layout.activity_salable_card, false),
             .c0(com.cosmos.extension.R.color.transparent)
             .e0(true)
             .C()
-        // The spacer view's height is set to e_2.e(). The view is optional, so layouts without it
+        // The spacer view's height is set to BarUtils.getStatusBarHeight(). The view is optional, so layouts without it
         // are skipped.
-        findViewById<View?>(R.id.v_status_height)?.let { it.layoutParams.height = e_2.e() }
+        findViewById<View?>(R.id.v_status_height)?.let { it.layoutParams.height = BarUtils.getStatusBarHeight() }
         if (AppConstants.pName() == AppConstants.MAJIA.ASJY) {
             findViewById<TextView>(R.id.tv_card_describe).setTextColor(ContextCompat.getColor(this, com.evtevex.utils.R.color.c_ffba2f))
             findViewById<TextView>(R.id.tv_describe).setTextColor(ContextCompat.getColor(this, com.evtevex.utils.R.color.c_e09e1b))
