@@ -5,7 +5,7 @@ import androidx.core.widget.doAfterTextChanged
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.s_2
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -105,9 +105,9 @@ class ImprovePersonalInformationActivity :
         super.onWindowFocusChanged(hasFocus)
 
         // Only fills the field while it is still unset, so a value already entered is never
-        // replaced by the one from f_2.
+        // replaced by the one from the clipboard.
         if (StringUtils.isEmpty(mViewModel?.o()?.value)) {
-            val inputId :String = f_2.b().toString()
+            val inputId :String = ClipboardUtils.getText().toString()
             // Only a value of exactly six characters is accepted; anything else is ignored.
             if (inputId.length == 6) {
                 mViewModel?.o()?.postValue(inputId)

@@ -1,16 +1,15 @@
-// Stand-in for blankj utilcode's ClipboardUtils (obfuscated build, class f_2), with only the member
-// the code calls.
+// Stand-in for blankj utilcode's ClipboardUtils, with only the member the code calls.
 package com.blankj.utilcode.util;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-public final class f_2 {
-    private f_2() {}
+public final class ClipboardUtils {
+    private ClipboardUtils() {}
 
     /** The clipboard's current text, or "" when it holds none. */
-    public static CharSequence b() {
+    public static CharSequence getText() {
         ClipboardManager cm = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = cm == null ? null : cm.getPrimaryClip();
         if (clip == null || clip.getItemCount() == 0) {
