@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ColorUtils
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.DefaultWebClient
 import com.tencent.qcloud.meet_tim.R as TimR
@@ -126,7 +126,7 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT
                     ))
-            .a(g_2.a(com.evtevex.utils.R.color.c_580EFF))
+            .a(ColorUtils.getColor(com.evtevex.utils.R.color.c_580EFF))
             .d(com.evtevex.utils.R.layout.agentweb_error_page, -1)
             .f(AgentWeb.SecurityType.STRICT_CHECK)
             .e(DefaultWebClient.OpenOtherPageWays.ASK)

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.StringUtils
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.DefaultWebClient
@@ -64,7 +64,7 @@ class WebH5TransparentActivity : AppCompatActivity() {
                 LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT)
-        ).a(g_2.a(com.evtevex.utils.R.color.c_580EFF))
+        ).a(ColorUtils.getColor(com.evtevex.utils.R.color.c_580EFF))
                 .d(com.evtevex.utils.R.layout.agentweb_error_page, -1)
                 .a(url, "Referer", StringUtils.null2Length0(referer))
                 .f(AgentWeb.SecurityType.STRICT_CHECK)

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ColorUtils
 import com.cosmos.extension.R
 import com.galrilix.meet.mvvm.view.splash.SplashActivity
 import com.evtevex.utils.bean.ShareDataEntity
@@ -41,7 +41,7 @@ class IntentParseActivity : AppCompatActivity(), Runnable {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //设置状态栏透明
-        BarUtils.setStatusBarColor(this, g_2.a(R.color.transparent), false)
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.transparent), false)
         parseIntent()
     }
 
