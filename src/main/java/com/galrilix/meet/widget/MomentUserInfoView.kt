@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.j0_2
+import com.blankj.utilcode.util.Utils
 import com.galrilix.meet.R
 import com.galrilix.meet.application.MeetApplication
 import com.evtevex.utils.bean.InitBean
@@ -586,7 +586,7 @@ class MomentUserInfoView @JvmOverloads constructor(
                 tvOnlineDes?.text = moments?.online_title
                 tvOnlineDes?.setTextColor(
                     Color.parseColor(
-                        j0_2.a().getString(R.color.color_online_state_off)
+                        Utils.getApp().getString(R.color.color_online_state_off)
                     )
                 )
             } else {
@@ -597,7 +597,7 @@ class MomentUserInfoView @JvmOverloads constructor(
                 tvOnlineDes?.text = moments?.online_title
                 tvOnlineDes?.setTextColor(
                     Color.parseColor(
-                        j0_2.a().getString(R.color.color_online_state_on)
+                        Utils.getApp().getString(R.color.color_online_state_on)
                     )
                 )
             }
