@@ -50,8 +50,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.d;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.NumberUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.gifdecoder.GifDecoder;
 import com.bumptech.glide.load.DataSource;
@@ -484,8 +484,8 @@ public class DialogUtils {
             coinTotal += payCoinCard;
             payCoin += cardPrice;
         }
-        ((TextView) view.findViewById(R.id.tv_31)).setText("合计：" + v_2.d(coinTotal,2) + "金币");
-        ((TextView) view.findViewById(R.id.tv_32)).setText(v_2.d(payCoin,2));
+        ((TextView) view.findViewById(R.id.tv_31)).setText("合计：" + NumberUtils.format(coinTotal,2) + "金币");
+        ((TextView) view.findViewById(R.id.tv_32)).setText(NumberUtils.format(payCoin,2));
     }
     /**
      * 金币充值弹框
@@ -2433,7 +2433,7 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
                         }
                         dialog.l();
                     } else if (id == R.id.cl_copy_url || id == R.id.copy_group_img || id == R.id.copy_group_tv) {
-                        o_2.n(H5PosterUtil.INSTANCE.createH5PosterImage(finalOldData.get(currentPosition[0]), h5PosterImgUrl), Bitmap.CompressFormat.JPEG);
+                        ImageUtils.save2Album(H5PosterUtil.INSTANCE.createH5PosterImage(finalOldData.get(currentPosition[0]), h5PosterImgUrl), Bitmap.CompressFormat.JPEG);
                             ToastUtils.showShort("已保存至相册中");
                             dialog.l();
                     } else if (id == R.id.close_share) {

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ClipboardUtils
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.LogUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.galrilix.meet.R
@@ -69,7 +69,7 @@ class ImprovePersonalInformationActivity :
 
             override fun uploadProgress(count: Int, speed: Float, progressStr: String, percent: Float, total: Float) {}
             override fun uploadSuccess(path: String, fileUrl: ArrayList<String>?, domain: String?) {
-                s_2.k("WcsUpLoadFileManager", fileUrl)
+                LogUtils.dTag("WcsUpLoadFileManager", fileUrl)
                 // An empty or null URL list gives an empty path, so the stored avatar becomes the
                 // domain followed by "/".
                 val url = if (fileUrl == null || fileUrl.size < 1) "" else fileUrl[0]

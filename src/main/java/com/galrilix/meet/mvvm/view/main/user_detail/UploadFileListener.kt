@@ -1,6 +1,6 @@
 package com.galrilix.meet.mvvm.view.main.user_detail
 
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.LogUtils
 import com.galrilix.meet.mvvm.vm.PersonalViewModel
 import com.evtevex.utils.base.BaseViewModel
 import com.evtevex.utils.common.uploadfile.WcsUpLoadListener
@@ -22,7 +22,7 @@ class UploadFileListener(val requestCode: Int, val fragment: UserInfoDetailFragm
     }
 
     override fun uploadSuccess(path: String, list: ArrayList<String>?, extra: String?) {
-        s_2.k("WcsUpLoadFileManager", list)
+        LogUtils.dTag("WcsUpLoadFileManager", list)
         // With a null or empty list, an empty path is passed on.
         var videoPath = ""
         if (list != null && list.size >= 1) {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.NumberUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galrilix.meet.R
@@ -89,7 +89,7 @@ class VipIntegerFragment : CoreBaseFragment(){
                         // and the row keeps its previous contents. The day count gets the "天"
                         // suffix.
                         holder.setText(com.tencent.qcloud.meet_tim.tuikit.live.R.id.tv, item.member_day + "天")
-                            .setText(com.tencent.qcloud.meet_tim.tuikit.live.R.id.tv1, v_2.d(item.dis_price.toFloat(),0))
+                            .setText(com.tencent.qcloud.meet_tim.tuikit.live.R.id.tv1, NumberUtils.format(item.dis_price.toFloat(),0))
                     }catch (e: Exception){
 
                     }

@@ -1,16 +1,15 @@
-// Stand-in for blankj utilcode's LogUtils (obfuscated build, class s_2), with only the member the
-// code calls.
+// Stand-in for blankj utilcode's LogUtils, with only the member the code calls.
 package com.blankj.utilcode.util;
 
 import android.util.Log;
 
 import java.util.Arrays;
 
-public final class s_2 {
-    private s_2() {}
+public final class LogUtils {
+    private LogUtils() {}
 
     /** Logs the contents under tag (debug level), arrays shown element by element. */
-    public static void k(String tag, Object... contents) {
+    public static void dTag(String tag, Object... contents) {
         StringBuilder sb = new StringBuilder();
         if (contents == null) {
             sb.append("null");

@@ -1,5 +1,4 @@
-// Stand-in for blankj utilcode's ImageUtils (obfuscated build, class o_2), with only the member the
-// code calls.
+// Stand-in for blankj utilcode's ImageUtils, with only the member the code calls.
 package com.blankj.utilcode.util;
 
 import android.app.Application;
@@ -12,14 +11,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public final class o_2 {
-    private o_2() {}
+public final class ImageUtils {
+    private ImageUtils() {}
 
     /**
      * Saves the bitmap to the app's pictures folder and hands it to the media scanner so the
      * gallery lists it. Returns the file, or null when there is no bitmap or the write fails.
      */
-    public static File n(Bitmap bitmap, Bitmap.CompressFormat format) {
+    public static File save2Album(Bitmap bitmap, Bitmap.CompressFormat format) {
         if (bitmap == null || bitmap.isRecycled()) {
             return null;
         }
