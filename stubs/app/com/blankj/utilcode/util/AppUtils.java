@@ -1,6 +1,7 @@
-// Stand-in for blankj utilcode's AppUtils (called by its real name), with only the member the code
-// calls.
+// Stand-in for blankj utilcode's AppUtils, with only the members the code calls.
 package com.blankj.utilcode.util;
+
+import android.app.Application;
 
 public final class AppUtils {
     private AppUtils() {}
@@ -8,5 +9,11 @@ public final class AppUtils {
     /** The app's package name. */
     public static String getAppPackageName() {
         return Utils.getApp().getPackageName();
+    }
+
+    /** The app's name (its application label). */
+    public static String getAppName() {
+        Application app = Utils.getApp();
+        return app.getApplicationInfo().loadLabel(app.getPackageManager()).toString();
     }
 }

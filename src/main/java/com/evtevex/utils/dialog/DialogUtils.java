@@ -48,7 +48,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.NumberUtils;
@@ -2371,7 +2371,7 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
                     dialog.l();
                 } else if (id == R.id.we_friend_share || id == R.id.friend_group_img || id == R.id.friend_group_tv) {
                     try {
-                        CommonReflect.class.getMethod("shareUrlByWechatMoment", String.class, String.class, String.class).invoke(null, poster, StringUtils.getString(R.string.wechat_share_moment_title, AppConstants.Companion.simpleName()), d.a());
+                        CommonReflect.class.getMethod("shareUrlByWechatMoment", String.class, String.class, String.class).invoke(null, poster, StringUtils.getString(R.string.wechat_share_moment_title, AppConstants.Companion.simpleName()), AppUtils.getAppName());
                     }catch (Exception ignored){
 
                     }
