@@ -29,22 +29,22 @@ import com.evtevex.utils.util.FProcessUtil
 import com.evtevex.utils.util.MediaFileUtil
 import com.evtevex.utils.util.TransDataUtil.str2NoneNulStr
 import com.evtevex.utils.util.TransDataUtil.str2PositiveIntString
-import n1.a
+import com.drakeet.multitype.ItemViewBinder
 import n2.b
 
 /**
  * Single-item header adapter for a user profile; it binds identity, guard, level and a horizontal
  * moments strip.
  */
-class UserInfoDetailAdapter1 : a<UserInfoBean, BaseViewHolder>() {
+class UserInfoDetailAdapter1 : ItemViewBinder<UserInfoBean, BaseViewHolder>() {
 
-    override fun i(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder {
         // 条目布局
         val view = inflater.inflate(2131493479, parent, false)
         return BaseViewHolder(view)
     }
 
-    override fun b(holder: BaseViewHolder, u: UserInfoBean) {
+    override fun onBindViewHolder(holder: BaseViewHolder, u: UserInfoBean) {
         holder.setText(R.id.tv_name, u.nickname.str2NoneNulStr())
         // The badge is shown only when the state equals "2"; any other value, null included, hides
         // it.
