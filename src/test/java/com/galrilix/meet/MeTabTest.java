@@ -145,7 +145,7 @@ public class MeTabTest {
         NetCommon.applyMssionWhite("w1", paid -> { });
         app.await(() -> user("1002").get("integral").getAsInt() == 1280, 3000);
         assertEquals("not refreshed before the post", "1250", text(R.id.tv_integral_data_me));
-        n2.b.a().h("tag_page_me", false);
+        RxBus.get().post("tag_page_me", false);
         app.await(() -> text(R.id.tv_integral_data_me).equals("1280"), 3000);
         assertEquals("1280", text(R.id.tv_integral_data_me));
     }

@@ -30,7 +30,7 @@ import com.evtevex.utils.util.MediaFileUtil
 import com.evtevex.utils.util.TransDataUtil.str2NoneNulStr
 import com.evtevex.utils.util.TransDataUtil.str2PositiveIntString
 import com.drakeet.multitype.ItemViewBinder
-import n2.b
+import com.hwangjr.rxbus.RxBus
 
 /**
  * Single-item header adapter for a user profile; it binds identity, guard, level and a horizontal
@@ -220,7 +220,7 @@ class UserInfoDetailAdapter1 : ItemViewBinder<UserInfoBean, BaseViewHolder>() {
                                     if (bean.hold_type != 2) {
                                         guard("3", toUid)
                                     } else {
-                                        b.a().h("tag_refresh_user_info_page", "")
+                                        RxBus.get().post("tag_refresh_user_info_page", "")
                                     }
                                 }
                             }

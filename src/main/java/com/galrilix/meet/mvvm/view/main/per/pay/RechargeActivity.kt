@@ -48,7 +48,7 @@ import com.evtevex.utils.util.CommonUtil
 import com.evtevex.utils.util.floating_window.FloatingWindowManager
 import com.orhanobut.dialogplus.DialogPlus
 
-import n2.b
+import com.hwangjr.rxbus.RxBus
 
 /**
  * 充值页面
@@ -441,7 +441,7 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
         // even if the screen closes.
         SPUtils.getInstance().put("sp_key_user_coin_is_cz", "1")
         DialogMaker.dismissProgressDialog()
-        b.a().h("tag_page_me", false)
+        RxBus.get().post("tag_page_me", false)
         // Month-card success shows its own dialog and refreshes data only when that dialog reports
         // back. A coin purchase refreshes immediately.
         if (monthCardMode) {

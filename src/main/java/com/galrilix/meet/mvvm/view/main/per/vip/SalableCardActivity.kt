@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.MessageBus
+import com.hwangjr.rxbus.RxBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.SPUtils
@@ -244,6 +244,6 @@ class SalableCardActivity : BaseActivity(R.layout.activity_salable_card, false),
         DialogMaker.dismissProgressDialog()
         ToastUtils.showShort(resources.getString(com.evtevex.utils.R.string.str_pay_successful))
         // Posts false to subscribers of "tag_page_me" after a successful payment.
-        MessageBus.get().post("tag_page_me", false)
+        RxBus.get().post("tag_page_me", false)
     }
 }

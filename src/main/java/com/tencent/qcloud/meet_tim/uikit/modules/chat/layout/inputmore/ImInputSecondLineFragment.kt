@@ -31,7 +31,7 @@ import com.evtevex.utils.manager.UserManager
 import com.evtevex.utils.net.NetCommon
 import com.evtevex.utils.util.Commom
 import com.evtevex.utils.util.FProcessUtil
-import m2.b
+import com.hwangjr.rxbus.RxBus
 
 class ImInputSecondLineFragment : BaseInputFragment() {
     private val binding by lazy {
@@ -544,7 +544,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
         // and, on a non-null reply, refresh the counter in the title.
         if ("2" == UserManager.userSex) {
             // 发私照
-            b.a().h("tag_im_chat_private_photo_send", Local5StringBean())
+            RxBus.get().post("tag_im_chat_private_photo_send", Local5StringBean())
         } else {
             NetCommon.im_private_photo_send(
                 chatInfo!!.id, true,
