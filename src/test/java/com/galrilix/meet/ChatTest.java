@@ -20,6 +20,7 @@ import com.galrilix.meet.mvvm.view.main.per.pay.RechargeActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.luck.picture.lib.PictureSelector;
 import com.tencent.qcloud.meet_tim.chat.ChatActivity;
 import com.tencent.qcloud.meet_tim.chat.ChatFragment;
@@ -216,7 +217,7 @@ public class ChatTest {
         SocketBeanTv prompt = new SocketBeanTv();
         prompt.liwu_id = "g1";
         prompt.liwu_name = "玫瑰";
-        w2.a.a("event_send_gift").a(prompt);
+        LiveEventBus.get("event_send_gift").post(prompt);
         app.await(() -> app.top().findViewById(R.id.ll_gift) != null, 3000);
         tapAndWait("ll_gift");
         app.await(() -> "80".equals(user("1001").get("goldcoin").getAsString()), 3000);
@@ -282,13 +283,13 @@ public class ChatTest {
     @Test
     public void theChatCardDialogBuysACardOrSendsToRecharge() throws Exception {
         chat("1001", "1002");
-        w2.a.a("1v1chatcard").a("");
+        LiveEventBus.get("1v1chatcard").post("");
         app.await(() -> app.texts().contains("购买聊天卡，和TA畅聊一天"), 3000);
         tapAndWait("ll_gift");
         assertEquals(1, user("1001").get("chat_card_num").getAsInt());
 
         chat("1002", "1001");
-        w2.a.a("1v1chatcard").a("");
+        LiveEventBus.get("1v1chatcard").post("");
         app.await(() -> app.texts().contains("20 金币"), 3000);
         tapAndWait("ll_gift");
         assertEquals("金币不足，请先充值", toast());

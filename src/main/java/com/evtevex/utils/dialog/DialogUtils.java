@@ -63,6 +63,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.view.WheelView;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnClickListener;
 import com.orhanobut.dialogplus.OnDismissListener;
@@ -309,7 +310,7 @@ public class DialogUtils {
     public static void sendGiftWithChat(Context context, SocketBeanTv socketBeanTv, boolean hideThreeSec, String adimacyTitle) {
         View v=showCustomDialog(context, R.layout.view_send_gift_with_chat, hideThreeSec, (dialog, view) -> {
             if(view.getId()==R.id.ll_gift){
-                w2.a.a("event_send_gift_submit").a(socketBeanTv);
+                LiveEventBus.get("event_send_gift_submit").post(socketBeanTv);
                 dialog.l();
             }else if(view.getId()==R.id.iv_close){
                 dialog.l();

@@ -10,6 +10,7 @@ import com.evtevex.utils.gift.bean.GiftCategoryEntity
 import com.evtevex.utils.inter.AnyListener
 import com.evtevex.utils.net.NetCommon
 import com.evtevex.utils.util.Commom
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /** The gifts on sale and the coins left; send hands the chosen gift to the chat (event_send_gift_submit). */
 class GiftView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
@@ -33,7 +34,7 @@ class GiftView(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
         }
         findViewById<TextView>(R.id.gift_send).setOnClickListener {
             val gift = chosen ?: return@setOnClickListener Commom.toast("请选择礼物")
-            w2.a.a("event_send_gift_submit").a(SocketBeanTv().apply {
+            LiveEventBus.get<Any>("event_send_gift_submit").post(SocketBeanTv().apply {
                 liwu_id = gift.id
                 liwu_name = gift.title
                 liwu_num = "1"

@@ -52,6 +52,7 @@ import com.evtevex.utils.ui.GiftView
 import com.evtevex.utils.util.Commom
 import com.evtevex.utils.util.FProcessUtil
 import com.evtevex.utils.util.softkeyboard.KeyboardHeightProvider
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -173,11 +174,11 @@ class ChatFragment : BaseFragment() {
             }
         }
         //赠送礼物
-        w2.a.a("event_send_gift").b(this) {
+        LiveEventBus.get<Any>("event_send_gift").observe(this) {
             if (it is SocketBeanTv) {
                 // Ignores gift events unless ChatActivity is in front, so chat screens further
                 // back in the stack do not queue a dialog.
-                if (ComAppAFManager.getInstance().currentActivity() !is ChatActivity) return@b
+                if (ComAppAFManager.getInstance().currentActivity() !is ChatActivity) return@observe
                 if (isAdded) {
                     val coinDialogBean = CoinDialogBean()
                     coinDialogBean.dialogType = 12
@@ -192,17 +193,17 @@ class ChatFragment : BaseFragment() {
             }
         }
 
-        w2.a.a("event_chat_message_update_photo").b(this) {
+        LiveEventBus.get<Any>("event_chat_message_update_photo").observe(this) {
             comRequestModel.memberPhoto(it.toString())
         }
 
         // 小时币礼物
-        w2.a.a("1v1chatcard")
-                .b(this) {
+        LiveEventBus.get<Any>("1v1chatcard")
+                .observe(this) {
                     // Nothing happens until the chat-card category has loaded;
                     // chatCardGoldLiveData sets it only when the code is "1".
                     if (chatcardGoldcateDataBean == null) {
-                        return@b
+                        return@observe
                     } else {
                         DialogUtils.chargeChatCard(
                                 FProcessUtil.getTopActivity(),
@@ -235,10 +236,10 @@ class ChatFragment : BaseFragment() {
             val type = 304
             RouterManager.openPiazzaDynamicDetailActivity(context as Activity, bean, type)
         }
-        w2.a.a("event_send_gift_submit").b(this) {
+        LiveEventBus.get<Any>("event_send_gift_submit").observe(this) {
             // Only the activity in front sends the gift. Without this check every live chat would
             // send the same gift.
-            if (ComAppAFManager.getInstance().currentActivity() != requireActivity()) return@b
+            if (ComAppAFManager.getInstance().currentActivity() != requireActivity()) return@observe
             if (it is SocketBeanTv) {
                 // The gift count falls back to "1" and the gift id to an empty string when the
                 // event leaves them null.
@@ -255,8 +256,8 @@ class ChatFragment : BaseFragment() {
             }
         }
 
-        w2.a.a("event_chat_message_dynamic").b(this) {
-            if ((it.toString()?.length ?: 0) == 0) return@b
+        LiveEventBus.get<Any>("event_chat_message_dynamic").observe(this) {
+            if ((it.toString()?.length ?: 0) == 0) return@observe
             comRequestModel.detail(it.toString())
         }
 

@@ -32,6 +32,7 @@ import com.evtevex.utils.net.NetCommon
 import com.evtevex.utils.util.Commom
 import com.evtevex.utils.util.FProcessUtil
 import com.hwangjr.rxbus.RxBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 class ImInputSecondLineFragment : BaseInputFragment() {
     private val binding by lazy {
@@ -667,14 +668,14 @@ class ImInputSecondLineFragment : BaseInputFragment() {
 
     fun initEvent() {
         // This event puts the row back to the default actions.
-        v2.a.a<String>("event_chat_action_more")
-            .b(viewLifecycleOwner){
+        LiveEventBus.get<String>("event_chat_action_more")
+            .observe(viewLifecycleOwner){
                 listAction.clear()
                 listAction.addAll(listDefaultAction)
                 adapter.notifyDataSetChanged()
             }
-        v2.a.a<String>("event_update_wx_state_change")
-            .b(viewLifecycleOwner) {
+        LiveEventBus.get<String>("event_update_wx_state_change")
+            .observe(viewLifecycleOwner) {
                 it?.let { value->
                     val state = value.toString().toByte()
                     chatInfo?.is_wx_state = state
