@@ -1,5 +1,6 @@
 // Stand-in for blankj utilcode's ActivityUtils, with only the members the code calls; the open
 // activities come from FProcessUtil.
+// Kept as a stand-in: the served utilcodex 1.31.1 comes whole, and its toasts' text can't be read (Utils.java).
 package com.blankj.utilcode.util;
 
 import android.app.Activity;

@@ -1,5 +1,6 @@
 // Stand-in for blankj utilcode's SPUtils: the app's default key-value store, on Android's
 // SharedPreferences, with only the members the code calls.
+// Kept as a stand-in: the served utilcodex 1.31.1 comes whole, and its toasts' text can't be read (Utils.java).
 package com.blankj.utilcode.util;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
 // Stand-in for blankj utilcode's StringUtils: empty, blank and equality checks and string
 // resources, with only the members the code calls.
+// Kept as a stand-in: the served utilcodex 1.31.1 comes whole, and its toasts' text can't be read (Utils.java).
 package com.blankj.utilcode.util;
 
 public final class StringUtils {

@@ -1,4 +1,5 @@
 // Stand-in for blankj utilcode's ThreadUtils, with only the members the code calls.
+// Kept as a stand-in: the served utilcodex 1.31.1 comes whole, and its toasts' text can't be read (Utils.java).
 package com.blankj.utilcode.util;
 
 import android.os.Handler;

@@ -1,4 +1,5 @@
 // Stand-in for blankj utilcode's ToastUtils, with only the member the code calls.
+// The served utilcodex 1.31.1 shows its own toast view, whose text can't be read (see Utils.java).
 package com.blankj.utilcode.util;
 
 import android.widget.Toast;
