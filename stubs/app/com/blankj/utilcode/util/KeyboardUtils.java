@@ -1,5 +1,5 @@
-// Stand-in for blankj utilcode's KeyboardUtils (obfuscated build), with only the member the code
-// calls.
+// Stand-in for blankj utilcode's KeyboardUtils, with only the member the code calls.
+// Kept as a stand-in: the served utilcodex 1.31.1 comes whole, and its toasts' text can't be read (Utils.java).
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
@@ -11,7 +11,7 @@ public final class KeyboardUtils {
     private KeyboardUtils() {}
 
     /** Hides the soft keyboard of the activity's window. */
-    public static void c(Activity activity) {
+    public static void hideSoftInput(Activity activity) {
         if (activity == null) {
             return;
         }

@@ -1,5 +1,6 @@
 // Stand-in for blankj utilcode's SPUtils: the app's default key-value store, on Android's
 // SharedPreferences, with only the members the code calls.
+// Kept as a stand-in: the served utilcodex 1.31.1 comes whole, and its toasts' text can't be read (Utils.java).
 package com.blankj.utilcode.util;
 
 import android.content.Context;
@@ -44,22 +45,7 @@ public final class SPUtils {
     }
 
     /** The int under key, or -1 when unset. */
-    public int f(String key) {
+    public int getInt(String key) {
         return sp().getInt(key, -1);
-    }
-
-    /** The string under key, or "" when unset. */
-    public String j(String key) {
-        return sp().getString(key, "");
-    }
-
-    /** The string under key, or defValue when unset. */
-    public String k(String key, String defValue) {
-        return sp().getString(key, defValue);
-    }
-
-    /** Stores a boolean under key. */
-    public void s(String key, boolean value) {
-        put(key, value);
     }
 }

@@ -48,11 +48,10 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.NumberUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.gifdecoder.GifDecoder;
 import com.bumptech.glide.load.DataSource;
@@ -64,6 +63,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.view.WheelView;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnClickListener;
 import com.orhanobut.dialogplus.OnDismissListener;
@@ -157,7 +157,7 @@ public class DialogUtils {
     private static boolean isFloatActivity(){
         Activity activity= FProcessUtil.INSTANCE.getTopActivity();
         String activityName = activity.getComponentName().getClassName();
-        if (!StringUtils.e(activityName)) {
+        if (!StringUtils.isEmpty(activityName)) {
             return FloatingWindowManager.Companion.getInstance().getActivityList().contains(activityName);
         }
         return false;
@@ -197,7 +197,7 @@ public class DialogUtils {
                             ThreadUtils.runOnUiThread(() -> {
                                 showRegisterSuccessfulDialog(FProcessUtil.INSTANCE.getTopActivity(), true, cache);
                             });
-                            KeyboardUtils.c(ComAppAFManager.getInstance().currentActivity());
+                            KeyboardUtils.hideSoftInput(ComAppAFManager.getInstance().currentActivity());
                             break;
                         }
                         case 8: {
@@ -294,7 +294,7 @@ public class DialogUtils {
                                     // that value opens the jump link.
                                     String rest= (String)result;
                                     if("2".equals(rest)){
-                                        RouterManager.Companion.openUrlActivity(j_2.c(cache.imgJumpLink));
+                                        RouterManager.Companion.openUrlActivity(StringUtils.null2Length0(cache.imgJumpLink));
                                     }
                                 }
                             });
@@ -310,7 +310,7 @@ public class DialogUtils {
     public static void sendGiftWithChat(Context context, SocketBeanTv socketBeanTv, boolean hideThreeSec, String adimacyTitle) {
         View v=showCustomDialog(context, R.layout.view_send_gift_with_chat, hideThreeSec, (dialog, view) -> {
             if(view.getId()==R.id.ll_gift){
-                w2.a.a("event_send_gift_submit").a(socketBeanTv);
+                LiveEventBus.get("event_send_gift_submit").post(socketBeanTv);
                 dialog.l();
             }else if(view.getId()==R.id.iv_close){
                 dialog.l();
@@ -485,8 +485,8 @@ public class DialogUtils {
             coinTotal += payCoinCard;
             payCoin += cardPrice;
         }
-        ((TextView) view.findViewById(R.id.tv_31)).setText("合计：" + v_2.d(coinTotal,2) + "金币");
-        ((TextView) view.findViewById(R.id.tv_32)).setText(v_2.d(payCoin,2));
+        ((TextView) view.findViewById(R.id.tv_31)).setText("合计：" + NumberUtils.format(coinTotal,2) + "金币");
+        ((TextView) view.findViewById(R.id.tv_32)).setText(NumberUtils.format(payCoin,2));
     }
     /**
      * 金币充值弹框
@@ -495,8 +495,8 @@ public class DialogUtils {
         // The two SPUtils int values decide which payment methods are offered. A value below 1
         // means the method is offered.
         final View dialogContentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_coin_pay2, null);
-        boolean hasAli = SPUtils.getInstance().f("C60b1b7d79e1da") < 1;
-        boolean hasWechat = SPUtils.getInstance().f("C60e6bcabbd136") < 1;
+        boolean hasAli = SPUtils.getInstance().getInt("C60b1b7d79e1da") < 1;
+        boolean hasWechat = SPUtils.getInstance().getInt("C60e6bcabbd136") < 1;
         // With no method offered, the method row and both entries are hidden. With only one method
         // offered, v_4 is switched to that method's image.
         if(!hasAli&&!hasWechat){
@@ -518,7 +518,7 @@ public class DialogUtils {
         ((TextView) dialogContentView.findViewById(R.id.tv_10)).setTag(totalPay);
         ((TextView) dialogContentView.findViewById(R.id.tv_coin_1)).setText(data.goldcoin + "金币");
         ((TextView) dialogContentView.findViewById(R.id.tv_coin_1)).setTag(data.goldcoin);
-        if (StringUtils.e(data.icon_sign_type)) {
+        if (StringUtils.isEmpty(data.icon_sign_type)) {
             dialogContentView.findViewById(R.id.g11).setVisibility(View.GONE);
         } else {
             dialogContentView.findViewById(R.id.g11).setVisibility(View.VISIBLE);
@@ -659,7 +659,7 @@ public class DialogUtils {
         dialogPlus.v();
         TextView v1 = (TextView) sss.b().findViewById(R.id.tv_1);
         v1.setText(top);
-        if (!StringUtils.g(colorTop)) {
+        if (!StringUtils.isTrimEmpty(colorTop)) {
             try {
                 v1.setTextColor(Color.parseColor(colorTop));
             } catch (Exception ignored) {
@@ -667,19 +667,19 @@ public class DialogUtils {
         }
         TextView v2 = (TextView) sss.b().findViewById(R.id.tv_2);
         v2.setText(center);
-        if (!StringUtils.g(colorCenter)) {
+        if (!StringUtils.isTrimEmpty(colorCenter)) {
             try {
                 v2.setTextColor(Color.parseColor(colorCenter));
             } catch (Exception ignored) {
             }
         }
         TextView v3 = (TextView) sss.b().findViewById(R.id.tv_3);
-        if(StringUtils.g(bottom)){
+        if(StringUtils.isTrimEmpty(bottom)){
             v3.setVisibility(View.GONE);
             sss.b().findViewById(R.id.v_3).setVisibility(View.GONE);
         }else{
             v3.setText(bottom);
-            if (!StringUtils.g(colorBottom)) {
+            if (!StringUtils.isTrimEmpty(colorBottom)) {
                 try {
                     v3.setTextColor(Color.parseColor(colorBottom));
                 } catch (Exception ignored) {
@@ -956,26 +956,26 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
     }
     /**
      * Here dismissListener runs before the queue is advanced, which is the opposite order to the
-     * other builders. The outer margins are 35 on the left and right, passed through d0_2.a.
+     * other builders. The outer margins are 35 on the left and right, passed through SizeUtils.dp2px.
      */
     public static void showSimpleTrueDialog2(Context mContext,String title,String message,String btn,boolean outDissmiss,OnClickListener clickListener,OnDismissListener dismissListener){
         View dialogContentView = LayoutInflater.from(mContext).inflate(R.layout.logout_must_view, null);
         TextView tvTitle = dialogContentView.findViewById(R.id.tv_login_out_title);
-        if(!StringUtils.g(title)) {
+        if(!StringUtils.isTrimEmpty(title)) {
             tvTitle.setText(title);
         }else {
             tvTitle.setVisibility(View.GONE);
         }
         ((TextView)dialogContentView.findViewById(R.id.tv_login_out_message)).setText(message);
         TextView tvOk = dialogContentView.findViewById(R.id.tv_true);
-        if(!StringUtils.g(btn)) {
+        if(!StringUtils.isTrimEmpty(btn)) {
             tvOk.setText(btn);
         }
         ViewHolder sss = new ViewHolder(dialogContentView);
         DialogPlus.newInstance(mContext).z(sss)
                 .y(R.color.transparent)
                 .x(outDissmiss)
-                .B(d0_2.a(35f),0,d0_2.a(35f),0)
+                .B(SizeUtils.dp2px(35f),0,SizeUtils.dp2px(35f),0)
                 .A(Gravity.CENTER)
                 .D(clickListener)
                 .E(dialog -> {
@@ -1226,7 +1226,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         }, Gravity.CENTER);
         if(v==null)
             return;
-        if(!StringUtils.g(imgUrl)) {
+        if(!StringUtils.isTrimEmpty(imgUrl)) {
             ImageLoaderUtils.INSTANCE.displayImageBySquareCheckViewWhOnPost(imgUrl,
                     (ImageView) v.findViewById(R.id.iv),
                     0, 0, 0, 0, true);
@@ -1265,7 +1265,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                showChoseDialog(context, StringUtils.g(title)?"会员专享，快去开通吧！"
+                showChoseDialog(context, StringUtils.isTrimEmpty(title)?"会员专享，快去开通吧！"
                         :title, "", "否", "开通", true, new OnClickListener() {
                     @Override
                     public void onClick(DialogPlus dialog, @Nullable View v) {
@@ -1287,7 +1287,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
      * authentication.
      */
     public static void showAuthDialog(Context context, String title) {
-        showChoseDialog(context, !StringUtils.g(title) ? title : "未实名认证", "", "否", "认证", true, (dialog, view) -> {
+        showChoseDialog(context, !StringUtils.isTrimEmpty(title) ? title : "未实名认证", "", "否", "认证", true, (dialog, view) -> {
             int id = view.getId();
             if (id == R.id.dia_tv_sure) {
                 if ("未真人认证".equals(title)) {
@@ -1369,7 +1369,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         ThreadUtils.runOnUiThread(() -> {
             // This check must run before get(0).
             if (list.size() < 1) {
-                ToastUtils.E("礼物列表初始化失败");
+                ToastUtils.showShort("礼物列表初始化失败");
                 return;
             }
             list.get(0).select = true;
@@ -1391,7 +1391,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
                                     }
                                 }
                                 if (selected == null) {
-                                    ToastUtils.E("请选择礼物");
+                                    ToastUtils.showShort("请选择礼物");
                                     return;
                                 }
                                 listener.result(selected.getId());
@@ -1443,7 +1443,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
             if (view.getId() == R.id.tv_ok) {
                 dialog.l();
                 try {
-                    com.blankj.utilcode.util.a.v(MissionActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(MissionActivity.class);
                 } catch (Exception ignored) {
                 }
             } else if (view.getId() == R.id.img_close) {
@@ -1526,8 +1526,8 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         tvAgreementSelect.setSelected(true);
         RadioButton rbWei = v.findViewById(R.id.rb_wei);
         RadioButton rbApy = v.findViewById(R.id.rb_apy);
-        rbApy.setVisibility(SPUtils.getInstance().f("C60b1b7d79e1da") < 1 ? View.VISIBLE : View.GONE);
-        rbWei.setVisibility(SPUtils.getInstance().f("C60e6bcabbd136") >= 1 ? View.GONE : View.VISIBLE);
+        rbApy.setVisibility(SPUtils.getInstance().getInt("C60b1b7d79e1da") < 1 ? View.VISIBLE : View.GONE);
+        rbWei.setVisibility(SPUtils.getInstance().getInt("C60e6bcabbd136") >= 1 ? View.GONE : View.VISIBLE);
         // WeChat is preferred as the default when both are visible. The click keeps the
         // RadioButton group consistent.
         if (rbWei.getVisibility() == View.VISIBLE) {
@@ -1538,7 +1538,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         tvAgreementSelect.setOnClickListener(view -> tvAgreementSelect.setSelected(!tvAgreementSelect.isSelected()));
         tvRecharge.setOnClickListener(view -> {
             if (!tvAgreementSelect.isSelected()) {
-                ToastUtils.E("请阅读并勾选《充值协议》");
+                ToastUtils.showShort("请阅读并勾选《充值协议》");
                 return;
             }
             try {
@@ -1577,7 +1577,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         UserManager userManager = UserManager.INSTANCE;
         // Analytics flag: "0" when the user has a positive coin balance, "1" when the user is
         // missing, empty or at zero.
-        String noCoin = userManager.getUser() != null && !StringUtils.e(userManager.getUser().goldcoin)
+        String noCoin = userManager.getUser() != null && !StringUtils.isEmpty(userManager.getUser().goldcoin)
                 && Integer.parseInt(userManager.getUser().goldcoin) > 0 ? "0" : "1";
         BuryingPointManager.INSTANCE.basePoint("u_Recharge_pop_up_Source", 1, noCoin);
         View v = showCustomDialog(context, R.layout.dialog_lack_money, outDismiss, (dialog, view) -> {
@@ -1603,8 +1603,8 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         TextView tvAgreementSelect = v.findViewById(R.id.tv_agreement_select);
         tvAgreementSelect.setSelected(true);
         tvAgreementSelect.setOnClickListener(view -> tvAgreementSelect.setSelected(!tvAgreementSelect.isSelected()));
-        boolean hasAli = SPUtils.getInstance().f("C60b1b7d79e1da") < 1;
-        boolean hasWechat = SPUtils.getInstance().f("C60e6bcabbd136") < 1;
+        boolean hasAli = SPUtils.getInstance().getInt("C60b1b7d79e1da") < 1;
+        boolean hasWechat = SPUtils.getInstance().getInt("C60e6bcabbd136") < 1;
         if (!hasAli && !hasWechat) {
             v.findViewById(R.id.rg).setVisibility(View.GONE);
             v.findViewById(R.id.rb_apy).setVisibility(View.GONE);
@@ -1673,7 +1673,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
             if (cardInfo != null) {
                 if (cardInfo.month_type.equals("2")) {
                     showMonthDayPresentDialog(FProcessUtil.INSTANCE.getTopActivity(), true,
-                            !StringUtils.e(cardInfo.coin) ? cardInfo.coin : "+10金币", result -> {
+                            !StringUtils.isEmpty(cardInfo.coin) ? cardInfo.coin : "+10金币", result -> {
                                 if (result.equals("1")) {
                                     ReChargeUtils.INSTANCE.getMonthDayCoin();
                                 }
@@ -1683,7 +1683,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
                         if (result.equals("1")) {
                             BuryingPointManager.INSTANCE.basePoint("u_Monthly_card_Source", 1, "1");
                             ThreadUtils.runOnUiThreadDelayed(() -> showMonthDayExpireDialog(FProcessUtil.INSTANCE.getTopActivity(), true, cardInfo.id,
-                                    !StringUtils.e(cardInfo.coin) ? cardInfo.coin : "30", (payType, orderId, order, payInfo) -> {
+                                    !StringUtils.isEmpty(cardInfo.coin) ? cardInfo.coin : "30", (payType, orderId, order, payInfo) -> {
                                         if (payType.equals("1") || payType.equals("2")) {
                                             ReChargeUtils.INSTANCE.hike(orderId, order, payInfo);
                                         }
@@ -1705,7 +1705,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         if (v == null)
             return;
         TextView tvMoney = v.findViewById(R.id.tv_money);
-        if (!StringUtils.g(money)) {
+        if (!StringUtils.isTrimEmpty(money)) {
             tvMoney.setText(money);
         }
     }
@@ -1726,14 +1726,14 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         TextView tvPayContent = v.findViewById(R.id.tv_pay_content);
         TextView tvAli = v.findViewById(R.id.tv_ali);
         TextView tvWx = v.findViewById(R.id.tv_wx);
-        tvAli.setVisibility(SPUtils.getInstance().f("C60b1b7d79e1da") < 1 ? View.VISIBLE : View.GONE);
-        tvWx.setVisibility(SPUtils.getInstance().f("C60e6bcabbd136") >= 1 ? View.GONE : View.VISIBLE);
+        tvAli.setVisibility(SPUtils.getInstance().getInt("C60b1b7d79e1da") < 1 ? View.VISIBLE : View.GONE);
+        tvWx.setVisibility(SPUtils.getInstance().getInt("C60e6bcabbd136") >= 1 ? View.GONE : View.VISIBLE);
         TextView tvAgreementSelect = v.findViewById(R.id.tv_agreement_select);
         tvAgreementSelect.setSelected(true);
         tvAgreementSelect.setOnClickListener(view -> tvAgreementSelect.setSelected(!tvAgreementSelect.isSelected()));
         tvAli.setOnClickListener(view -> {
             if (!tvAgreementSelect.isSelected()) {
-                ToastUtils.E("请阅读并勾选《充值协议》");
+                ToastUtils.showShort("请阅读并勾选《充值协议》");
                 return;
             }
             BuryingPointManager.INSTANCE.basePoint("u_Monthly_card_type01", 1, "0");
@@ -1745,7 +1745,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         });
         tvWx.setOnClickListener(view -> {
             if (!tvAgreementSelect.isSelected()) {
-                ToastUtils.E("请阅读并勾选《充值协议》");
+                ToastUtils.showShort("请阅读并勾选《充值协议》");
                 return;
             }
             BuryingPointManager.INSTANCE.basePoint("u_Monthly_card_type01", 1, "1");
@@ -1773,7 +1773,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         if (v == null)
             return;
         TextView tvMoney = v.findViewById(R.id.tv_money);
-        if (!StringUtils.g(money)) {
+        if (!StringUtils.isTrimEmpty(money)) {
             tvMoney.setText(money);
         }
     }
@@ -1790,7 +1790,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         if (v == null)
             return;
         TextView tvDescribe = v.findViewById(R.id.tv_describe);
-        if (!StringUtils.g(describe)) {
+        if (!StringUtils.isTrimEmpty(describe)) {
             // "###" in the server text marks a line break.
             tvDescribe.setText(describe.contains("###") ? describe.replace("###", "\n") : describe);
         }
@@ -1886,7 +1886,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
             if (view.getId() == R.id.tv_ok) {
                 dialog.l();
                 if (type == 1) {
-                    com.blankj.utilcode.util.a.v(SettingBindPhoneActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(SettingBindPhoneActivity.class);
                 }
             } else if (view.getId() == R.id.tv_cancel) {
                 dialog.l();
@@ -2013,10 +2013,10 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         CircleImageView imgGirl = v.findViewById(R.id.img_girl);
         RecyclerView rv = v.findViewById(R.id.rv);
         tvIntimacy.setText("亲密度：" + intimacy + "℃");
-        if (!StringUtils.g(boyAvatar)) {
+        if (!StringUtils.isTrimEmpty(boyAvatar)) {
             GlideUtil.INSTANCE.loadCornersIms((Activity) context, boyAvatar, imgBoy, 0);
         }
-        if (!StringUtils.g(girlAvatar)) {
+        if (!StringUtils.isTrimEmpty(girlAvatar)) {
             GlideUtil.INSTANCE.loadCornersIms((Activity) context, girlAvatar, imgGirl, 0);
         }
         rv.setLayoutManager(new LinearLayoutManager(context));
@@ -2024,7 +2024,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
     }
 
     public static void showTurntableDialog(Context context) {
-        String content = SPUtils.getInstance().k("sp_key_turntable_content", "");
+        String content = SPUtils.getInstance().getString("sp_key_turntable_content", "");
         // Any click closes the dialog. Only the v_close click marks it as closed, so every other
         // way of closing opens the turntable.
         final boolean[] closed = {false};
@@ -2041,7 +2041,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         }, Gravity.CENTER);
         if (v == null)
             return;
-        Glide.with(context).load(new File(SPUtils.getInstance().j("sp_key_turntable_file_name")))
+        Glide.with(context).load(new File(SPUtils.getInstance().getString("sp_key_turntable_file_name")))
                 .into((ImageView) v.findViewById(R.id.iv));
         ((TextView) v.findViewById(R.id.tv)).setText(content);
     }
@@ -2053,7 +2053,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         boolean cancelable = slideType == 2 ? false : outDismiss;
         View v = showCustomDialog(context, R.layout.dialog_slide_card_guide, cancelable, (dialog, view) -> {
             if (view.getId() == R.id.img && slideType == 1) {
-                SPUtils.getInstance().s("sp_key_first_enter_slide_guide", false);
+                SPUtils.getInstance().put("sp_key_first_enter_slide_guide", false);
                 dialog.l();
             }
         }, dialog -> showNextDialog(), Gravity.CENTER);
@@ -2288,7 +2288,7 @@ public static void showSlideCardDialog(Context context, boolean slide, int slide
             tv_ok.setText("我知道了");
             tv_ok.setBackgroundResource(R.drawable.card_ok_000_gradient_bg);
             // Showing type 3 clears its first-time hint flag, so the hint is shown only once.
-            SPUtils.getInstance().s("SP_KEY_FIRST__SLIDE_REVOCATION_HINT",false);
+            SPUtils.getInstance().put("SP_KEY_FIRST__SLIDE_REVOCATION_HINT",false);
             break;
         case 4:
             v_bg.setVisibility(View.INVISIBLE);
@@ -2365,21 +2365,21 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
                 int id = v.getId();
                 if (id == R.id.we_share || id == R.id.we_img || id == R.id.we_tv) {
                     try {
-                        CommonReflect.class.getMethod("shareUrlByWechat", String.class, String.class, String.class).invoke(null, poster, StringUtils.c(R.string.wechat_share_friend_title), StringUtils.d(R.string.wechat_share_friend_des, AppConstants.Companion.simpleName()));
+                        CommonReflect.class.getMethod("shareUrlByWechat", String.class, String.class, String.class).invoke(null, poster, StringUtils.getString(R.string.wechat_share_friend_title), StringUtils.getString(R.string.wechat_share_friend_des, AppConstants.Companion.simpleName()));
                     }catch (Exception ignored){
 
                     }
                     dialog.l();
                 } else if (id == R.id.we_friend_share || id == R.id.friend_group_img || id == R.id.friend_group_tv) {
                     try {
-                        CommonReflect.class.getMethod("shareUrlByWechatMoment", String.class, String.class, String.class).invoke(null, poster, StringUtils.d(R.string.wechat_share_moment_title, AppConstants.Companion.simpleName()), d.a());
+                        CommonReflect.class.getMethod("shareUrlByWechatMoment", String.class, String.class, String.class).invoke(null, poster, StringUtils.getString(R.string.wechat_share_moment_title, AppConstants.Companion.simpleName()), AppUtils.getAppName());
                     }catch (Exception ignored){
 
                     }
                     dialog.l();
                 } else if (id == R.id.cl_copy_url || id == R.id.qq_group_img || id == R.id.qq_group_tv) {
                     UIUtils.setPrimaryClip(activity, poster);
-                    ToastUtils.E("已复制链接～");
+                    ToastUtils.showShort("已复制链接～");
                     dialog.l();
                 } else if (id == R.id.close_share) {
                     dialog.l();
@@ -2399,12 +2399,12 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
             oldData=new ArrayList<>();
         }
         if(oldData.size()<1){
-            ToastUtils.E("海报资源未获取到");
+            ToastUtils.showShort("海报资源未获取到");
             return;
         }
         int[] currentPosition={0};
         ArrayList<String> finalOldData = oldData;
-        ThreadUtils.l().execute(new Runnable() {
+        ThreadUtils.getCachedPool().execute(new Runnable() {
             @Override
             public void run() {
                 H5PosterUtil.INSTANCE.createH5PosterQrCode(h5PosterImgUrl);
@@ -2434,8 +2434,8 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
                         }
                         dialog.l();
                     } else if (id == R.id.cl_copy_url || id == R.id.copy_group_img || id == R.id.copy_group_tv) {
-                        o_2.n(H5PosterUtil.INSTANCE.createH5PosterImage(finalOldData.get(currentPosition[0]), h5PosterImgUrl), Bitmap.CompressFormat.JPEG);
-                            ToastUtils.E("已保存至相册中");
+                        ImageUtils.save2Album(H5PosterUtil.INSTANCE.createH5PosterImage(finalOldData.get(currentPosition[0]), h5PosterImgUrl), Bitmap.CompressFormat.JPEG);
+                            ToastUtils.showShort("已保存至相册中");
                             dialog.l();
                     } else if (id == R.id.close_share) {
                         dialog.l();

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.tencent.qcloud.meet_tim.TIMHelper;
 import com.galrilix.meet.mvvm.view.login.LoginCommon;
 import com.evtevex.utils.R;
@@ -234,13 +234,13 @@ public class LoginPrivacyUtil {
         if (!atomicBoolean.get()) {
             showAgreementDialog(atomicBoolean);
         } else {
-            DialogMaker.showProgressDialog(com.blankj.utilcode.util.a.m());
+            DialogMaker.showProgressDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
             // Each callback path except d with a non-empty openId dismisses the progress dialog.
             // That remaining path leaves it to loginWithOauth.
             o6.b.f(FProcessUtil.INSTANCE.getTopActivity(), new o6.a() {
                 @Override
                 public void a() {
-                    ToastUtils.E("取消登录");
+                    ToastUtils.showShort("取消登录");
                     // 关闭进度
                     DialogMaker.dismissProgressDialog();
                 }
@@ -252,7 +252,7 @@ public class LoginPrivacyUtil {
 
                 @Override
                 public void c() {
-                    ToastUtils.E("登录失败");
+                    ToastUtils.showShort("登录失败");
                     // 关闭进度
                     DialogMaker.dismissProgressDialog();
                 }
@@ -261,7 +261,7 @@ public class LoginPrivacyUtil {
                 public void d(String type, String openId, String access_token_wechat, String appid) {
                     // A null openId would throw here rather than show the toast.
                     if (openId.isEmpty()) {
-                        ToastUtils.E("登录失败_OPEN_ID_IS_NULL");
+                        ToastUtils.showShort("登录失败_OPEN_ID_IS_NULL");
                         // 关闭进度
                         DialogMaker.dismissProgressDialog();
                     } else {
@@ -275,7 +275,7 @@ public class LoginPrivacyUtil {
     @SuppressLint("CheckResult")
     private static void loginWithOauth(String openId, Context context, RelativeLayout loginClickView) {
         // Returns without dismissing the progress dialog if the id fails this check.
-        if (f0_2.e(openId)) {
+        if (StringUtils.isEmpty(openId)) {
             return;
         }
 
@@ -298,7 +298,7 @@ public class LoginPrivacyUtil {
                             switch (loginDialogResult) {
                                 case -1:
                                     // 登录失败
-                                    ToastUtils.E("登录失败");
+                                    ToastUtils.showShort("登录失败");
                                     DialogMaker.dismissProgressDialog();
                                     break;
                                 case 0:
@@ -330,12 +330,12 @@ public class LoginPrivacyUtil {
                                     break;
                                 case 1:
                                     // 网络错误，请重试
-                                    ToastUtils.E("网络错误，请重试");
+                                    ToastUtils.showShort("网络错误，请重试");
                                     // 关闭进度
                                     DialogMaker.dismissProgressDialog();
                                     break;
                                 default:
-                                    ToastUtils.E("登录失败");
+                                    ToastUtils.showShort("登录失败");
                                     DialogMaker.dismissProgressDialog();
                                     break;
                             }
@@ -359,7 +359,7 @@ public class LoginPrivacyUtil {
     }
 
     private static void showAgreementDialog(AtomicBoolean atomicBoolean) {
-        DialogUtils.showAgreementDialog(com.blankj.utilcode.util.a.m(), o -> {
+        DialogUtils.showAgreementDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), o -> {
             onAgreementConfirmed(atomicBoolean, o);
         });
     }

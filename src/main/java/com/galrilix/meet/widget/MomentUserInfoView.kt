@@ -11,9 +11,9 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.j0_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.Utils
 import com.galrilix.meet.R
 import com.galrilix.meet.application.MeetApplication
 import com.evtevex.utils.bean.InitBean
@@ -363,7 +363,7 @@ class MomentUserInfoView @JvmOverloads constructor(
                 context = context,
                 url = InitBean.imgAddPrefix(userInfoBean?.head_portrait),
                 img = this,
-                diameter = d0_2.a(5f).toInt(),
+                diameter = SizeUtils.dp2px(5f).toInt(),
                 borderColor = 0,
                 placeholderResId = R.drawable.moment_avatar_placeholder,
                 isDisplayVip = false,
@@ -499,7 +499,7 @@ class MomentUserInfoView @JvmOverloads constructor(
                 context = context,
                 url = InitBean.imgAddPrefix(userInfoBean?.head_portrait),
                 img = this,
-                diameter = d0_2.a(5f).toInt(),
+                diameter = SizeUtils.dp2px(5f).toInt(),
                 borderColor = 0,
                 placeholderResId = R.drawable.moment_avatar_placeholder,
                 isDisplayVip = false,
@@ -561,7 +561,7 @@ class MomentUserInfoView @JvmOverloads constructor(
                 context = context,
                 url = InitBean.imgAddPrefix(userInfoBean?.head_portrait),
                 img = this,
-                diameter = d0_2.a(5f).toInt(),
+                diameter = SizeUtils.dp2px(5f).toInt(),
                 borderColor = 0,
                 placeholderResId = R.drawable.moment_avatar_placeholder,
                 isDisplayVip = false,
@@ -574,7 +574,7 @@ class MomentUserInfoView @JvmOverloads constructor(
 
         // Blank or missing online_title hides both online views. Only the exact text "在线" gets the
         // online icon and color; any other text uses the gray icon and the off color.
-        if (f0_2.e(moments?.online_title)) {
+        if (StringUtils.isEmpty(moments?.online_title)) {
             tvOnline?.visibility = View.GONE
             tvOnlineDes?.visibility = View.GONE
         } else {
@@ -586,7 +586,7 @@ class MomentUserInfoView @JvmOverloads constructor(
                 tvOnlineDes?.text = moments?.online_title
                 tvOnlineDes?.setTextColor(
                     Color.parseColor(
-                        j0_2.a().getString(R.color.color_online_state_off)
+                        Utils.getApp().getString(R.color.color_online_state_off)
                     )
                 )
             } else {
@@ -597,7 +597,7 @@ class MomentUserInfoView @JvmOverloads constructor(
                 tvOnlineDes?.text = moments?.online_title
                 tvOnlineDes?.setTextColor(
                     Color.parseColor(
-                        j0_2.a().getString(R.color.color_online_state_on)
+                        Utils.getApp().getString(R.color.color_online_state_on)
                     )
                 )
             }

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.StringUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.tools.SPUtils
 import com.tencent.qcloud.meet_tim.R
@@ -52,6 +52,7 @@ import com.evtevex.utils.ui.GiftView
 import com.evtevex.utils.util.Commom
 import com.evtevex.utils.util.FProcessUtil
 import com.evtevex.utils.util.softkeyboard.KeyboardHeightProvider
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -169,15 +170,15 @@ class ChatFragment : BaseFragment() {
             if (chatInfo.getId() != null) {
                 TUIKitLive.openCallActivity(chatInfo.id)
             } else {
-                ToastUtils.C("获取聊天信息失败")
+                ToastUtils.showShort("获取聊天信息失败")
             }
         }
         //赠送礼物
-        w2.a.a("event_send_gift").b(this) {
+        LiveEventBus.get<Any>("event_send_gift").observe(this) {
             if (it is SocketBeanTv) {
                 // Ignores gift events unless ChatActivity is in front, so chat screens further
                 // back in the stack do not queue a dialog.
-                if (ComAppAFManager.getInstance().currentActivity() !is ChatActivity) return@b
+                if (ComAppAFManager.getInstance().currentActivity() !is ChatActivity) return@observe
                 if (isAdded) {
                     val coinDialogBean = CoinDialogBean()
                     coinDialogBean.dialogType = 12
@@ -192,17 +193,17 @@ class ChatFragment : BaseFragment() {
             }
         }
 
-        w2.a.a("event_chat_message_update_photo").b(this) {
+        LiveEventBus.get<Any>("event_chat_message_update_photo").observe(this) {
             comRequestModel.memberPhoto(it.toString())
         }
 
         // 小时币礼物
-        w2.a.a("1v1chatcard")
-                .b(this) {
+        LiveEventBus.get<Any>("1v1chatcard")
+                .observe(this) {
                     // Nothing happens until the chat-card category has loaded;
                     // chatCardGoldLiveData sets it only when the code is "1".
                     if (chatcardGoldcateDataBean == null) {
-                        return@b
+                        return@observe
                     } else {
                         DialogUtils.chargeChatCard(
                                 FProcessUtil.getTopActivity(),
@@ -235,10 +236,10 @@ class ChatFragment : BaseFragment() {
             val type = 304
             RouterManager.openPiazzaDynamicDetailActivity(context as Activity, bean, type)
         }
-        w2.a.a("event_send_gift_submit").b(this) {
+        LiveEventBus.get<Any>("event_send_gift_submit").observe(this) {
             // Only the activity in front sends the gift. Without this check every live chat would
             // send the same gift.
-            if (ComAppAFManager.getInstance().currentActivity() != requireActivity()) return@b
+            if (ComAppAFManager.getInstance().currentActivity() != requireActivity()) return@observe
             if (it is SocketBeanTv) {
                 // The gift count falls back to "1" and the gift id to an empty string when the
                 // event leaves them null.
@@ -255,8 +256,8 @@ class ChatFragment : BaseFragment() {
             }
         }
 
-        w2.a.a("event_chat_message_dynamic").b(this) {
-            if ((it.toString()?.length ?: 0) == 0) return@b
+        LiveEventBus.get<Any>("event_chat_message_dynamic").observe(this) {
+            if ((it.toString()?.length ?: 0) == 0) return@observe
             comRequestModel.detail(it.toString())
         }
 
@@ -332,7 +333,7 @@ class ChatFragment : BaseFragment() {
                         // is dismissed. Code "-44" means this user was blocked: it shows the
                         // reason, or a default text, then removes the conversation and leaves.
                         if (e.code == "-10001") {
-                            DialogUtils.showSimpleTrueDialog2(requireActivity(), if (f0_2.e(e.message)) "账号异常" else e.message, "", "确认", true, { dialog, view ->
+                            DialogUtils.showSimpleTrueDialog2(requireActivity(), if (StringUtils.isEmpty(e.message)) "账号异常" else e.message, "", "确认", true, { dialog, view ->
                                 if (view.id == R.id.tv_true) {
                                     dialog.l()
                                 }
@@ -342,7 +343,7 @@ class ChatFragment : BaseFragment() {
 
                         } else {
                             if (e.code == "-44") {//已被对方拉黑【-44】，已被拉黑+原因
-                                if (!f0_2.g(e.msg)) {
+                                if (!StringUtils.isTrimEmpty(e.msg)) {
                                     Commom.toast(e.msg)
                                 } else {
                                     Commom.toast("已被拉黑")
@@ -464,7 +465,7 @@ class ChatFragment : BaseFragment() {
                                         chatInfo.id, object : AnyListener {
                                             override fun result(`object`: Any?) {
                                                 if ("1" == `object`) {
-                                                    ToastUtils.F("已拉黑")
+                                                    ToastUtils.showShort("已拉黑")
                                                 }
                                             }
                                         })
@@ -588,10 +589,10 @@ class ChatFragment : BaseFragment() {
             var path = data.getStringExtra("path")
             // Stops quietly when the coin amount or the path is empty. Only an empty chat id shows
             // a toast.
-            if (f0_2.e(coin) || f0_2.e(path)) return
+            if (StringUtils.isEmpty(coin) || StringUtils.isEmpty(path)) return
 
-            if (f0_2.e(chatInfo.id)) {
-                ToastUtils.F("id 空")
+            if (StringUtils.isEmpty(chatInfo.id)) {
+                ToastUtils.showShort("id 空")
                 return
             }
             NetCommon.im_private_photo_send(
@@ -609,7 +610,7 @@ class ChatFragment : BaseFragment() {
 
                         val message = "私照已发"
 
-                        ToastUtils.F(message)
+                        ToastUtils.showShort(message)
 
                         chatInfo.is_private_photo_count = `object`.photo_count_all
                         chatInfo.is_private_photo_cur = `object`.photo_count_ask
@@ -620,7 +621,7 @@ class ChatFragment : BaseFragment() {
                             `object`.photo_count_ask
                         )
 
-                        if (!f0_2.e(privatePhotoSendByBoyAskMessageId)) {
+                        if (!StringUtils.isEmpty(privatePhotoSendByBoyAskMessageId)) {
                             chatLayout.deleteMessage(privatePhotoSendByBoyAskMessageId)
                         }
 

@@ -10,8 +10,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.DefaultWebClient
 import com.tencent.qcloud.meet_tim.R as TimR
@@ -126,7 +126,7 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT
                     ))
-            .a(g_2.a(com.evtevex.utils.R.color.c_580EFF))
+            .a(ColorUtils.getColor(com.evtevex.utils.R.color.c_580EFF))
             .d(com.evtevex.utils.R.layout.agentweb_error_page, -1)
             .f(AgentWeb.SecurityType.STRICT_CHECK)
             .e(DefaultWebClient.OpenOtherPageWays.ASK)
@@ -188,7 +188,7 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
                 if (payBean.isCardCharge == "1") {
                     // The dialog is posted to the main thread, because bridge calls may arrive off
                     // it.
-                    ThreadUtils.n {
+                    ThreadUtils.runOnUiThread {
                         val productListBean = PayProductListBean.ProductListBean()
                         productListBean.id = payBean.id
                         productListBean.price = payBean.price
@@ -316,7 +316,7 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
                                 // A non-empty okText turns the right-hand button on in type 2.
                                 // Otherwise it is cleared and set to type 0, so stale text never
                                 // shows.
-                                if (!f0_2.g(okText)) {
+                                if (!StringUtils.isTrimEmpty(okText)) {
                                     this@WebH5Activity.findViewById<TitleMeetView>(R.id.tmv_title).setTitleOkText(
                                             okText
                                     )
@@ -341,7 +341,7 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
             findViewById<TitleMeetView>(R.id.tmv_title).run {
                 this@WebH5Activity.findViewById<TitleMeetView>(R.id.tmv_title).visibility = View.VISIBLE
                 findViewById<TitleMeetView>(R.id.tmv_title).setTitleText(title)
-                if (!f0_2.g(okText)) {
+                if (!StringUtils.isTrimEmpty(okText)) {
                     this@WebH5Activity.findViewById<TitleMeetView>(R.id.tmv_title).setTitleOkText(okText)
                     this@WebH5Activity.findViewById<TitleMeetView>(R.id.tmv_title).setOkType(2)
                 } else {

@@ -4,9 +4,9 @@ import android.content.Intent
 import androidx.core.widget.doAfterTextChanged
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.LogUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.galrilix.meet.R
@@ -69,14 +69,14 @@ class ImprovePersonalInformationActivity :
 
             override fun uploadProgress(count: Int, speed: Float, progressStr: String, percent: Float, total: Float) {}
             override fun uploadSuccess(path: String, fileUrl: ArrayList<String>?, domain: String?) {
-                s_2.k("WcsUpLoadFileManager", fileUrl)
+                LogUtils.dTag("WcsUpLoadFileManager", fileUrl)
                 // An empty or null URL list gives an empty path, so the stored avatar becomes the
                 // domain followed by "/".
                 val url = if (fileUrl == null || fileUrl.size < 1) "" else fileUrl[0]
                 mViewModel?.v(url)
                 mViewModel?.l()?.setValue(domain + "/" + url)
                 val avatarUrl = mViewModel?.l()?.value
-                if (!f0_2.g(avatarUrl)) {
+                if (!StringUtils.isTrimEmpty(avatarUrl)) {
                     // The tag keeps the last URL shown, so the image is reloaded only when the new
                     // URL does not contain it.
                     if (iv_image.getTag(com.tencent.qcloud.meet_tim.R.id.tag_id) == null || !avatarUrl!!.contains(
@@ -105,9 +105,9 @@ class ImprovePersonalInformationActivity :
         super.onWindowFocusChanged(hasFocus)
 
         // Only fills the field while it is still unset, so a value already entered is never
-        // replaced by the one from f_2.
-        if (f0_2.e(mViewModel?.o()?.value)) {
-            val inputId :String = f_2.b().toString()
+        // replaced by the one from the clipboard.
+        if (StringUtils.isEmpty(mViewModel?.o()?.value)) {
+            val inputId :String = ClipboardUtils.getText().toString()
             // Only a value of exactly six characters is accepted; anything else is ignored.
             if (inputId.length == 6) {
                 mViewModel?.o()?.postValue(inputId)

@@ -11,10 +11,10 @@ import android.os.Handler
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.cosmos.extension.R
 import com.galrilix.meet.mvvm.view.splash.SplashActivity
 import com.evtevex.utils.bean.ShareDataEntity
@@ -41,7 +41,7 @@ class IntentParseActivity : AppCompatActivity(), Runnable {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //设置状态栏透明
-        e_2.f(this, g_2.a(R.color.transparent), false)
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.transparent), false)
         parseIntent()
     }
 
@@ -93,9 +93,9 @@ class IntentParseActivity : AppCompatActivity(), Runnable {
     private fun isVoiceRoomOnTop(): Boolean {
         // This compares class names in text form, so renaming either voice activity breaks this
         // check without any error.
-        return (a.k().toString()
+        return (ActivityUtils.getTopActivity().toString()
             .contains("LivePeopleVoicePlayerActivity")
-                || a.k().toString().contains("LivePeoPleVoiceActivity"))
+                || ActivityUtils.getTopActivity().toString().contains("LivePeoPleVoiceActivity"))
     }
 
     /**
@@ -110,9 +110,9 @@ class IntentParseActivity : AppCompatActivity(), Runnable {
      * 解析电台分享数据
      */
     private fun parseRadioLiveId(parse: Uri?) {
-        if (f0_2.a(host, "radio")) {
+        if (StringUtils.equals(host, "radio")) {
             liveIdText = parse?.getQueryParameter("liveId")
-            if (!f0_2.e(liveIdText)) {
+            if (!StringUtils.isEmpty(liveIdText)) {
                 // A liveId like "12a" throws NumberFormatException here, which is caught in
                 // parseIntent and ends in finish().
                 shareData.liveId = liveIdText?.toLong() ?: 0

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import androidx.core.view.children
-import com.blankj.utilcode.util.f0
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -134,7 +134,7 @@ class PiazzaAdapter(
     }
 
     fun removeMomentById(momentId: String?) {
-        if (f0.e(momentId)) return
+        if (StringUtils.isEmpty(momentId)) return
         // Matches are filtered into a separate list first, so remove never changes data while it
         // is being iterated.
         data.filter { it.id == momentId }.forEach {
@@ -157,14 +157,14 @@ class PiazzaAdapter(
             recyclerView.children.forEach { child ->
                 child.findViewById<ImageView>(R.id.v_img)?.let { img ->
                     child.tag = ""
-                    if (com.blankj.utilcode.util.a.p(img.context))
+                    if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive(img.context))
                         Glide.with(img.context).clear(img)
                 }
             }
             // 清理单图
             val singleImage = holder.getView<ImageView>(R.id.iv_single)
             singleImage.tag = ""
-            if (com.blankj.utilcode.util.a.p(singleImage.context))
+            if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive(singleImage.context))
                 Glide.with(singleImage.context).clear(singleImage)
         }
     }
@@ -186,7 +186,7 @@ class PiazzaAdapter(
 
     // 为当前点赞的动态添加点赞数+1
     fun addFabulous(momentId: String?) {
-        if (f0.e(momentId)) return
+        if (StringUtils.isEmpty(momentId)) return
         val pos = data.indexOfFirst { it.id == momentId }
         if (pos >= 0) {
             data[pos].apply {
@@ -218,7 +218,7 @@ class PiazzaAdapter(
     }
 
     fun removeMomentsByUid(uid: String?) {
-        if (f0.e(uid)) return
+        if (StringUtils.isEmpty(uid)) return
         data.filter { it.uid == uid }.forEach {
             this.remove(it)
             // This check runs once for each removed moment, not once at the end.
@@ -227,7 +227,7 @@ class PiazzaAdapter(
     }
 
     fun updateFollowState(uid: String?, isAttention: Boolean) {
-        if (f0.e(uid)) return
+        if (StringUtils.isEmpty(uid)) return
         data.filter { it.uid == uid }.forEach {
             it.follow = if (isAttention) "1" else "0"
             val index = data.indexOf(it)

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tencent.qcloud.meet_tim.R
@@ -29,22 +29,22 @@ import com.evtevex.utils.util.FProcessUtil
 import com.evtevex.utils.util.MediaFileUtil
 import com.evtevex.utils.util.TransDataUtil.str2NoneNulStr
 import com.evtevex.utils.util.TransDataUtil.str2PositiveIntString
-import n1.a
-import n2.b
+import com.drakeet.multitype.ItemViewBinder
+import com.hwangjr.rxbus.RxBus
 
 /**
  * Single-item header adapter for a user profile; it binds identity, guard, level and a horizontal
  * moments strip.
  */
-class UserInfoDetailAdapter1 : a<UserInfoBean, BaseViewHolder>() {
+class UserInfoDetailAdapter1 : ItemViewBinder<UserInfoBean, BaseViewHolder>() {
 
-    override fun i(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder {
         // 条目布局
         val view = inflater.inflate(R.layout.uid_item_userinfo, parent, false)
         return BaseViewHolder(view)
     }
 
-    override fun b(holder: BaseViewHolder, user: UserInfoBean) {
+    override fun onBindViewHolder(holder: BaseViewHolder, user: UserInfoBean) {
         holder.setText(R.id.tv_name, user.nickname.str2NoneNulStr())
         // The badge is shown only when the state equals "2"; any other value, null included, hides
         // it.
@@ -80,7 +80,7 @@ class UserInfoDetailAdapter1 : a<UserInfoBean, BaseViewHolder>() {
         holder.getView<ImageView>(R.id.in_avatar).setOnClickListener { onGuardClick(user, it) }
         // With a holder avatar the selected frame is used and the image is loaded; otherwise the
         // normal frame is used and iv_guard_1 is left as it was.
-        if(!f0_2.g(user.hold_avator)) {
+        if(!StringUtils.isTrimEmpty(user.hold_avator)) {
             holder.setBackgroundResource(R.id.in_avatar,R.mipmap.bg_guard_selected)
             var iv= holder.getView<CircleImageView>(R.id.iv_guard_1)
             ImageLoaderUtils.displayImageBySquareCheckViewWhOnPost(user.hold_avator, iv)
@@ -118,7 +118,7 @@ class UserInfoDetailAdapter1 : a<UserInfoBean, BaseViewHolder>() {
                         // cover.
                         item + "?vframe/jpg/offset/1"
                     else item
-                    ImageLoaderUtils.displayImageBorder(iv.context,imageUrl, iv,d0_2.a(7f),2)
+                    ImageLoaderUtils.displayImageBorder(iv.context,imageUrl, iv,SizeUtils.dp2px(7f),2)
                     iv.setOnClickListener {
                         onImageClick(user, it)
                     }
@@ -202,7 +202,7 @@ class UserInfoDetailAdapter1 : a<UserInfoBean, BaseViewHolder>() {
                         // If hold_type is 2 on a non-"3" request, a toast is shown instead of the
                         // dialog.
                         if("3"!=type && bean.hold_type == 2){
-                            ToastUtils.F("您已是该主播的守护者")
+                            ToastUtils.showShort("您已是该主播的守护者")
                             return
                         }
                         // With hold_type 2 the cancel text is empty.
@@ -220,7 +220,7 @@ class UserInfoDetailAdapter1 : a<UserInfoBean, BaseViewHolder>() {
                                     if (bean.hold_type != 2) {
                                         guard("3", toUid)
                                     } else {
-                                        b.a().h("tag_refresh_user_info_page", "")
+                                        RxBus.get().post("tag_refresh_user_info_page", "")
                                     }
                                 }
                             }

@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.a0_2
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galrilix.meet.R
@@ -48,7 +48,7 @@ import com.evtevex.utils.util.CommonUtil
 import com.evtevex.utils.util.floating_window.FloatingWindowManager
 import com.orhanobut.dialogplus.DialogPlus
 
-import n2.b
+import com.hwangjr.rxbus.RxBus
 
 /**
  * 充值页面
@@ -94,7 +94,7 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
                 // price. Prices are in cents and converted by cent2yuan, e.g. 600 -> "6".
                 val price = if (item.activity_type == "1") item.discount_price else item.price
                 // 2131298078：赠送金币文案
-                if (item.activity_type == "2" && !f0_2.e(item.day_bili_content)) {
+                if (item.activity_type == "2" && !StringUtils.isEmpty(item.day_bili_content)) {
                     holder.setGone(R.id.tv_describe, false).setText(R.id.tv_describe, item.day_bili_content)
                         .setTextColor(
                             2131298078, ContextCompat.getColor(
@@ -112,7 +112,7 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
 
                 holder.setText(R.id.tv_gold_num, item.goldcoin)
                     .setText(R.id.tv_money, "￥${CommonUtil.cent2yuan(price)}")
-                    .setText(2131298078, if (f0_2.e(item.addcoin_countent)) "" else item.addcoin_countent)
+                    .setText(2131298078, if (StringUtils.isEmpty(item.addcoin_countent)) "" else item.addcoin_countent)
 
                 when (pName()) {
                     MAJIA.SEARCHLOVE -> {
@@ -189,7 +189,7 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
         val serveClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 CheckUtil.checkFastClick()
-                a.v(ServicesActivity::class.java)
+                ActivityUtils.startActivity(ServicesActivity::class.java)
             }
         }
         builder.setSpan(
@@ -239,7 +239,7 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
             if (userWallet != null) {
                 // The latest coin balance is cached under "sp_key_user_coin" and also shown in
                 // tv_2. interceptBack returns tv_2's text.
-                a0_2.c().q("sp_key_user_coin", userWallet.goldcoin)
+                SPUtils.getInstance().put("sp_key_user_coin", userWallet.goldcoin)
                 findViewById<TextView>(R.id.tv_2).text = userWallet.goldcoin
             }
         }
@@ -348,12 +348,12 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
 
         // A blank forvip falls back to a fixed VIP bonus line. A value containing "联系客服" also
         // becomes a link to the service screen.
-        tvForVip?.text = if (f0_2.g(product.forvip)) "vip至高享10%额外赠送" else product.forvip
-        if (!f0_2.g(product.forvip) && product.forvip.contains("联系客服")) {
+        tvForVip?.text = if (StringUtils.isTrimEmpty(product.forvip)) "vip至高享10%额外赠送" else product.forvip
+        if (!StringUtils.isTrimEmpty(product.forvip) && product.forvip.contains("联系客服")) {
             tvForVip?.setTextColor(ContextCompat.getColor(this, R.color.c_019fff))
 
             tvForVip?.setOnClickListener{ CheckUtil.checkFastClick()
-                a.v(ServicesActivity::class.java)
+                ActivityUtils.startActivity(ServicesActivity::class.java)
                  }
 
         }
@@ -373,7 +373,7 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
                 tvCardDayGive?.text = it.day_give
                 // A non-blank expire_time means a card is already held, so the button reads "续费"
                 // instead of a price.
-                tvCardPrice?.text = if (!f0_2.g(it.expire_time)) "续费" else "￥${it.price}"
+                tvCardPrice?.text = if (!StringUtils.isTrimEmpty(it.expire_time)) "续费" else "￥${it.price}"
                 if (pName() == MAJIA.FOREGATHER){
                     tvCardPayGive?.setTextColor(ContextCompat.getColor(this, R.color.c_2))
                     tvCardDayGive?.setTextColor(ContextCompat.getColor(this, R.color.c_2))
@@ -439,15 +439,15 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
     override fun onPaySuccess(msg: String) {
         // This flag marks that the user has recharged. It is set before any dialog so it holds
         // even if the screen closes.
-        a0_2.c().q("sp_key_user_coin_is_cz", "1")
+        SPUtils.getInstance().put("sp_key_user_coin_is_cz", "1")
         DialogMaker.dismissProgressDialog()
-        b.a().h("tag_page_me", false)
+        RxBus.get().post("tag_page_me", false)
         // Month-card success shows its own dialog and refreshes data only when that dialog reports
         // back. A coin purchase refreshes immediately.
         if (monthCardMode) {
             DialogUtils.showMonthSuccessfulDialog(
                 this,
-                if (f0_2.g(payGiveCoin)) "+300金币" else payGiveCoin,
+                if (StringUtils.isTrimEmpty(payGiveCoin)) "+300金币" else payGiveCoin,
                 true,
                 object : AnyListener {
                     override fun result(obj: Any?) {
@@ -458,14 +458,14 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
                 }
             )
         } else {
-            ToastUtils.F(resources.getString(R.string.str_pay_successful))
+            ToastUtils.showShort(resources.getString(R.string.str_pay_successful))
             initData()
         }
     }
 
     override fun onPayCancel() {
         DialogMaker.dismissProgressDialog()
-        ToastUtils.F(resources.getString(R.string.str_pay_cancel))
+        ToastUtils.showShort(resources.getString(R.string.str_pay_cancel))
     }
 
     override fun onPayFailure() {

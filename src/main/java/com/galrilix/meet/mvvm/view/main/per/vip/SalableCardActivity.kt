@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.MessageBus
+import com.hwangjr.rxbus.RxBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0_2
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gyf.immersionbar.g_2
@@ -40,8 +40,8 @@ class SalableCardActivity : BaseActivity(R.layout.activity_salable_card, false),
 
     private fun initPayOptions() {
         // A setting value below 1 enables this option.
-        val canWx = a0_2.c().f("C60b1b7d79e1da") < 1
-        val canAli = a0_2.c().f("C60e6bcabbd136") < 1
+        val canWx = SPUtils.getInstance().getInt("C60b1b7d79e1da") < 1
+        val canAli = SPUtils.getInstance().getInt("C60e6bcabbd136") < 1
         if (!canWx && !canAli) {
             findViewById<ConstraintLayout>(R.id.cl_wei).visibility = View.GONE
             findViewById<ConstraintLayout>(R.id.cl_alipay).visibility = View.GONE
@@ -152,9 +152,9 @@ class SalableCardActivity : BaseActivity(R.layout.activity_salable_card, false),
             .c0(com.cosmos.extension.R.color.transparent)
             .e0(true)
             .C()
-        // The spacer view's height is set to e_2.e(). The view is optional, so layouts without it
+        // The spacer view's height is set to BarUtils.getStatusBarHeight(). The view is optional, so layouts without it
         // are skipped.
-        findViewById<View?>(R.id.v_status_height)?.let { it.layoutParams.height = e_2.e() }
+        findViewById<View?>(R.id.v_status_height)?.let { it.layoutParams.height = BarUtils.getStatusBarHeight() }
         if (AppConstants.pName() == AppConstants.MAJIA.ASJY) {
             findViewById<TextView>(R.id.tv_card_describe).setTextColor(ContextCompat.getColor(this, com.evtevex.utils.R.color.c_ffba2f))
             findViewById<TextView>(R.id.tv_describe).setTextColor(ContextCompat.getColor(this, com.evtevex.utils.R.color.c_e09e1b))
@@ -229,21 +229,21 @@ class SalableCardActivity : BaseActivity(R.layout.activity_salable_card, false),
 
     override fun onPayCancel() {
         DialogMaker.dismissProgressDialog()
-        ToastUtils.F(resources.getString(com.evtevex.utils.R.string.str_pay_cancel))
+        ToastUtils.showShort(resources.getString(com.evtevex.utils.R.string.str_pay_cancel))
     }
 
     override fun onPayFailure() {
         DialogMaker.dismissProgressDialog()
-        ToastUtils.F(resources.getString(com.evtevex.utils.R.string.str_pay_fail))
+        ToastUtils.showShort(resources.getString(com.evtevex.utils.R.string.str_pay_fail))
     }
 
     override fun onPaySuccess(payResult: String?) {
         // Stores "1" under this key when a payment succeeds, before the page-refresh message is
         // posted.
-        a0_2.c().q("sp_key_user_coin_is_cz", "1")
+        SPUtils.getInstance().put("sp_key_user_coin_is_cz", "1")
         DialogMaker.dismissProgressDialog()
-        ToastUtils.F(resources.getString(com.evtevex.utils.R.string.str_pay_successful))
+        ToastUtils.showShort(resources.getString(com.evtevex.utils.R.string.str_pay_successful))
         // Posts false to subscribers of "tag_page_me" after a successful payment.
-        MessageBus.get().post("tag_page_me", false)
+        RxBus.get().post("tag_page_me", false)
     }
 }

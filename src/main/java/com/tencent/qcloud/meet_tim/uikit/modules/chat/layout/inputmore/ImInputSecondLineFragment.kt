@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g0_2
+import com.blankj.utilcode.util.StringUtils
 import com.tencent.qcloud.meet_tim.uikit.R
 import com.tencent.qcloud.meet_tim.uikit.TUIKitImpl
 import com.tencent.qcloud.meet_tim.uikit.databinding.ImChatInputsecondlineFragmentBinding
@@ -31,7 +31,8 @@ import com.evtevex.utils.manager.UserManager
 import com.evtevex.utils.net.NetCommon
 import com.evtevex.utils.util.Commom
 import com.evtevex.utils.util.FProcessUtil
-import m2.b
+import com.hwangjr.rxbus.RxBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 class ImInputSecondLineFragment : BaseInputFragment() {
     private val binding by lazy {
@@ -389,7 +390,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                         }
                     }
                 } else {
-                    ToastUtils.C("聊天id不能为空")
+                    ToastUtils.showShort("聊天id不能为空")
                 }
 
             }
@@ -410,7 +411,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 bean ?: return
                 if (UserManager.userSex == "1") {
                     if (state != "3" && bean.hold_type == 2) {
-                        ToastUtils.F("您已是该主播的守护者")
+                        ToastUtils.showShort("您已是该主播的守护者")
                         return
                     }
                     DialogUtils.showChoseDialog(
@@ -544,7 +545,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
         // and, on a non-null reply, refresh the counter in the title.
         if ("2" == UserManager.userSex) {
             // 发私照
-            b.a().h("tag_im_chat_private_photo_send", Local5StringBean())
+            RxBus.get().post("tag_im_chat_private_photo_send", Local5StringBean())
         } else {
             NetCommon.im_private_photo_send(
                 chatInfo!!.id, true,
@@ -552,7 +553,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 object : AnyListener2<ImQmInfo?> {
                     override fun result(info: ImQmInfo?) {
                         if (info != null) {
-                            ToastUtils.F("私照请求已发送")
+                            ToastUtils.showShort("私照请求已发送")
                             setPrivatePhotoUIClickAble(
                                 true, true,
                                 info.photo_count_all, info.photo_count_ask
@@ -602,9 +603,9 @@ class ImInputSecondLineFragment : BaseInputFragment() {
             when (chatInfo!!.is_bind_wx) {
                 // is_bind_wx 0 means WeChat cannot be requested here; no_click_wx, when not empty,
                 // explains why.
-                0.toByte() -> if (!g0_2.e(chatInfo!!.no_click_wx)) {
+                0.toByte() -> if (!StringUtils.isEmpty(chatInfo!!.no_click_wx)) {
                     //不能点击微信时提示
-                    ToastUtils.F(chatInfo!!.no_click_wx)
+                    ToastUtils.showShort(chatInfo!!.no_click_wx)
                 }
 
                 1.toByte(), 3.toByte() -> NetCommon.applyWechat(
@@ -615,10 +616,10 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                             // wx_state "2" and "1" end with a toast; only "0" offers the paid
                             // request dialog, whose text shows wx_coin.
                             if (bean.wx_state == "2") {
-                                ToastUtils.F("已同意发送微信")
+                                ToastUtils.showShort("已同意发送微信")
                                 return
                             } else if (bean.wx_state == "1") {
-                                ToastUtils.F("已索要，不能再触发")
+                                ToastUtils.showShort("已索要，不能再触发")
                                 return
                             } else if (bean.wx_state == "0") {
                                 val textWechat = """
@@ -667,14 +668,14 @@ class ImInputSecondLineFragment : BaseInputFragment() {
 
     fun initEvent() {
         // This event puts the row back to the default actions.
-        v2.a.a<String>("event_chat_action_more")
-            .b(viewLifecycleOwner){
+        LiveEventBus.get<String>("event_chat_action_more")
+            .observe(viewLifecycleOwner){
                 listAction.clear()
                 listAction.addAll(listDefaultAction)
                 adapter.notifyDataSetChanged()
             }
-        v2.a.a<String>("event_update_wx_state_change")
-            .b(viewLifecycleOwner) {
+        LiveEventBus.get<String>("event_update_wx_state_change")
+            .observe(viewLifecycleOwner) {
                 it?.let { value->
                     val state = value.toString().toByte()
                     chatInfo?.is_wx_state = state
@@ -767,8 +768,8 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 // 微信
                 if (chatInfo.is_bind_wx != info.is_bind_wx
                     || chatInfo.is_wx_state != info.is_wx_state
-                    || !g0_2.a(chatInfo.click_wx_message, info.click_wx_message)
-                    || !g0_2.a(chatInfo.no_click_wx, info.no_click_wx)
+                    || !StringUtils.equals(chatInfo.click_wx_message, info.click_wx_message)
+                    || !StringUtils.equals(chatInfo.no_click_wx, info.no_click_wx)
                 ) {
                     chatInfo.is_bind_wx = info.is_bind_wx
                     chatInfo.is_wx_state = info.is_wx_state
@@ -778,7 +779,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 // 私照
                 if (chatInfo.is_private_photo_man != info.is_photo_click
                     || chatInfo.is_private_photo_count != info.photo_count_all
-                    || !g0_2.a(chatInfo.is_private_photo_alert, info.alert_photo_click)
+                    || !StringUtils.equals(chatInfo.is_private_photo_alert, info.alert_photo_click)
                     || chatInfo.is_private_photo_cur != info.photo_count_ask
                 ) {
                     chatInfo.is_private_photo_man = info.is_photo_click
@@ -790,7 +791,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 if (chatInfo.is_ask_gift_show != info.is_gift_show
                     || chatInfo.is_ask_gift_click != info.is_gift_click
                     || chatInfo.is_ask_gift_count != info.gift_all
-                    || !g0_2.a(chatInfo.is_ask_gift_alert, info.alert_gift_click)
+                    || !StringUtils.equals(chatInfo.is_ask_gift_alert, info.alert_gift_click)
                     || chatInfo.is_ask_gift_cur != info.gift_num
                 ) {
                     chatInfo.is_ask_gift_show = info.is_gift_show
