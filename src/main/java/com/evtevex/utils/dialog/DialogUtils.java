@@ -530,8 +530,8 @@ public class DialogUtils {
         // than the displayed text.
         updateCoinTotal(dialogContentView);
         dialogContentView.findViewById(R.id.tv_agreement_select).setSelected(true);
-        ViewHolder sss = new ViewHolder(dialogContentView);
-        DialogPlus.newInstance(mContext).z(sss)
+        ViewHolder holder = new ViewHolder(dialogContentView);
+        DialogPlus.newInstance(mContext).z(holder)
                 .y(R.color.transparent)
                 .x(true)
                 .A(Gravity.BOTTOM)
@@ -647,8 +647,8 @@ public class DialogUtils {
                                      String center,
                                      String bottom, String colorTop, String colorCenter, String colorBottom,
                                      OnClickListener imgListener) {
-        ViewHolder sss = new ViewHolder(R.layout.dialog_select_single);
-        final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(sss)
+        ViewHolder holder = new ViewHolder(R.layout.dialog_select_single);
+        final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(holder)
                 .y(R.color.transparent)
                 .x(true)
                 .A(Gravity.BOTTOM)
@@ -657,7 +657,7 @@ public class DialogUtils {
                 .G(0, 0, 0, 0).C(DialogPlus::l)
                 .a();
         dialogPlus.v();
-        TextView v1 = (TextView) sss.b().findViewById(R.id.tv_1);
+        TextView v1 = (TextView) holder.b().findViewById(R.id.tv_1);
         v1.setText(top);
         if (!StringUtils.g(colorTop)) {
             try {
@@ -665,7 +665,7 @@ public class DialogUtils {
             } catch (Exception ignored) {
             }
         }
-        TextView v2 = (TextView) sss.b().findViewById(R.id.tv_2);
+        TextView v2 = (TextView) holder.b().findViewById(R.id.tv_2);
         v2.setText(center);
         if (!StringUtils.g(colorCenter)) {
             try {
@@ -673,10 +673,10 @@ public class DialogUtils {
             } catch (Exception ignored) {
             }
         }
-        TextView v3 = (TextView) sss.b().findViewById(R.id.tv_3);
+        TextView v3 = (TextView) holder.b().findViewById(R.id.tv_3);
         if(StringUtils.g(bottom)){
             v3.setVisibility(View.GONE);
-            sss.b().findViewById(R.id.v_3).setVisibility(View.GONE);
+            holder.b().findViewById(R.id.v_3).setVisibility(View.GONE);
         }else{
             v3.setText(bottom);
             if (!StringUtils.g(colorBottom)) {
@@ -693,11 +693,11 @@ public class DialogUtils {
  * List picker. The listener receives the item and its index, or ("", -1) on cancel.
  */
 public static DialogPlus showSelectSingleMultiple(Context mContext, List<String> list, DialogSelectListener listener) {
-    ViewHolder sss = new ViewHolder(R.layout.dialog_select_single_rv);
+    ViewHolder holder = new ViewHolder(R.layout.dialog_select_single_rv);
     // Set by an item click before the dialog is dismissed, so the dismiss callback does not also
     // report a cancel ("", -1).
     final boolean[] clickItem = {false};
-    final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(sss)
+    final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(holder)
             .y(R.color.transparent)
             .x(true)
             .A(Gravity.BOTTOM)
@@ -712,7 +712,7 @@ public static DialogPlus showSelectSingleMultiple(Context mContext, List<String>
             .G(0, 0, 0, 0).C(DialogPlus::l)
             .a();
     dialogPlus.v();
-    RecyclerView rv=sss.b().findViewById(R.id.rv);
+    RecyclerView rv=holder.b().findViewById(R.id.rv);
     rv.setLayoutManager(new LinearLayoutManager(mContext));
     rv.addItemDecoration(new MyDividerItemDecoration(DensityUtil.INSTANCE.dip2px(0.8f), ContextCompat.getColor(mContext,R.color.c_f5f5f5),true));
     BaseQuickAdapter adapter=new BaseQuickAdapter<String,BaseViewHolder>(R.layout.dialog_select_single_rv_item,list){
@@ -734,7 +734,7 @@ public static DialogPlus showSelectSingleMultiple(Context mContext, List<String>
         listener.select(list.get(position),position);
     });
     rv.setAdapter(adapter);
-    sss.b().findViewById(R.id.tv_cancel).setOnClickListener(view -> {
+    holder.b().findViewById(R.id.tv_cancel).setOnClickListener(view -> {
         try {
             dismissDialog(mContext);
         } catch (Exception ignored) {
@@ -749,9 +749,9 @@ public static DialogPlus showSelectSingleMultiple(Context mContext, List<String>
  * message, voice and video.
  */
 public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<String> list, DialogSelectListener listener) {
-    ViewHolder sss = new ViewHolder(R.layout.dialog_chat_select_single_rv);
+    ViewHolder holder = new ViewHolder(R.layout.dialog_chat_select_single_rv);
     final boolean[] clickItem = {false};
-    final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(sss)
+    final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(holder)
             .y(R.color.transparent)
             .x(true)
             .A(Gravity.BOTTOM)
@@ -766,7 +766,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
             .G(0, 0, 0, 0).C(DialogPlus::l)
             .a();
     dialogPlus.v();
-    DialogChatSelectSingleRvBinding  binding = DialogChatSelectSingleRvBinding.bind(sss.b());
+    DialogChatSelectSingleRvBinding  binding = DialogChatSelectSingleRvBinding.bind(holder.b());
 
     UserManager manager= UserManager.INSTANCE;
     // The price rows are shown only to users whose sex is "2".
@@ -806,7 +806,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         listener.select(list.get(position),position);
     });
     rv.setAdapter(adapter);
-    sss.b().findViewById(R.id.tv_cancel).setOnClickListener(view -> {
+    holder.b().findViewById(R.id.tv_cancel).setOnClickListener(view -> {
         try {
             dismissDialog(mContext);
         } catch (Exception ignored) {
@@ -849,8 +849,8 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         if (!TextUtils.isEmpty(right)) {
             diaTvSure.setText(right);
         }
-        ViewHolder sss = new ViewHolder(dialogContentView);
-        DialogPlus.newInstance(mContext).z(sss)
+        ViewHolder holder = new ViewHolder(dialogContentView);
+        DialogPlus.newInstance(mContext).z(holder)
                 .y(R.color.transparent)
                 .x(back)
                 .A(Gravity.CENTER)
@@ -887,8 +887,8 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         if (!TextUtils.isEmpty(sure)) {
             diaTvSure.setText(sure);
         }
-        ViewHolder sss = new ViewHolder(dialogContentView);
-        DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(sss)
+        ViewHolder holder = new ViewHolder(dialogContentView);
+        DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(holder)
                 .y(R.color.transparent)
                 .x(back)
                 .A(Gravity.CENTER)
@@ -914,9 +914,9 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
             return null;
         }
         View dialogContentView = LayoutInflater.from(mContext).inflate(layoutId, null);
-        ViewHolder sss = new ViewHolder(dialogContentView);
+        ViewHolder holder = new ViewHolder(dialogContentView);
         int realGravity = gravity <= 0 ? Gravity.CENTER : gravity;
-        DialogPlus.newInstance(mContext).z(sss)
+        DialogPlus.newInstance(mContext).z(holder)
                 .H(R.color.dialog_custom_bg_color)
                 .y(R.color.transparent)
                 .x(outDismiss)
@@ -938,8 +938,8 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         TextView tvTitle = dialogContentView.findViewById(R.id.tv_title);
 
             tvTitle.setText(title);
-        ViewHolder sss = new ViewHolder(dialogContentView);
-        DialogPlus.newInstance(mContext).z(sss)
+        ViewHolder holder = new ViewHolder(dialogContentView);
+        DialogPlus.newInstance(mContext).z(holder)
                 .y(R.color.transparent)
                 .x(false)
                 .A(Gravity.CENTER)
@@ -971,8 +971,8 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         if(!StringUtils.g(btn)) {
             tvOk.setText(btn);
         }
-        ViewHolder sss = new ViewHolder(dialogContentView);
-        DialogPlus.newInstance(mContext).z(sss)
+        ViewHolder holder = new ViewHolder(dialogContentView);
+        DialogPlus.newInstance(mContext).z(holder)
                 .y(R.color.transparent)
                 .x(outDissmiss)
                 .B(d0_2.a(35f),0,d0_2.a(35f),0)
@@ -1136,8 +1136,8 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
     }
 
     public static DialogPlus showSelectSexDialogWithoutSave(Context mContext,OnClickListener imgListener) {
-            ViewHolder sss = new ViewHolder(R.layout.dialog_select_sex_without_save);
-            final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(sss)
+            ViewHolder holder = new ViewHolder(R.layout.dialog_select_sex_without_save);
+            final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(holder)
                     .y(R.color.transparent)
                     .x(false)
                     .A(Gravity.BOTTOM)
@@ -1154,8 +1154,8 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
      * isMine == 0 hides delete and its divider. hasFollow false hides follow and its divider.
      */
     public static DialogPlus showSelectMoments(Context mContext,boolean hasFollow,int isMine,OnClickListener imgListener) {
-        ViewHolder sss = new ViewHolder(R.layout.dialog_select_moments);
-        final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(sss)
+        ViewHolder holder = new ViewHolder(R.layout.dialog_select_moments);
+        final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(holder)
                 .y(R.color.transparent)
                 .x(true)
                 .A(Gravity.BOTTOM)
@@ -1165,19 +1165,19 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
                 .a();
         dialogPlus.v();
         if(isMine==0){
-            sss.b().findViewById(R.id.tv_del).setVisibility(View.GONE);
-            sss.b().findViewById(R.id.v_del).setVisibility(View.GONE);
+            holder.b().findViewById(R.id.tv_del).setVisibility(View.GONE);
+            holder.b().findViewById(R.id.v_del).setVisibility(View.GONE);
         }
         if(!hasFollow){
-            sss.b().findViewById(R.id.tv_follow).setVisibility(View.GONE);
-            sss.b().findViewById(R.id.v_follow).setVisibility(View.GONE);
+            holder.b().findViewById(R.id.tv_follow).setVisibility(View.GONE);
+            holder.b().findViewById(R.id.v_follow).setVisibility(View.GONE);
         }
         return dialogPlus;
     }
 
     public static DialogPlus showTest(Context mContext, OnClickListener imgListener) {
-        ViewHolder sss = new ViewHolder(R.layout.dialog_select_moments);
-        final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(sss)
+        ViewHolder holder = new ViewHolder(R.layout.dialog_select_moments);
+        final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(holder)
                 .y(R.color.transparent)
                 .x(true)
                 .H(R.color.transparent)
@@ -1191,8 +1191,8 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
     }
 
     public static void showShareDialog(Context mContext, OnClickListener clickListener) {
-        ViewHolder sss = new ViewHolder(R.layout.dialog_share_layout);
-        DialogPlus.newInstance(mContext).z(sss)
+        ViewHolder holder = new ViewHolder(R.layout.dialog_share_layout);
+        DialogPlus.newInstance(mContext).z(holder)
                 .y(R.color.transparent)
                 .x(true)
                 .E(dialog -> showNextDialog())
@@ -1373,8 +1373,8 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
                 return;
             }
             list.get(0).select = true;
-            ViewHolder sss = new ViewHolder(R.layout.dialog_ask_gift);
-            DialogPlus.newInstance(context).z(sss)
+            ViewHolder holder = new ViewHolder(R.layout.dialog_ask_gift);
+            DialogPlus.newInstance(context).z(holder)
                     .y(R.color.transparent)
                     .x(true)
                     .A(Gravity.CENTER)
@@ -1406,7 +1406,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
                     })
                     .a()
                     .v();
-            RecyclerView rv = sss.b().findViewById(R.id.rv);
+            RecyclerView rv = holder.b().findViewById(R.id.rv);
             rv.setLayoutManager(new GridLayoutManager(context, 3));
             BaseQuickAdapter adapter = new BaseQuickAdapter<GiftCategoryEntity.GiftEntity, BaseViewHolder>(R.layout.item_ask_gift, list) {
 
@@ -1471,9 +1471,9 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
      * type 13.
      */
     public static void showPayFailedDialog(Context context, AnyListener listener) {
-        ViewHolder sss = new ViewHolder(R.layout.dialog_pay_failed_tips);
+        ViewHolder holder = new ViewHolder(R.layout.dialog_pay_failed_tips);
         final boolean[] confirmed = {false};
-        DialogPlus.newInstance(context).z(sss)
+        DialogPlus.newInstance(context).z(holder)
                 .y(R.color.transparent)
                 .x(true)
                 .E(dialog -> {
@@ -2154,8 +2154,8 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         } else {
             tvTitle.setVisibility(View.GONE);
         }
-        ViewHolder sss = new ViewHolder(dialogContentView);
-        final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(sss)
+        ViewHolder holder = new ViewHolder(dialogContentView);
+        final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(holder)
                 .y(R.color.transparent)
                 .x(cancelable)
                 .A(Gravity.BOTTOM)
@@ -2222,8 +2222,8 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         } else {
             tvTitle.setVisibility(View.GONE);
         }
-        ViewHolder sss = new ViewHolder(dialogContentView);
-        final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(sss)
+        ViewHolder holder = new ViewHolder(dialogContentView);
+        final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(holder)
                 .y(R.color.transparent)
                 .x(cancelable)
                 .A(Gravity.BOTTOM)
@@ -2410,8 +2410,8 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
                 H5PosterUtil.INSTANCE.createH5PosterQrCode(h5PosterImgUrl);
             }
         });
-        ViewHolder sss = new ViewHolder(R.layout.dialog_share_poster_img_layout);
-        final DialogPlus dialogPlus = DialogPlus.newInstance(activity).z(sss)
+        ViewHolder holder = new ViewHolder(R.layout.dialog_share_poster_img_layout);
+        final DialogPlus dialogPlus = DialogPlus.newInstance(activity).z(holder)
                 .y(R.color.transparent)
                 .x(true)
                 .E(dialog -> showNextDialog())
@@ -2443,8 +2443,8 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
                 })
                 .a();
         dialogPlus.v();
-        ViewPager viewPager= sss.b().findViewById(R.id.share_vp);
-        View ivSlideShareVp=sss.b().findViewById(R.id.v_slide_share_vp);
+        ViewPager viewPager= holder.b().findViewById(R.id.share_vp);
+        View ivSlideShareVp=holder.b().findViewById(R.id.v_slide_share_vp);
         // The overlay forwards its touches to the pager, so swipes over it still change pages.
         ivSlideShareVp.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")
@@ -2456,7 +2456,7 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
         viewPager.setOffscreenPageLimit(4);
         viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
         viewPager.setAdapter(new MyViewPagerAdapter(activity,oldData));
-        ((BezierBannerView)sss.b().findViewById(R.id.v_con)).a(viewPager);
+        ((BezierBannerView)holder.b().findViewById(R.id.v_con)).a(viewPager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
