@@ -318,7 +318,7 @@ public class DialogUtils {
                 dialog.l();
             }
         },
-                dialog -> showNextDialog(), 17);
+                dialog -> showNextDialog(), Gravity.CENTER);
         ViewSendGiftWithChatBinding binding = ViewSendGiftWithChatBinding.bind(v);
         String url= InitBean.imgAddPrefix(socketBeanTv.liwu_path);
         Glide.with(context).load(url).into(binding.giftImg);
@@ -390,7 +390,7 @@ public class DialogUtils {
                         dialog.l();
                     }
                 },
-                dialog -> showNextDialog(), 17);
+                dialog -> showNextDialog(), Gravity.CENTER);
         ViewChargeChatCardBinding binding = ViewChargeChatCardBinding.bind(v);
         binding.containerContent.setText(oneKey);
         String double2Gift=oneKeyGift+" 金币";
