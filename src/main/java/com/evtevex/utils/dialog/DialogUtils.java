@@ -657,31 +657,31 @@ public class DialogUtils {
                 .G(0, 0, 0, 0).C(DialogPlus::l)
                 .a();
         dialogPlus.v();
-        TextView v1 = (TextView) holder.b().findViewById(R.id.tv_1);
-        v1.setText(top);
+        TextView tvTop = (TextView) holder.b().findViewById(R.id.tv_1);
+        tvTop.setText(top);
         if (!StringUtils.g(colorTop)) {
             try {
-                v1.setTextColor(Color.parseColor(colorTop));
+                tvTop.setTextColor(Color.parseColor(colorTop));
             } catch (Exception ignored) {
             }
         }
-        TextView v2 = (TextView) holder.b().findViewById(R.id.tv_2);
-        v2.setText(center);
+        TextView tvCenter = (TextView) holder.b().findViewById(R.id.tv_2);
+        tvCenter.setText(center);
         if (!StringUtils.g(colorCenter)) {
             try {
-                v2.setTextColor(Color.parseColor(colorCenter));
+                tvCenter.setTextColor(Color.parseColor(colorCenter));
             } catch (Exception ignored) {
             }
         }
-        TextView v3 = (TextView) holder.b().findViewById(R.id.tv_3);
+        TextView tvBottom = (TextView) holder.b().findViewById(R.id.tv_3);
         if(StringUtils.g(bottom)){
-            v3.setVisibility(View.GONE);
+            tvBottom.setVisibility(View.GONE);
             holder.b().findViewById(R.id.v_3).setVisibility(View.GONE);
         }else{
-            v3.setText(bottom);
+            tvBottom.setText(bottom);
             if (!StringUtils.g(colorBottom)) {
                 try {
-                    v3.setTextColor(Color.parseColor(colorBottom));
+                    tvBottom.setTextColor(Color.parseColor(colorBottom));
                 } catch (Exception ignored) {
                 }
             }
