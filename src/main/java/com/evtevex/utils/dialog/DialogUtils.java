@@ -410,7 +410,7 @@ public class DialogUtils {
             }
             View v = a.findViewById(R.id.dialogplus_outmost_container);
             if (v != null) {
-                ViewGroup view = (ViewGroup) a.getWindow().getDecorView().findViewById(android.R.id.content);
+                ViewGroup view = a.getWindow().getDecorView().findViewById(android.R.id.content);
                 int index = view.indexOfChild(v);
                 if (index >= 0) {
                     isShow = true;
@@ -442,7 +442,7 @@ public class DialogUtils {
             }
             View dialogView = activity.findViewById(R.id.dialogplus_outmost_container);
             if (dialogView != null) {
-                ViewGroup view = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+                ViewGroup view = activity.getWindow().getDecorView().findViewById(android.R.id.content);
                 view.removeView(dialogView);
             }
             // Called here as well because removing the view directly is a separate path from the
@@ -515,16 +515,16 @@ public class DialogUtils {
             }
         }
         ((TextView) dialogContentView.findViewById(R.id.tv_10)).setText("充值金额 " + totalPay + "元");
-        ((TextView) dialogContentView.findViewById(R.id.tv_10)).setTag(totalPay);
+        dialogContentView.findViewById(R.id.tv_10).setTag(totalPay);
         ((TextView) dialogContentView.findViewById(R.id.tv_coin_1)).setText(data.goldcoin + "金币");
-        ((TextView) dialogContentView.findViewById(R.id.tv_coin_1)).setTag(data.goldcoin);
+        dialogContentView.findViewById(R.id.tv_coin_1).setTag(data.goldcoin);
         if (StringUtils.e(data.icon_sign_type)) {
             dialogContentView.findViewById(R.id.g11).setVisibility(View.GONE);
         } else {
             dialogContentView.findViewById(R.id.g11).setVisibility(View.VISIBLE);
             ((TextView) dialogContentView.findViewById(R.id.tv_12)).setText(data.icon_sign_type);
             ((TextView) dialogContentView.findViewById(R.id.tv_coin_2)).setText(data.addcoin + "金币");
-            ((TextView) dialogContentView.findViewById(R.id.tv_coin_2)).setTag(data.addcoin);
+            dialogContentView.findViewById(R.id.tv_coin_2).setTag(data.addcoin);
         }
         // The tags above must be set before this call, because updateCoinTotal reads tags rather
         // than the displayed text.
@@ -544,10 +544,10 @@ public class DialogUtils {
             dialogContentView.findViewById(R.id.g2).setVisibility(View.VISIBLE);
             ((TextView) dialogContentView.findViewById(R.id.tv_21)).setText("开通月卡每天免费领" + monthCard.day_give_coin + "金币");
             ((TextView) dialogContentView.findViewById(R.id.tv_22)).setText(monthCard.price + "元/月");
-            ((TextView) dialogContentView.findViewById(R.id.tv_22)).setTag(monthCard.price);
-            ((ImageView) dialogContentView.findViewById(R.id.iv_23)).setSelected(false);
+            dialogContentView.findViewById(R.id.tv_22).setTag(monthCard.price);
+            dialogContentView.findViewById(R.id.iv_23).setSelected(false);
             ((TextView) dialogContentView.findViewById(R.id.tv_24)).setText(monthCard.pay_give_coin + "金币");
-            ((TextView) dialogContentView.findViewById(R.id.tv_24)).setTag(monthCard.pay_give_coin);
+            dialogContentView.findViewById(R.id.tv_24).setTag(monthCard.pay_give_coin);
             // Toggling the card selection recomputes both totals.
             dialogContentView.findViewById(R.id.iv_23).setOnClickListener(v -> {
                 v.setSelected(!v.isSelected());
@@ -657,7 +657,7 @@ public class DialogUtils {
                 .G(0, 0, 0, 0).C(DialogPlus::l)
                 .a();
         dialogPlus.v();
-        TextView tvTop = (TextView) holder.b().findViewById(R.id.tv_1);
+        TextView tvTop = holder.b().findViewById(R.id.tv_1);
         tvTop.setText(top);
         if (!StringUtils.g(colorTop)) {
             try {
@@ -665,7 +665,7 @@ public class DialogUtils {
             } catch (Exception ignored) {
             }
         }
-        TextView tvCenter = (TextView) holder.b().findViewById(R.id.tv_2);
+        TextView tvCenter = holder.b().findViewById(R.id.tv_2);
         tvCenter.setText(center);
         if (!StringUtils.g(colorCenter)) {
             try {
@@ -673,7 +673,7 @@ public class DialogUtils {
             } catch (Exception ignored) {
             }
         }
-        TextView tvBottom = (TextView) holder.b().findViewById(R.id.tv_3);
+        TextView tvBottom = holder.b().findViewById(R.id.tv_3);
         if(StringUtils.g(bottom)){
             tvBottom.setVisibility(View.GONE);
             holder.b().findViewById(R.id.v_3).setVisibility(View.GONE);
@@ -1032,7 +1032,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         startDate.add(Calendar.YEAR, -9);
         endDate.add(Calendar.YEAR, 0);
         new TimePickerBuilder(activity, listener)
-                .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView(activity.getWindow().getDecorView().findViewById(android.R.id.content))
                 .setType(new boolean[]{true, true, true, true, true, false})// 是否显示年月日时分秒
                 .b(ContextCompat.getColor(Utils.getApp(), R.color.c_151515))
                 .f(ContextCompat.getColor(Utils.getApp(), R.color.c_151515))
@@ -1054,7 +1054,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         startDate.add(Calendar.YEAR, -100);
         endDate.add(Calendar.YEAR, -18);
         new TimePickerBuilder(activity, listener)
-                .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView(activity.getWindow().getDecorView().findViewById(android.R.id.content))
                 .setType(new boolean[]{true, true, true, false, false, false})// 是否显示年月日时分秒
                 .b(ContextCompat.getColor(Utils.getApp(), R.color.c_151515))
                 .f(ContextCompat.getColor(Utils.getApp(), R.color.c_151515))
@@ -1228,7 +1228,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
             return;
         if(!StringUtils.g(imgUrl)) {
             ImageLoaderUtils.INSTANCE.displayImageBySquareCheckViewWhOnPost(imgUrl,
-                    (ImageView) v.findViewById(R.id.iv),
+                    v.findViewById(R.id.iv),
                     0, 0, 0, 0, true);
         }
     }
@@ -1415,7 +1415,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
                     helper.setText(R.id.tv_name, item.getTitle());
                     helper.setText(R.id.tv_coin, item.getPrice());
                     ImageLoaderUtils.INSTANCE.setImAvatarBorder(helper.itemView.getContext(), InitBean.imgAddPrefix(item.getIcon()),
-                            (ImageView) helper.getView(R.id.iv), 0, 0, R.drawable.default_avatar, true, "");
+                            helper.getView(R.id.iv), 0, 0, R.drawable.default_avatar, true, "");
                     helper.setBackgroundResource(R.id.iv_bg, item.select ? R.drawable.shape_10_f8844d : 0);
                 }
 
