@@ -292,8 +292,7 @@ public class DialogUtils {
                                 public void result(@Nullable Object result) {
                                     // imgCancelOkDialog sends "2" for a tap on the image, and only
                                     // that value opens the jump link.
-                                    String rest= (String)result;
-                                    if("2".equals(rest)){
+                                    if("2".equals(result)){
                                         RouterManager.Companion.openUrlActivity(j_2.c(cache.imgJumpLink));
                                     }
                                 }
@@ -768,9 +767,8 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
     dialogPlus.v();
     DialogChatSelectSingleRvBinding  binding = DialogChatSelectSingleRvBinding.bind(holder.b());
 
-    UserManager manager= UserManager.INSTANCE;
     // The price rows are shown only to users whose sex is "2".
-    if(manager.getUser().sex.equals("2")){
+    if(UserManager.INSTANCE.getUser().sex.equals("2")){
         binding.contentPrice.setVisibility(View.VISIBLE);
     }else {
         binding.contentPrice.setVisibility(View.GONE);
@@ -2357,8 +2355,7 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
      * still closes. Copy puts the poster URL on the clipboard.
      */
     public static void h5PosterUrlShare(Activity activity, String url) {
-        H5PosterUtil instance = H5PosterUtil.INSTANCE;
-        String poster=instance.requestShareUrl(url);
+        String poster=H5PosterUtil.INSTANCE.requestShareUrl(url);
         showShareDialog(activity, new OnClickListener() {
             @Override
             public void onClick(DialogPlus dialog, @Nullable View v) {
@@ -2539,16 +2536,15 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View view;
-            int currentposition = position;
-            if (mViewIntegerHashMap.get(currentposition) == null) {
+            if (mViewIntegerHashMap.get(position) == null) {
                 view = LayoutInflater.from(mContext).inflate(R.layout.dialog_share_poster_img_layout_vp_item, null, false);
-                mViewIntegerHashMap.put(currentposition, view);
+                mViewIntegerHashMap.put(position, view);
             } else {
-                view = mViewIntegerHashMap.get(currentposition);
+                view = mViewIntegerHashMap.get(position);
             }
             container.addView(view);
             ImageView imageView = view.findViewById(R.id.ifv);
-            String url= InitBean.imgAddPrefix(mlists.get(currentposition));
+            String url= InitBean.imgAddPrefix(mlists.get(position));
             Glide.with(view.getContext()).load(url).error(R.mipmap.yffs_ic_launcher_round).placeholder(R.mipmap.yffs_ic_launcher_round).into(imageView);
             return view;
         }
