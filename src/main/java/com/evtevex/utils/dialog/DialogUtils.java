@@ -306,7 +306,7 @@ public class DialogUtils {
     }
 
     @SuppressLint("SetTextI18n")
-    public static void sendGiftWithChat(Context context, SocketBeanTv socketBeanTv, boolean hideThreeSec, String adimacyTitle) {
+    public static void sendGiftWithChat(Context context, SocketBeanTv socketBeanTv, boolean hideThreeSec, String intimacyTitle) {
         View v=showCustomDialog(context, R.layout.view_send_gift_with_chat, hideThreeSec, (dialog, view) -> {
             if(view.getId()==R.id.ll_gift){
                 w2.a.a("event_send_gift_submit").a(socketBeanTv);
@@ -362,10 +362,10 @@ public class DialogUtils {
         ){//亲密度
             // A null title falls back to the generic prompt. Otherwise the title shows the
             // intimacy level that was reached.
-            if(adimacyTitle==null){
+            if(intimacyTitle==null){
                 binding.containerTitle.setText("温馨提示");
             }else{
-                binding.containerTitle.setText("亲密度到达"+adimacyTitle);
+                binding.containerTitle.setText("亲密度到达"+intimacyTitle);
                 if(AppConstants.Companion.pName() == AppConstants.MAJIA.SEARCHLOVE) {
                     binding.containerTitle.setTextColor(ContextCompat.getColor(context, R.color.c_ffb413));
                 }
@@ -378,7 +378,7 @@ public class DialogUtils {
         }
     }
     @SuppressLint("SetTextI18n")
-    public static void chargeChatCard(Context context, String oneKey, String oneKeyGift,AnyListener anyListener) {
+    public static void chargeChatCard(Context context, String title, String price,AnyListener anyListener) {
         View v=showCustomDialog(context, R.layout.view_charge_chat_card, true, (dialog, view) -> {
                     if(view.getId()== R.id.ll_gift){
                        anyListener.result("");
@@ -391,9 +391,8 @@ public class DialogUtils {
                 },
                 dialog -> showNextDialog(), Gravity.CENTER);
         ViewChargeChatCardBinding binding = ViewChargeChatCardBinding.bind(v);
-        binding.containerContent.setText(oneKey);
-        String double2Gift=oneKeyGift+" 金币";
-        binding.llGift.setText(double2Gift);
+        binding.containerContent.setText(title);
+        binding.llGift.setText(price+" 金币");
     }
 
     /**
@@ -453,9 +452,9 @@ public class DialogUtils {
 
     @SuppressLint("SetTextI18n")
     private static void updateCoinTotal(View view) {
-        float coinBean1 = 0;
+        float coinBase = 0;
         try {
-            coinBean1 = Float.parseFloat(view.findViewById(R.id.tv_coin_1).getTag().toString());
+            coinBase = Float.parseFloat(view.findViewById(R.id.tv_coin_1).getTag().toString());
         } catch (Exception ignored) {
         }
         float coinBeanGive = 0;
@@ -468,7 +467,7 @@ public class DialogUtils {
             payCoin = Float.parseFloat(view.findViewById(R.id.tv_10).getTag().toString());
         } catch (Exception ignored) {
         }
-        float coinTotal = coinBean1 + coinBeanGive;
+        float coinTotal = coinBase + coinBeanGive;
         if (view.findViewById(R.id.iv_23).isSelected()) {
             float payCoinCard = 0;
             try {
@@ -556,15 +555,15 @@ public class DialogUtils {
         return dialogContentView;
     }
     /**
-     * w == 1 gives the "up" colours and w == 2 the "down" colours. With white false, both are
+     * button == 1 gives the "up" colours and button == 2 the "down" colours. With enabled false, both are
      * shown in the disabled grey style.
      */
-    private static void updateTv(boolean white, int w, TextView textView) {
-        if (white) {
-            if (w == 1) {
+    private static void updateTv(boolean enabled, int button, TextView textView) {
+        if (enabled) {
+            if (button == 1) {
                 textView.setTextColor(Color.parseColor("#FA8445"));
                 textView.setBackgroundResource(R.drawable.shape_ring_100_fa8445);
-            } else if (w == 2) {
+            } else if (button == 2) {
                 textView.setTextColor(Color.parseColor("#7488FA"));
                 textView.setBackgroundResource(R.drawable.shape_ring_100_7488fa);
             }
