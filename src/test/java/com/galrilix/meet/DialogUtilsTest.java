@@ -128,7 +128,7 @@ public class DialogUtilsTest {
         for (String title : new String[]{"确定删除吗", "确定拉黑吗"}) {
             CoinDialogBean bean = notice(101, title);
             bean.cancelAble = true;
-            bean.mListener2 = results::add;
+            bean.resultListener = results::add;
             DialogUtils.addCoinBean(bean);
         }
         app.tap("dia_tv_sure");

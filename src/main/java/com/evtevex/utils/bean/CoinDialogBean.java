@@ -27,5 +27,5 @@ public class CoinDialogBean {
     public OneKeySayBean oneKeySayBean;
     public RegisterPerfectBean registerPerfectBean;
     public RechargeGuideBean rechargeGuide;
-    public AnyListener2<DialogResultBean> mListener2;
+    public AnyListener2<DialogResultBean> resultListener;
 }

@@ -243,7 +243,7 @@ public class DialogUtils {
                             break;
                         case 101:
                             // The caller's listener is reported to at most once: 2 for cancel, 1
-                            // for sure, 3 for dismiss. mListener2 is set to null after each
+                            // for sure, 3 for dismiss. resultListener is set to null after each
                             // report, so a button press followed by the dismiss callback does not
                             // report a second time.
                             showChoseDialog(FProcessUtil.INSTANCE.getTopActivity(), cache.titleBold, cache.title, cache.btnCancel, cache.btnOk, cache.cancelAble, new OnClickListener() {
@@ -251,19 +251,19 @@ public class DialogUtils {
                                 public void onClick(DialogPlus dialog, @Nullable View v) {
                                     if (v != null) {
                                         if (v.getId() == R.id.dia_tv_cancel) {
-                                            AnyListener2<DialogResultBean> mListener2 = cache.mListener2;
-                                            if (mListener2 != null) {
-                                                mListener2.result(new DialogResultBean(2, cache.title));
-                                                cache.mListener2 = null;
+                                            AnyListener2<DialogResultBean> resultListener = cache.resultListener;
+                                            if (resultListener != null) {
+                                                resultListener.result(new DialogResultBean(2, cache.title));
+                                                cache.resultListener = null;
                                             }
                                             if (dialog != null) {
                                                 dialog.l();
                                             }
                                         } else if (v.getId() == R.id.dia_tv_sure) {
-                                            AnyListener2<DialogResultBean> mListener2 = cache.mListener2;
-                                            if (mListener2 != null) {
-                                                mListener2.result(new DialogResultBean(1, cache.title));
-                                                cache.mListener2 = null;
+                                            AnyListener2<DialogResultBean> resultListener = cache.resultListener;
+                                            if (resultListener != null) {
+                                                resultListener.result(new DialogResultBean(1, cache.title));
+                                                cache.resultListener = null;
                                             }
                                             if (dialog != null) {
                                                 dialog.l();
@@ -277,10 +277,10 @@ public class DialogUtils {
 
                                     // Reached only when no button has reported yet, for example on
                                     // an outside tap or back press. Only then is 3 sent.
-                                    AnyListener2<DialogResultBean> mListener2 = cache.mListener2;
-                                    if (mListener2 != null) {
-                                        mListener2.result(new DialogResultBean(3, cache.title));
-                                        cache.mListener2 = null;
+                                    AnyListener2<DialogResultBean> resultListener = cache.resultListener;
+                                    if (resultListener != null) {
+                                        resultListener.result(new DialogResultBean(3, cache.title));
+                                        cache.resultListener = null;
                                     }
 
                                 }
