@@ -19,8 +19,8 @@ class GiftPopupWindow(activity: Activity, toId: String) {
     fun show() = dialog.v()
 
     /** Whether it is showing. */
-    fun q(): Boolean = dialog.isShowing
+    fun isShowing(): Boolean = dialog.isShowing
 
     /** Its view. */
-    fun m(): View = holder.b()
+    fun getContentView(): View = holder.b()
 }

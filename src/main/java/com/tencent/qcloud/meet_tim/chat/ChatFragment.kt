@@ -530,8 +530,8 @@ class ChatFragment : BaseFragment() {
         } else if (resultCode == 314) {// 音币充值成功
             val popupWindow = chatLayout.inputLayout.giftPopupWindow
             if (popupWindow != null) {
-                if (popupWindow.q()) {
-                    val giftView = popupWindow.m().findViewById<GiftView>(com.tencent.qcloud.meet_tim.uikit.R.id.gv)
+                if (popupWindow.isShowing()) {
+                    val giftView = popupWindow.getContentView().findViewById<GiftView>(com.tencent.qcloud.meet_tim.uikit.R.id.gv)
                     try {
                         giftView.refreshCoin(
                             java.lang.Long.valueOf(data?.getStringExtra("data") ?: "")
