@@ -525,8 +525,8 @@ class ChatFragment : BaseFragment() {
         if (requestCode == 1 && resultCode == 3) {
             //选择@对象后将用户信息返回
             val userID = data!!.getStringExtra("user_id_select")
-            val nickID = data.getStringExtra("user_namecard_select")
-            chatLayout.inputLayout.updateInputText(nickID, userID)
+            val nameCard = data.getStringExtra("user_namecard_select")
+            chatLayout.inputLayout.updateInputText(nameCard, userID)
         } else if (resultCode == 314) {// 音币充值成功
             val popupWindow = chatLayout.inputLayout.giftPopupWindow
             if (popupWindow != null) {
@@ -578,9 +578,9 @@ class ChatFragment : BaseFragment() {
 
                 // A private photo opens a confirm dialog activity first. Its result comes back as
                 // result code 322 below.
-                val intent2 = Intent(requireActivity(), ActivityDialog::class.java)
-                intent2.putExtra("path", selectList[0].path)
-                requireActivity().startActivityForResult(intent2, 1);
+                val confirmIntent = Intent(requireActivity(), ActivityDialog::class.java)
+                confirmIntent.putExtra("path", selectList[0].path)
+                requireActivity().startActivityForResult(confirmIntent, 1);
             }
         } else if (resultCode == 322) {// 私照发送结果
             data ?: return
@@ -607,9 +607,8 @@ class ChatFragment : BaseFragment() {
                         // message, if it has an id, is deleted below.
                         privatePhotoSendByBoyAsk = false
 
-                        val message = "私照已发"
 
-                        ToastUtils.F(message)
+                        ToastUtils.F("私照已发")
 
                         chatInfo.is_private_photo_count = `object`.photo_count_all
                         chatInfo.is_private_photo_cur = `object`.photo_count_ask
