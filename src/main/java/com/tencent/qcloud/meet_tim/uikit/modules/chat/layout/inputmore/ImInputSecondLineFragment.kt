@@ -43,14 +43,14 @@ class ImInputSecondLineFragment : BaseInputFragment() {
 
     // 操作类型：0发图片 1视频 2语音 3礼物 4私照 5求礼物 6守护 7微信 8更多
     private val listMoreAction: MutableList<ActionDataBean> by lazy {
-        val mutableListOf = mutableListOf<ActionDataBean>()
+        val actions = mutableListOf<ActionDataBean>()
 
         val user = UserManager.user
         // Users flagged is_white "1" get a different order: the private-photo entry comes first
         // and "发图片" moves behind "求礼物". Both branches otherwise add the same action types.
         if (user?.is_white == "1") {
             if (UserManager.user?.sex == "2") {
-                mutableListOf.add(
+                actions.add(
                     ActionDataBean(
                         "发私照",
                         R.drawable.ic_im_action_fire_pic,
@@ -58,7 +58,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                     )
                 )
             } else {
-                mutableListOf.add(
+                actions.add(
                     ActionDataBean(
                         "求私照",
                         R.drawable.ic_im_action_fire_pic,
@@ -66,7 +66,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                     )
                 )
             }
-            mutableListOf.add(
+            actions.add(
                 ActionDataBean(
                     "视频",
                     R.drawable.ic_im_action_video,
@@ -74,7 +74,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 )
             )
             if (UserManager.user?.sex == "2") {
-                mutableListOf.add(
+                actions.add(
                     ActionDataBean(
                         "求礼物",
                         R.drawable.ic_im_action_coin,
@@ -82,14 +82,14 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                     )
                 )
             }
-            mutableListOf.add(
+            actions.add(
                 ActionDataBean(
                     "发图片",
                     R.drawable.ic_im_action_camera,
                     0
                 )
             )
-            mutableListOf.add(
+            actions.add(
                 ActionDataBean(
                     "语音",
                     R.drawable.ic_im_action_call,
@@ -100,7 +100,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
             // The guard entry is left out when there is no chat yet or the peer is the service
             // account.
             if (chatInfo != null && !UserManager.isServiceChat(chatInfo!!.id)) {
-                mutableListOf.add(
+                actions.add(
                     ActionDataBean(
                         if (UserManager.user?.sex == "2") "求守护" else "守护她",
                         R.drawable.ic_im_action_guard,
@@ -108,7 +108,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                     )
                 )
             }
-            mutableListOf.add(
+            actions.add(
                 ActionDataBean(
                     "礼物",
                     R.drawable.ic_im_action_gift,
@@ -119,7 +119,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
             // other value leaves type 7 out of the list.
             when (chatInfo!!.is_bind_wx) {
                 0.toByte() -> {
-                    mutableListOf.add(
+                    actions.add(
                         ActionDataBean(
                             if (UserManager.user?.sex == "2") "微信" else "要微信",
                             R.drawable.ic_im_action_wechat_un_click,
@@ -129,7 +129,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 }
 
                 1.toByte(), 3.toByte() -> {
-                    mutableListOf.add(
+                    actions.add(
                         ActionDataBean(
                             if (UserManager.user?.sex == "2") "微信" else "要微信",
                             R.drawable.ic_im_action_wechat,
@@ -139,21 +139,21 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 }
             }
         } else {
-            mutableListOf.add(
+            actions.add(
                 ActionDataBean(
                     "视频",
                     R.drawable.ic_im_action_video,
                     1
                 )
             )
-            mutableListOf.add(
+            actions.add(
                 ActionDataBean(
                     "语音",
                     R.drawable.ic_im_action_call,
                     2
                 )
             )
-            mutableListOf.add(
+            actions.add(
                 ActionDataBean(
                     "礼物",
                     R.drawable.ic_im_action_gift,
@@ -161,7 +161,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 )
             )
 
-            mutableListOf.add(
+            actions.add(
                 ActionDataBean(
                     "发图片",
                     R.drawable.ic_im_action_camera,
@@ -169,7 +169,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 )
             )
             if (UserManager.user?.sex == "2") {
-                mutableListOf.add(
+                actions.add(
                     ActionDataBean(
                         "发私照",
                         R.drawable.ic_im_action_fire_pic,
@@ -177,7 +177,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                     )
                 )
             } else {
-                mutableListOf.add(
+                actions.add(
                     ActionDataBean(
                         "求私照",
                         R.drawable.ic_im_action_fire_pic,
@@ -186,7 +186,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 )
             }
             if (chatInfo != null && !UserManager.isServiceChat(chatInfo!!.id)) {
-                mutableListOf.add(
+                actions.add(
                     ActionDataBean(
                         if (UserManager.user?.sex == "2") "求守护" else "守护她",
                         R.drawable.ic_im_action_guard,
@@ -195,7 +195,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 )
             }
             if (UserManager.user?.sex.equals("2")) {
-                mutableListOf.add(
+                actions.add(
                     ActionDataBean(
                         "求礼物",
                         R.drawable.ic_im_action_coin,
@@ -205,7 +205,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
             }
             when (chatInfo!!.is_bind_wx) {
                 0.toByte() -> {
-                    mutableListOf.add(
+                    actions.add(
                         ActionDataBean(
                             if (UserManager.user?.sex == "2") "微信" else "要微信",
                             R.drawable.ic_im_action_wechat_un_click,
@@ -215,7 +215,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 }
 
                 1.toByte(), 3.toByte() -> {
-                    mutableListOf.add(
+                    actions.add(
                         ActionDataBean(
                             if (UserManager.user?.sex == "2") "微信" else "要微信",
                             R.drawable.ic_im_action_wechat,
@@ -225,7 +225,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 }
             }
         }
-        mutableListOf
+        actions
     }
 
     /**
@@ -234,10 +234,10 @@ class ImInputSecondLineFragment : BaseInputFragment() {
      * switches the row to listMoreAction.
      */
     private val listDefaultAction: MutableList<ActionDataBean> = run {
-        val mutableListOf = mutableListOf<ActionDataBean>()
+        val actions = mutableListOf<ActionDataBean>()
         if (UserManager.user?.is_white == "1") {
             if (UserManager.user?.sex == "2") {
-                mutableListOf.add(
+                actions.add(
                     ActionDataBean(
                         "发私照",
                         R.drawable.ic_im_action_fire_pic_m,
@@ -245,7 +245,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                     )
                 )
             } else {
-                mutableListOf.add(
+                actions.add(
                     ActionDataBean(
                         "求私照",
                         R.drawable.ic_im_action_fire_pic_m,
@@ -254,7 +254,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 )
             }
 
-            mutableListOf.add(
+            actions.add(
                 ActionDataBean(
                     "视频",
                     if (AppConstants.pName() == AppConstants.MAJIA.MEET || AppConstants.pName() == AppConstants.MAJIA.HUXI)
@@ -265,7 +265,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
             )
 
             if (UserManager.user?.sex == "2") {
-                mutableListOf.add(
+                actions.add(
                     ActionDataBean(
                         "求礼物",
                         R.drawable.ic_im_action_coin_m,
@@ -273,7 +273,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                     )
                 )
             } else {
-                mutableListOf.add(
+                actions.add(
                     ActionDataBean(
                         "礼物",
                         R.drawable.ic_im_action_gift_m,
@@ -282,7 +282,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 )
             }
         } else {
-            mutableListOf.add(
+            actions.add(
                 ActionDataBean(
                     "视频",
                     if (AppConstants.pName() == AppConstants.MAJIA.MEET || AppConstants.pName() == AppConstants.MAJIA.HUXI)
@@ -291,14 +291,14 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                     1
                 )
             )
-            mutableListOf.add(
+            actions.add(
                 ActionDataBean(
                     "语音",
                     R.drawable.ic_im_action_call_m,
                     2
                 )
             )
-            mutableListOf.add(
+            actions.add(
                 ActionDataBean(
                     "礼物",
                     R.drawable.ic_im_action_gift_m,
@@ -306,14 +306,14 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 )
             )
         }
-        mutableListOf.add(
+        actions.add(
             ActionDataBean(
                 "更多",
                 R.drawable.ic_im_action_more,
                 8
             )
         )
-        mutableListOf
+        actions
     }
 
     /**
