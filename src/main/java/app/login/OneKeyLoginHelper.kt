@@ -38,8 +38,8 @@ class OneKeyLoginHelper {
      */
     private fun requestLoginAuth(listener: AnyListener) {
         val manager = LoginAuthManager.getInstance()
-        manager.startAuth(false, { i, s ->
-            Log.e("VVV", "openLoginAuthcode=$i" + "result==" + s)
+        manager.startAuth(false, { code, result ->
+            Log.e("VVV", "openLoginAuthcode=$code" + "result==" + result)
         }) { code, result ->
             Log.e("VVV", "OneKeyLoginListenercode=$code" + "result==" + result)
             // Only code 1000 proceeds to the server login; every other code is logged and ignored
@@ -62,8 +62,8 @@ class OneKeyLoginHelper {
         // shown.
         if (!UserManager.isLogin()) {
             // This replaces any listener set earlier, including the one from listenAuthResult.
-            LoginAuthManager.getInstance().setOneKeyListener { i, s ->
-                if (i == 1022) {
+            LoginAuthManager.getInstance().setOneKeyListener { code, result ->
+                if (code == 1022) {
                     SpKeyConfig.putOneKeyLoginBookNo(true)
                     //预取号成功，唤起授权页面
                     LoginAuthManager.getInstance().showDialog(LoginPrivacyUtil.createLoginPrivacyDialog(context), null)
@@ -80,12 +80,12 @@ class OneKeyLoginHelper {
 
     fun listenAuthResult(listener: SuccessInter) {
         // Any code other than 1022 is reported as a failure, with the code passed as a string.
-        LoginAuthManager.getInstance().setOneKeyListener { i, s ->
-            Log.d("XJJ", "code = $i result = $s")
-            if (i == 1022) {
+        LoginAuthManager.getInstance().setOneKeyListener { code, result ->
+            Log.d("XJJ", "code = $code result = $result")
+            if (code == 1022) {
                 listener.success(1)
             } else {
-                listener.failed("$i", s)
+                listener.failed("$code", result)
             }
         }
     }
