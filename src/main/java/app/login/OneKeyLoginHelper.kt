@@ -37,8 +37,7 @@ class OneKeyLoginHelper {
      * 请求拉取SDK本机号码认证页面
      */
     private fun requestLoginAuth(listener: AnyListener) {
-        val manager = LoginAuthManager.getInstance()
-        manager.startAuth(false, { code, result ->
+        LoginAuthManager.getInstance().startAuth(false, { code, result ->
             Log.e("VVV", "openLoginAuthcode=$code" + "result==" + result)
         }) { code, result ->
             Log.e("VVV", "OneKeyLoginListenercode=$code" + "result==" + result)
@@ -90,7 +89,7 @@ class OneKeyLoginHelper {
         }
     }
 
-    class LoginResultCallback(val listenerAny: AnyListener) : Callback<Local1ErrorBean<LoginBean>>() {
+    class LoginResultCallback(val listener: AnyListener) : Callback<Local1ErrorBean<LoginBean>>() {
         override fun onSuccess(data: Local1ErrorBean<LoginBean>) {
         }
 
@@ -101,7 +100,7 @@ class OneKeyLoginHelper {
                 // Without userInfo nothing is saved and the listener hears an error bean, although
                 // the input was already cleared by ETHelper.remove().
                 if (data.t?.userInfo == null) {
-                    listenerAny.result(Local2ErrorBean("-1", data.msg))
+                    listener.result(Local2ErrorBean("-1", data.msg))
                     return
                 }
                 UserManager.saveToken(data.t.token)
@@ -114,15 +113,15 @@ class OneKeyLoginHelper {
                 }
 
                 // A null argument tells the listener the login succeeded.
-                listenerAny.result(null)
+                listener.result(null)
             } else {
-                listenerAny.result(Local2ErrorBean("${data.status}", data.msg))
+                listener.result(Local2ErrorBean("${data.status}", data.msg))
             }
         }
 
         override fun onError(data: Local2ErrorBean?) {
             // Every error reaches the listener, which receives the error bean.
-            listenerAny.result(data)
+            listener.result(data)
         }
     }
 
@@ -162,8 +161,7 @@ class OneKeyLoginHelper {
     fun startQuickLogin(context: Context, listener: AnyListener) {
         SpKeyConfig.putOneKeyLoginBookNo(true)
         LoginAuthManager.getInstance().showDialog(LoginPrivacyUtil.createLoginPrivacyDialog(context), null)
-        val manager = LoginAuthManager.getInstance()
-        manager.startAuth(false, { _, _ -> }) { code, result ->
+        LoginAuthManager.getInstance().startAuth(false, { _, _ -> }) { code, result ->
             when (code) {
                 1000 -> {
                     //一键登录成功
