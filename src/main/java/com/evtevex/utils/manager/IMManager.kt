@@ -306,7 +306,7 @@ object IMManager {
      * @param enoughEnum 金币不足时触发位置
      */
     fun toC2CCall(
-        isAudioOrVideo: Boolean,
+        isVideo: Boolean,
         toid: String,
         enoughEnum: ENUM_CALL_COIN_ENOUGH,
         enoughToast: String,
@@ -322,7 +322,7 @@ object IMManager {
                 Int::class.javaPrimitiveType
             ).invoke(
                 null,
-                if (isAudioOrVideo) 2 else 1,
+                if (isVideo) 2 else 1,
                 toid,
                 enoughEnum,
                 enoughToast,
