@@ -1,4 +1,4 @@
 package com.evtevex.utils.bean
 
-/** The profile's moments row, for the user [u]. */
-class UserInfoBeanM(val u: UserInfoBean)
+/** The profile's moments row, for the [user]. */
+class UserInfoBeanM(val user: UserInfoBean)

@@ -20,8 +20,8 @@ class UserInfoDetailAdapterMoments(private val mine: Boolean =false) : a<UserInf
 
     override fun b(holder: BaseViewHolder, u: UserInfoBeanM) {
         val view = holder.getView<UserInfoDetailBottomView>(R.id.rstv)
-        // Both setUserInfo and showUserInfo are called with the same u.u, in this order.
-        view.setUserInfo(u.u)
-        view.showUserInfo(u.u);
+        // Both setUserInfo and showUserInfo are called with the same u.user, in this order.
+        view.setUserInfo(u.user)
+        view.showUserInfo(u.user);
     }
 }
