@@ -2322,11 +2322,11 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
      * Pages never shrink below 85 %, and they rotate 40° per page of offset. Example: position 0.5
      * gives a scale of 0.85 and a rotation of -20°.
      */
-    private static final float min_scale = .85f;
+    private static final float MIN_SCALE = .85f;
     @Override
     public void transformPage(View page, float position)
     {
-        float scale = Math.max(min_scale, 1 - Math.abs(position));
+        float scale = Math.max(MIN_SCALE, 1 - Math.abs(position));
         float rotate = 40 * Math.abs(position);
         Log.d("ss", "position" + position);
         if (position < 0)
