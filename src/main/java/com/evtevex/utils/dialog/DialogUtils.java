@@ -133,7 +133,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public class DialogUtils {
-    private static final int CONST_PRIVATE_PHOTO_MAX = 2147483647;
+    private static final int CONST_PRIVATE_PHOTO_MAX = Integer.MAX_VALUE;
     private static final int CONST_PRIVATE_PHOTO_MIN = 5;
     /**
      * FIFO queue of pending dialogs. addCoinBean appends and showNextDialog takes from index 0.
