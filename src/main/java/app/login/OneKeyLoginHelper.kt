@@ -6,8 +6,8 @@ import android.content.Context
 import android.os.Handler
 import android.util.Log
 import com.galrilix.meet.utils.LoginPrivacyUtil
-import com.evtevex.utils.bean.Local1ErrorBean
-import com.evtevex.utils.bean.Local2ErrorBean
+import com.evtevex.utils.bean.ResponseBean
+import com.evtevex.utils.bean.ErrorBean
 import com.evtevex.utils.bean.LoginBean
 import com.evtevex.utils.constant.SpKeyConfig
 import com.evtevex.utils.inter.AnyListener
@@ -89,18 +89,18 @@ class OneKeyLoginHelper {
         }
     }
 
-    class LoginResultCallback(val listener: AnyListener) : Callback<Local1ErrorBean<LoginBean>>() {
-        override fun onSuccess(data: Local1ErrorBean<LoginBean>) {
+    class LoginResultCallback(val listener: AnyListener) : Callback<ResponseBean<LoginBean>>() {
+        override fun onSuccess(data: ResponseBean<LoginBean>) {
         }
 
-        override fun onNext(data: Local1ErrorBean<LoginBean>) {
+        override fun onNext(data: ResponseBean<LoginBean>) {
             // A non-200 status reaches the listener as an error bean with that status.
             if (data.status == 200) {
                 ETHelper.remove()
                 // Without userInfo nothing is saved and the listener hears an error bean, although
                 // the input was already cleared by ETHelper.remove().
                 if (data.t?.userInfo == null) {
-                    listener.result(Local2ErrorBean("-1", data.msg))
+                    listener.result(ErrorBean("-1", data.msg))
                     return
                 }
                 UserManager.saveToken(data.t.token)
@@ -115,11 +115,11 @@ class OneKeyLoginHelper {
                 // A null argument tells the listener the login succeeded.
                 listener.result(null)
             } else {
-                listener.result(Local2ErrorBean("${data.status}", data.msg))
+                listener.result(ErrorBean("${data.status}", data.msg))
             }
         }
 
-        override fun onError(data: Local2ErrorBean?) {
+        override fun onError(data: ErrorBean?) {
             // Every error reaches the listener, which receives the error bean.
             listener.result(data)
         }

@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.evtevex.utils.bean.Local2ErrorBean;
+import com.evtevex.utils.bean.ErrorBean;
 import com.evtevex.utils.manager.UserManager;
 import com.galrilix.meet.mvvm.view.login.ImprovePersonalInformationActivity;
 import com.galrilix.meet.mvvm.view.login.ImprovePersonalInformationSexActivity;
@@ -176,7 +176,7 @@ public class LoginTest {
         new OneKeyLoginHelper().handleLoginResult(1000, "{}", heard::add);
         app.await(() -> !heard.isEmpty(), 3000);
         assertEquals("", SPUtils.getInstance().getString("sp_key_one_key_login_result", null));
-        assertEquals("the refusal reaches the listener", "401", ((Local2ErrorBean) heard.get(0)).getCode());
+        assertEquals("the refusal reaches the listener", "401", ((ErrorBean) heard.get(0)).getCode());
         assertFalse(UserManager.INSTANCE.isLogin());
         assertThrows(JSONException.class, () -> new OneKeyLoginHelper().handleLoginResult(1000, "token", heard::add));
     }

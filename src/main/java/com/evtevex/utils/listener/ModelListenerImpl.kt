@@ -3,13 +3,13 @@ package com.evtevex.utils.listener
 import android.os.Handler
 import android.os.Looper
 import com.blankj.utilcode.util.ToastUtils
-import com.evtevex.utils.bean.Local1ErrorBean
+import com.evtevex.utils.bean.ResponseBean
 import com.evtevex.utils.net.ApiException
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
 /** Observes a backend answer and tells on the main thread: its data, the backend's refusal, or a network failure. */
-abstract class ModelListenerImpl<T> : Observer<Local1ErrorBean<T>> {
+abstract class ModelListenerImpl<T> : Observer<ResponseBean<T>> {
     private val main = Handler(Looper.getMainLooper())
 
     abstract fun onSuccess(content: T?)
@@ -21,7 +21,7 @@ abstract class ModelListenerImpl<T> : Observer<Local1ErrorBean<T>> {
 
     override fun onSubscribe(d: Disposable) {}
 
-    override fun onNext(answer: Local1ErrorBean<T>) {
+    override fun onNext(answer: ResponseBean<T>) {
         main.post { onSuccess(answer.t) }
     }
 

@@ -4,13 +4,13 @@ import android.os.Handler
 import android.os.Looper
 import com.blankj.utilcode.util.ToastUtils
 import com.evtevex.utils.base.BaseViewModel
-import com.evtevex.utils.bean.Local1ErrorBean
+import com.evtevex.utils.bean.ResponseBean
 import com.evtevex.utils.net.ApiException
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
 /** Observes a view model's backend answer: the model's screen learns that it ended, then its data or the refusal is told on the main thread. */
-abstract class ModelNetStateListener<T>(private val model: BaseViewModel) : Observer<Local1ErrorBean<T>> {
+abstract class ModelNetStateListener<T>(private val model: BaseViewModel) : Observer<ResponseBean<T>> {
     private val main = Handler(Looper.getMainLooper())
 
     abstract fun onSuccess(data: T)
@@ -20,7 +20,7 @@ abstract class ModelNetStateListener<T>(private val model: BaseViewModel) : Obse
 
     override fun onSubscribe(d: Disposable) {}
 
-    override fun onNext(answer: Local1ErrorBean<T>) = ended { onSuccess(answer.t) }
+    override fun onNext(answer: ResponseBean<T>) = ended { onSuccess(answer.t) }
 
     override fun onError(e: Throwable) = ended { if (e is ApiException) onApiError(e) else ToastUtils.E("网络错误，请重试") }
 

@@ -6,7 +6,7 @@ import com.evtevex.utils.bean.BaseBean
 import com.evtevex.utils.bean.BaseDataBean
 import com.evtevex.utils.bean.ChatcardGoldcateDataBean
 import com.evtevex.utils.bean.Get1v1PriceModel
-import com.evtevex.utils.bean.Local1ErrorBean
+import com.evtevex.utils.bean.ResponseBean
 import com.evtevex.utils.bean.MomentsBean
 import com.evtevex.utils.net.NetCommon
 import retrofit2.Call
@@ -20,7 +20,7 @@ class ComRequestModel : ViewModel() {
     /** Told when a price is over the highest the user may set. */
     val setPriceLiveData = MutableLiveData<String>()
 
-    private fun <T> Call<Local1ErrorBean<T>>.post(to: MutableLiveData<in BaseDataBean<T>>) = with(NetCommon) {
+    private fun <T> Call<ResponseBean<T>>.post(to: MutableLiveData<in BaseDataBean<T>>) = with(NetCommon) {
         answer({ code, msg -> to.value = BaseDataBean(if (code == "2") "0" else code, msg, null) }) {
             to.value = BaseDataBean("1", "成功", it)
         }

@@ -5,7 +5,7 @@ import com.evtevex.utils.bean.InvitationCodeBean
 import com.evtevex.utils.bean.Get1v1PriceModel
 import com.evtevex.utils.bean.GuardDialogBean
 import com.evtevex.utils.bean.ImQmInfo
-import com.evtevex.utils.bean.Local1ErrorBean
+import com.evtevex.utils.bean.ResponseBean
 import com.evtevex.utils.bean.MissionBean
 import com.evtevex.utils.bean.MissionWhiteBean
 import com.evtevex.utils.bean.UserInfoBean
@@ -34,16 +34,16 @@ object NetCommon {
     internal val api: ApiInterface get() = NetHelper.getInstance().create(ApiInterface::class.java)
 
     /** Runs the call; a status-200 answer goes to [ok], any other answer or failure to [failed]. */
-    internal fun <T> Call<Local1ErrorBean<T>>.answer(
+    internal fun <T> Call<ResponseBean<T>>.answer(
         failed: (code: String, msg: String?) -> Unit = { _, _ -> },
         ok: (T?) -> Unit
-    ) = enqueue(object : Callback<Local1ErrorBean<T>> {
-        override fun onResponse(call: Call<Local1ErrorBean<T>>, response: Response<Local1ErrorBean<T>>) {
+    ) = enqueue(object : Callback<ResponseBean<T>> {
+        override fun onResponse(call: Call<ResponseBean<T>>, response: Response<ResponseBean<T>>) {
             val body = response.body()
             if (body?.status == 200) ok(body.t) else failed("${body?.status ?: response.code()}", body?.msg)
         }
 
-        override fun onFailure(call: Call<Local1ErrorBean<T>>, t: Throwable) = failed("-1", t.message)
+        override fun onFailure(call: Call<ResponseBean<T>>, t: Throwable) = failed("-1", t.message)
     })
 
     /** Turns the match-making push on ("0") or off ("1"); tells whether the backend took it. */
@@ -141,7 +141,7 @@ object NetCommon {
         api.setUserPrice(type, price).answer({ _, msg -> result(msg ?: "") }) { result(null) }
 
     /** Runs the call; its data goes to the callback's result, a failed answer to its error. */
-    internal fun <T> Call<Local1ErrorBean<T>>.answer(callback: EasyCallback<T>) = answer({ code, msg ->
+    internal fun <T> Call<ResponseBean<T>>.answer(callback: EasyCallback<T>) = answer({ code, msg ->
         callback.error(BaseBean(code, msg), code, msg)
     }) { it?.let(callback::result) }
 

@@ -1,6 +1,6 @@
 package com.evtevex.utils.net.rx
 
-import com.evtevex.utils.bean.Local2ErrorBean
+import com.evtevex.utils.bean.ErrorBean
 import com.evtevex.utils.net.ApiException
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -10,13 +10,13 @@ abstract class Callback<T> : Observer<T> {
 
     abstract fun onSuccess(data: T)
 
-    abstract fun onError(data: Local2ErrorBean?)
+    abstract fun onError(data: ErrorBean?)
 
     override fun onSubscribe(d: Disposable) {}
 
     override fun onNext(t: T & Any) = onSuccess(t)
 
-    override fun onError(e: Throwable) = onError(Local2ErrorBean(if (e is ApiException) e.code else "-1", e.message))
+    override fun onError(e: Throwable) = onError(ErrorBean(if (e is ApiException) e.code else "-1", e.message))
 
     override fun onComplete() {}
 }

@@ -43,7 +43,7 @@ class MomentsViewModel : BaseViewModel() {
         load(NetCommon.api.momentComments(id)) { comments.value = it }
     }
 
-    private fun <T> load(call: Observable<com.evtevex.utils.bean.Local1ErrorBean<T>>, then: (T) -> Unit) {
+    private fun <T> load(call: Observable<com.evtevex.utils.bean.ResponseBean<T>>, then: (T) -> Unit) {
         call.map(RxRequestFunction()).subscribeOn(Rx.io()).subscribe(object : ModelNetStateListener<T>(this) {
             override fun onSuccess(data: T) = then(data)
         })

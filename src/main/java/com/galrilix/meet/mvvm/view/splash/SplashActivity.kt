@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.login.OneKeyLoginHelper
 import app.splash.SplashPrivacyChecker
 import com.blankj.utilcode.util.ToastUtils
-import com.evtevex.utils.bean.Local2ErrorBean
+import com.evtevex.utils.bean.ErrorBean
 import com.evtevex.utils.manager.RouterManager
 import com.evtevex.utils.manager.UserManager
 import com.galrilix.meet.widget.ActivityDialogSplashWebView2
@@ -47,7 +47,7 @@ class SplashActivity : AppCompatActivity() {
         }
         OneKeyLoginHelper().startQuickLogin(this) { result ->
             runOnUiThread {
-                if (result is Local2ErrorBean) return@runOnUiThread ToastUtils.E(result.msg)
+                if (result is ErrorBean) return@runOnUiThread ToastUtils.E(result.msg)
                 LoginAuthManager.getInstance().finishAuthActivity()
                 if (UserManager.isLogin()) {
                     RouterManager.openMainActivity(null)

@@ -3,7 +3,7 @@ package com.evtevex.utils.bean;
 import com.google.gson.annotations.SerializedName;
 
 /** The backend's answer: a status (200 is success), its message and the data. */
-public class Local1ErrorBean<T> {
+public class ResponseBean<T> {
     public int status;
     public String msg;
     @SerializedName("data")
