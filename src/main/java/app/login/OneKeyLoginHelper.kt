@@ -99,13 +99,13 @@ class OneKeyLoginHelper {
                 ETHelper.remove()
                 // Without userInfo nothing is saved and the listener hears an error bean, although
                 // the input was already cleared by ETHelper.remove().
-                if (data.t?.userInfo == null) {
+                if (data.data?.userInfo == null) {
                     listener.result(ErrorBean("-1", data.msg))
                     return
                 }
-                UserManager.saveToken(data.t.token)
-                UserManager.saveUserInfo(data.t.userInfo!!)
-                UserManager.saveRTM(data.t.userInfo?.imtoken)
+                UserManager.saveToken(data.data.token)
+                UserManager.saveUserInfo(data.data.userInfo!!)
+                UserManager.saveRTM(data.data.userInfo?.imtoken)
                 UserManager.saveUserPossibleToken()
                 // The upload runs on the IO dispatcher so onNext does not wait for it.
                 GlobalScope.launch(Dispatchers.IO) {

@@ -7,5 +7,5 @@ public class ResponseBean<T> {
     public int status;
     public String msg;
     @SerializedName("data")
-    public T t;
+    public T data;
 }

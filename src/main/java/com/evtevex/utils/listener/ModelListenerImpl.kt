@@ -22,7 +22,7 @@ abstract class ModelListenerImpl<T> : Observer<ResponseBean<T>> {
     override fun onSubscribe(d: Disposable) {}
 
     override fun onNext(answer: ResponseBean<T>) {
-        main.post { onSuccess(answer.t) }
+        main.post { onSuccess(answer.data) }
     }
 
     override fun onError(e: Throwable) {

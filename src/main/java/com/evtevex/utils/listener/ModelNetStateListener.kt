@@ -20,7 +20,7 @@ abstract class ModelNetStateListener<T>(private val model: BaseViewModel) : Obse
 
     override fun onSubscribe(d: Disposable) {}
 
-    override fun onNext(answer: ResponseBean<T>) = ended { onSuccess(answer.t) }
+    override fun onNext(answer: ResponseBean<T>) = ended { onSuccess(answer.data) }
 
     override fun onError(e: Throwable) = ended { if (e is ApiException) onApiError(e) else ToastUtils.E("网络错误，请重试") }
 

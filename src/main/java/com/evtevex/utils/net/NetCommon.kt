@@ -40,7 +40,7 @@ object NetCommon {
     ) = enqueue(object : Callback<ResponseBean<T>> {
         override fun onResponse(call: Call<ResponseBean<T>>, response: Response<ResponseBean<T>>) {
             val body = response.body()
-            if (body?.status == 200) ok(body.t) else failed("${body?.status ?: response.code()}", body?.msg)
+            if (body?.status == 200) ok(body.data) else failed("${body?.status ?: response.code()}", body?.msg)
         }
 
         override fun onFailure(call: Call<ResponseBean<T>>, t: Throwable) = failed("-1", t.message)
