@@ -231,9 +231,7 @@ class ChatFragment : BaseFragment() {
         }
 
         comRequestModel.momentsDetailLiveData.observe(this) {
-            val bean = it.data;
-            val type = 304
-            RouterManager.openPiazzaDynamicDetailActivity(context as Activity, bean, type)
+            RouterManager.openPiazzaDynamicDetailActivity(context as Activity, it.data, 304)
         }
         w2.a.a("event_send_gift_submit").b(this) {
             // Only the activity in front sends the gift. Without this check every live chat would
