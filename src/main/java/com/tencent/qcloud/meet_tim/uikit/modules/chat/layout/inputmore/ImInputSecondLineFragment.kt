@@ -505,27 +505,27 @@ class ImInputSecondLineFragment : BaseInputFragment() {
      */
     fun menuRemoveItem(type: Int) {
         var index = -1
-        for (anEnum in listMoreAction.withIndex()) {
-            if (anEnum.value.actionType == type) {
-                index = anEnum.index
+        for (indexed in listMoreAction.withIndex()) {
+            if (indexed.value.actionType == type) {
+                index = indexed.index
             }
         }
         if (index >= 0) {
             listMoreAction.removeAt(index)
         }
         index = -1
-        for (anEnum in listDefaultAction.withIndex()) {
-            if (anEnum.value.actionType == type) {
-                index = anEnum.index
+        for (indexed in listDefaultAction.withIndex()) {
+            if (indexed.value.actionType == type) {
+                index = indexed.index
             }
         }
         if (index >= 0) {
             listDefaultAction.removeAt(index)
         }
         index = -1
-        for (anEnum in listAction.withIndex()) {
-            if (anEnum.value.actionType == type) {
-                index = anEnum.index
+        for (indexed in listAction.withIndex()) {
+            if (indexed.value.actionType == type) {
+                index = indexed.index
             }
         }
         if (index >= 0) {
@@ -635,17 +635,17 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                                             dialog!!.l()
                                             NetCommon.applyWechating("1", chatId,
                                                 object : AnyListener2<Boolean?> {
-                                                    override fun result(b: Boolean?) {
-                                                        if (b == true) {
+                                                    override fun result(applied: Boolean?) {
+                                                        if (applied == true) {
                                                             // After a successful request, the chat is marked
                                                             // un-clickable (0), and the type 7 icon in
                                                             // listMoreAction is switched to match. Because
                                                             // listAction shares these objects, the visible row
                                                             // updates after the notify.
                                                             chatInfo!!.is_bind_wx = 0
-                                                            for (it in listMoreAction) {
-                                                                if (it.actionType == 7) {
-                                                                    it.resourceImg =
+                                                            for (action in listMoreAction) {
+                                                                if (action.actionType == 7) {
+                                                                    action.resourceImg =
                                                                         R.drawable.ic_im_action_wechat_un_click
                                                                 }
                                                             }
