@@ -404,8 +404,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
      */
     internal fun guard(state: String) {
         chatInfo ?: return
-        val chatId = chatInfo!!.id
-        NetCommon.applyGuard(chatId, state, object : AnyListener2<GuardDialogBean?> {
+        NetCommon.applyGuard(chatInfo!!.id, state, object : AnyListener2<GuardDialogBean?> {
             override fun result(bean: GuardDialogBean?) {
                 bean ?: return
                 if (UserManager.userSex == "1") {
