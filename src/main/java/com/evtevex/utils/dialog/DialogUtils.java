@@ -2390,16 +2390,16 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
      * while the pager is shown.
      */
     public static void h5PosterImageShare(Activity activity,String h5PosterImgUrl) {
-        ArrayList<String>  oldData = CommonResourceBean.getCommonResource().invitation_poster_url_list;
-        if(oldData==null||oldData.isEmpty()){
-            oldData=new ArrayList<>();
+        ArrayList<String>  posterUrls = CommonResourceBean.getCommonResource().invitation_poster_url_list;
+        if(posterUrls==null||posterUrls.isEmpty()){
+            posterUrls=new ArrayList<>();
         }
-        if(oldData.size()<1){
+        if(posterUrls.size()<1){
             ToastUtils.E("海报资源未获取到");
             return;
         }
         int[] currentPosition={0};
-        ArrayList<String> finalOldData = oldData;
+        ArrayList<String> finalPosterUrls = posterUrls;
         ThreadUtils.l().execute(new Runnable() {
             @Override
             public void run() {
@@ -2416,7 +2416,7 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
                     int id = v.getId();
                     if (id == R.id.we_share || id == R.id.we_img || id == R.id.we_tv) {
                         try {
-                            CommonReflect.class.getMethod("shareImageByWechat", String.class, String.class).invoke(null, finalOldData.get(currentPosition[0]), h5PosterImgUrl);
+                            CommonReflect.class.getMethod("shareImageByWechat", String.class, String.class).invoke(null, finalPosterUrls.get(currentPosition[0]), h5PosterImgUrl);
                         }catch (Exception ignored){
 
                         }
@@ -2424,13 +2424,13 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
                         dialog.l();
                     } else if (id == R.id.we_friend_share || id == R.id.friend_group_img || id == R.id.friend_group_tv) {
                         try {
-                            CommonReflect.class.getMethod("shareImageByWechatMoment", String.class,String.class).invoke(null, finalOldData.get(currentPosition[0]), h5PosterImgUrl);
+                            CommonReflect.class.getMethod("shareImageByWechatMoment", String.class,String.class).invoke(null, finalPosterUrls.get(currentPosition[0]), h5PosterImgUrl);
                         }catch (Exception ignored){
 
                         }
                         dialog.l();
                     } else if (id == R.id.cl_copy_url || id == R.id.copy_group_img || id == R.id.copy_group_tv) {
-                        o_2.n(H5PosterUtil.INSTANCE.createH5PosterImage(finalOldData.get(currentPosition[0]), h5PosterImgUrl), Bitmap.CompressFormat.JPEG);
+                        o_2.n(H5PosterUtil.INSTANCE.createH5PosterImage(finalPosterUrls.get(currentPosition[0]), h5PosterImgUrl), Bitmap.CompressFormat.JPEG);
                             ToastUtils.E("已保存至相册中");
                             dialog.l();
                     } else if (id == R.id.close_share) {
@@ -2451,7 +2451,7 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
         });
         viewPager.setOffscreenPageLimit(4);
         viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
-        viewPager.setAdapter(new MyViewPagerAdapter(activity,oldData));
+        viewPager.setAdapter(new MyViewPagerAdapter(activity,posterUrls));
         ((BezierBannerView)holder.b().findViewById(R.id.v_con)).a(viewPager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -2472,7 +2472,7 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
         });
         // With more than one poster, the pager starts on the second page, and onPageSelected
         // updates currentPosition to match.
-        if(oldData.size()>1){
+        if(posterUrls.size()>1){
             viewPager.setCurrentItem(1,true);
         }
     }
