@@ -489,7 +489,7 @@ public class DialogUtils {
     /**
      * 金币充值弹框
      */
-    public static View showCoinPayDialog2(String totalPay, PayProductListBean.ProductListBean data, PayProductListBean.ProductListBean.MonthCard monthCard, Context mContext, OnClickListener imgListener) {
+    public static View showCoinPayDialog2(String totalPay, PayProductListBean.ProductListBean data, PayProductListBean.ProductListBean.MonthCard monthCard, Context mContext, OnClickListener clickListener) {
         // The two SPUtils int values decide which payment methods are offered. A value below 1
         // means the method is offered.
         final View dialogContentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_coin_pay2, null);
@@ -533,7 +533,7 @@ public class DialogUtils {
                 .y(R.color.transparent)
                 .x(true)
                 .A(Gravity.BOTTOM)
-                .D(imgListener).a().v();
+                .D(clickListener).a().v();
         // The month-card block is filled in after the dialog is shown. It starts unselected, so
         // the first total leaves the card out.
         if (monthCard == null) {
@@ -644,14 +644,14 @@ public class DialogUtils {
                                      String top,
                                      String center,
                                      String bottom, String colorTop, String colorCenter, String colorBottom,
-                                     OnClickListener imgListener) {
+                                     OnClickListener clickListener) {
         ViewHolder holder = new ViewHolder(R.layout.dialog_select_single);
         final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(holder)
                 .y(R.color.transparent)
                 .x(true)
                 .A(Gravity.BOTTOM)
                 .E(dialog -> showNextDialog())
-                .D(imgListener)
+                .D(clickListener)
                 .G(0, 0, 0, 0).C(DialogPlus::l)
                 .a();
         dialogPlus.v();
@@ -1132,13 +1132,13 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
 
     }
 
-    public static DialogPlus showSelectSexDialogWithoutSave(Context mContext,OnClickListener imgListener) {
+    public static DialogPlus showSelectSexDialogWithoutSave(Context mContext,OnClickListener clickListener) {
             ViewHolder holder = new ViewHolder(R.layout.dialog_select_sex_without_save);
             final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(holder)
                     .y(R.color.transparent)
                     .x(false)
                     .A(Gravity.BOTTOM)
-                    .D(imgListener)
+                    .D(clickListener)
                     .E(dialog -> showNextDialog())
                     .G(0, 0, 0, 0).C(DialogPlus::l)
                     .a();
@@ -1150,13 +1150,13 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
     /**
      * isMine == 0 hides delete and its divider. hasFollow false hides follow and its divider.
      */
-    public static DialogPlus showSelectMoments(Context mContext,boolean hasFollow,int isMine,OnClickListener imgListener) {
+    public static DialogPlus showSelectMoments(Context mContext,boolean hasFollow,int isMine,OnClickListener clickListener) {
         ViewHolder holder = new ViewHolder(R.layout.dialog_select_moments);
         final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(holder)
                 .y(R.color.transparent)
                 .x(true)
                 .A(Gravity.BOTTOM)
-                .D(imgListener)
+                .D(clickListener)
                 .E(dialog -> showNextDialog())
                 .G(0, 0, 0, 0).C(DialogPlus::l)
                 .a();
@@ -1172,14 +1172,14 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         return dialogPlus;
     }
 
-    public static DialogPlus showTest(Context mContext, OnClickListener imgListener) {
+    public static DialogPlus showTest(Context mContext, OnClickListener clickListener) {
         ViewHolder holder = new ViewHolder(R.layout.dialog_select_moments);
         final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(holder)
                 .y(R.color.transparent)
                 .x(true)
                 .H(R.color.transparent)
                 .A(Gravity.CENTER)
-                .D(imgListener)
+                .D(clickListener)
                 .E(dialog -> showNextDialog())
                 .G(0, 0, 0, 0).C(DialogPlus::l)
                 .a();
