@@ -816,15 +816,15 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
     /**
      * Horizontal layout variant.
      */
-    public static View showChoseDialog(Context mContext, String title, String content, String left, String right, boolean back, OnClickListener clickListener, OnDismissListener clickDismiss) {
-        return showChoseDialog(mContext,title,content,left,right,back,clickListener,clickDismiss,false);
+    public static View showChoseDialog(Context mContext, String title, String content, String left, String right, boolean back, OnClickListener clickListener, OnDismissListener dismissListener) {
+        return showChoseDialog(mContext,title,content,left,right,back,clickListener,dismissListener,false);
     }
     /**
      * An empty title hides the title view and an empty left hides the cancel button. An empty
      * right keeps the layout's default text. On dismiss the queue is advanced first and the
      * caller's listener runs after that.
      */
-    public static View showChoseDialog(Context mContext, String title, String content, String left, String right, boolean back, OnClickListener clickListener, OnDismissListener clickDismiss,boolean vertical) {
+    public static View showChoseDialog(Context mContext, String title, String content, String left, String right, boolean back, OnClickListener clickListener, OnDismissListener dismissListener,boolean vertical) {
         View dialogContentView = LayoutInflater.from(mContext).inflate(vertical? R.layout.dialog_canel_ok_vertical_with_content:R.layout.dialog_chose, null);
         TextView tvTitle = dialogContentView.findViewById(R.id.tv_title);
         TextView diaTvTitle = dialogContentView.findViewById(R.id.dia_tv_title);
@@ -854,8 +854,8 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
                 .D(clickListener)
                 .E(dialog -> {
                     showNextDialog();
-                    if (clickDismiss != null) {
-                        clickDismiss.onDismiss(dialog);
+                    if (dismissListener != null) {
+                        dismissListener.onDismiss(dialog);
                     }
                 })
                 .F(R.anim.out_10)
@@ -867,7 +867,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
     /**
      * Returns the shown DialogPlus. An empty content or sure keeps the layout's default text.
      */
-    public static DialogPlus showCloseDialogWithContent(Context mContext, String title, String content, String sure, boolean back, OnClickListener clickListener, OnDismissListener clickDismiss) {
+    public static DialogPlus showCloseDialogWithContent(Context mContext, String title, String content, String sure, boolean back, OnClickListener clickListener, OnDismissListener dismissListener) {
         View dialogContentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_close_with_content, null);
         TextView diaTvTitle = dialogContentView.findViewById(R.id.dia_tv_title);
         TextView diaTvContent = dialogContentView.findViewById(R.id.dia_tv_content);
@@ -892,8 +892,8 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
                 .D(clickListener)
                 .E(dialog -> {
                     showNextDialog();
-                    if (clickDismiss != null) {
-                        clickDismiss.onDismiss(dialog);
+                    if (dismissListener != null) {
+                        dismissListener.onDismiss(dialog);
                     }
                 })
                 .a();
