@@ -955,7 +955,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
      * Here dismissListener runs before the queue is advanced, which is the opposite order to the
      * other builders. The outer margins are 35 on the left and right, passed through d0_2.a.
      */
-    public static void showSimpleTrueDialog2(Context mContext,String title,String message,String btn,boolean outDissmiss,OnClickListener clickListener,OnDismissListener dismissListener){
+    public static void showSimpleTrueDialog2(Context mContext,String title,String message,String btn,boolean outDismiss,OnClickListener clickListener,OnDismissListener dismissListener){
         View dialogContentView = LayoutInflater.from(mContext).inflate(R.layout.logout_must_view, null);
         TextView tvTitle = dialogContentView.findViewById(R.id.tv_login_out_title);
         if(!StringUtils.g(title)) {
@@ -971,7 +971,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         ViewHolder holder = new ViewHolder(dialogContentView);
         DialogPlus.newInstance(mContext).z(holder)
                 .y(R.color.transparent)
-                .x(outDissmiss)
+                .x(outDismiss)
                 .B(d0_2.a(35f),0,d0_2.a(35f),0)
                 .A(Gravity.CENTER)
                 .D(clickListener)
