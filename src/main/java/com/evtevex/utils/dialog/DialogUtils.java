@@ -402,14 +402,14 @@ public class DialogUtils {
     public static boolean isShowing() {
         boolean isShow = false;
         try {
-            Activity a = FProcessUtil.INSTANCE.getTopActivity();
-            if (a == null) {
+            Activity activity = FProcessUtil.INSTANCE.getTopActivity();
+            if (activity == null) {
                 return false;
             }
-            View v = a.findViewById(R.id.dialogplus_outmost_container);
-            if (v != null) {
-                ViewGroup view = a.getWindow().getDecorView().findViewById(android.R.id.content);
-                int index = view.indexOfChild(v);
+            View dialogView = activity.findViewById(R.id.dialogplus_outmost_container);
+            if (dialogView != null) {
+                ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
+                int index = content.indexOfChild(dialogView);
                 if (index >= 0) {
                     isShow = true;
                 }
@@ -440,8 +440,8 @@ public class DialogUtils {
             }
             View dialogView = activity.findViewById(R.id.dialogplus_outmost_container);
             if (dialogView != null) {
-                ViewGroup view = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-                view.removeView(dialogView);
+                ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
+                content.removeView(dialogView);
             }
             // Called here as well because removing the view directly is a separate path from the
             // dialog's own dismiss handling.
