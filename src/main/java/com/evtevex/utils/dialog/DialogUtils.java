@@ -306,8 +306,8 @@ public class DialogUtils {
     }
 
     @SuppressLint("SetTextI18n")
-    public static void sendGiftWithChat(Context context, SocketBeanTv socketBeanTv, boolean hideThreeSec, String intimacyTitle) {
-        View v=showCustomDialog(context, R.layout.view_send_gift_with_chat, hideThreeSec, (dialog, view) -> {
+    public static void sendGiftWithChat(Context context, SocketBeanTv socketBeanTv, boolean outDismiss, String intimacyTitle) {
+        View v=showCustomDialog(context, R.layout.view_send_gift_with_chat, outDismiss, (dialog, view) -> {
             if(view.getId()==R.id.ll_gift){
                 w2.a.a("event_send_gift_submit").a(socketBeanTv);
                 dialog.l();
@@ -816,15 +816,15 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
     /**
      * Horizontal layout variant.
      */
-    public static View showChoseDialog(Context mContext, String title, String content, String left, String right, boolean back, OnClickListener clickListener, OnDismissListener dismissListener) {
-        return showChoseDialog(mContext,title,content,left,right,back,clickListener,dismissListener,false);
+    public static View showChoseDialog(Context mContext, String title, String content, String left, String right, boolean cancelable, OnClickListener clickListener, OnDismissListener dismissListener) {
+        return showChoseDialog(mContext,title,content,left,right,cancelable,clickListener,dismissListener,false);
     }
     /**
      * An empty title hides the title view and an empty left hides the cancel button. An empty
      * right keeps the layout's default text. On dismiss the queue is advanced first and the
      * caller's listener runs after that.
      */
-    public static View showChoseDialog(Context mContext, String title, String content, String left, String right, boolean back, OnClickListener clickListener, OnDismissListener dismissListener,boolean vertical) {
+    public static View showChoseDialog(Context mContext, String title, String content, String left, String right, boolean cancelable, OnClickListener clickListener, OnDismissListener dismissListener,boolean vertical) {
         View dialogContentView = LayoutInflater.from(mContext).inflate(vertical? R.layout.dialog_canel_ok_vertical_with_content:R.layout.dialog_chose, null);
         TextView tvTitle = dialogContentView.findViewById(R.id.tv_title);
         TextView diaTvTitle = dialogContentView.findViewById(R.id.dia_tv_title);
@@ -849,7 +849,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         ViewHolder holder = new ViewHolder(dialogContentView);
         DialogPlus.newInstance(mContext).z(holder)
                 .y(R.color.transparent)
-                .x(back)
+                .x(cancelable)
                 .A(Gravity.CENTER)
                 .D(clickListener)
                 .E(dialog -> {
@@ -867,7 +867,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
     /**
      * Returns the shown DialogPlus. An empty content or sure keeps the layout's default text.
      */
-    public static DialogPlus showCloseDialogWithContent(Context mContext, String title, String content, String sure, boolean back, OnClickListener clickListener, OnDismissListener dismissListener) {
+    public static DialogPlus showCloseDialogWithContent(Context mContext, String title, String content, String sure, boolean cancelable, OnClickListener clickListener, OnDismissListener dismissListener) {
         View dialogContentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_close_with_content, null);
         TextView diaTvTitle = dialogContentView.findViewById(R.id.dia_tv_title);
         TextView diaTvContent = dialogContentView.findViewById(R.id.dia_tv_content);
@@ -887,7 +887,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         ViewHolder holder = new ViewHolder(dialogContentView);
         DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(holder)
                 .y(R.color.transparent)
-                .x(back)
+                .x(cancelable)
                 .A(Gravity.CENTER)
                 .D(clickListener)
                 .E(dialog -> {
@@ -2240,8 +2240,8 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
     }
 
 @SuppressLint("SetTextI18n")
-public static void showSlideCardDialog(Context context, boolean slide, int slideType) {
-    View v= showCustomDialog(context, R.layout.dialog_slide_card_ok_cancel, slide, (dialog, view) -> {
+public static void showSlideCardDialog(Context context, boolean outDismiss, int slideType) {
+    View v= showCustomDialog(context, R.layout.dialog_slide_card_ok_cancel, outDismiss, (dialog, view) -> {
         if(view.getId()==R.id.tv_ok){
             dialog.l();
                 // Only slideType 4 (authentication) and 8 (profile edit) open a page on ok. The
