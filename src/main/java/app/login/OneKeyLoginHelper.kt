@@ -6,8 +6,8 @@ import android.content.Context
 import android.os.Handler
 import android.util.Log
 import com.galrilix.meet.utils.LoginPrivacyUtil
-import com.evtevex.utils.bean.Local1ErrorBean
-import com.evtevex.utils.bean.Local2ErrorBean
+import com.evtevex.utils.bean.ResponseBean
+import com.evtevex.utils.bean.ErrorBean
 import com.evtevex.utils.bean.LoginBean
 import com.evtevex.utils.constant.SpKeyConfig
 import com.evtevex.utils.inter.AnyListener
@@ -37,9 +37,8 @@ class OneKeyLoginHelper {
      * 请求拉取SDK本机号码认证页面
      */
     private fun requestLoginAuth(listener: AnyListener) {
-        val manager = LoginAuthManager.getInstance()
-        manager.startAuth(false, { i, s ->
-            Log.e("VVV", "openLoginAuthcode=$i" + "result==" + s)
+        LoginAuthManager.getInstance().startAuth(false, { code, result ->
+            Log.e("VVV", "openLoginAuthcode=$code" + "result==" + result)
         }) { code, result ->
             Log.e("VVV", "OneKeyLoginListenercode=$code" + "result==" + result)
             // Only code 1000 proceeds to the server login; every other code is logged and ignored
@@ -62,8 +61,8 @@ class OneKeyLoginHelper {
         // shown.
         if (!UserManager.isLogin()) {
             // This replaces any listener set earlier, including the one from listenAuthResult.
-            LoginAuthManager.getInstance().setOneKeyListener { i, s ->
-                if (i == 1022) {
+            LoginAuthManager.getInstance().setOneKeyListener { code, result ->
+                if (code == 1022) {
                     SpKeyConfig.putOneKeyLoginBookNo(true)
                     //预取号成功，唤起授权页面
                     LoginAuthManager.getInstance().showDialog(LoginPrivacyUtil.createLoginPrivacyDialog(context), null)
@@ -80,33 +79,33 @@ class OneKeyLoginHelper {
 
     fun listenAuthResult(listener: SuccessInter) {
         // Any code other than 1022 is reported as a failure, with the code passed as a string.
-        LoginAuthManager.getInstance().setOneKeyListener { i, s ->
-            Log.d("XJJ", "code = $i result = $s")
-            if (i == 1022) {
+        LoginAuthManager.getInstance().setOneKeyListener { code, result ->
+            Log.d("XJJ", "code = $code result = $result")
+            if (code == 1022) {
                 listener.success(1)
             } else {
-                listener.failed("$i", s)
+                listener.failed("$code", result)
             }
         }
     }
 
-    class LoginResultCallback(val listenerAny: AnyListener) : Callback<Local1ErrorBean<LoginBean>>() {
-        override fun onSuccess(data: Local1ErrorBean<LoginBean>) {
+    class LoginResultCallback(val listener: AnyListener) : Callback<ResponseBean<LoginBean>>() {
+        override fun onSuccess(data: ResponseBean<LoginBean>) {
         }
 
-        override fun onNext(data: Local1ErrorBean<LoginBean>) {
+        override fun onNext(data: ResponseBean<LoginBean>) {
             // A non-200 status reaches the listener as an error bean with that status.
             if (data.status == 200) {
                 ETHelper.remove()
                 // Without userInfo nothing is saved and the listener hears an error bean, although
                 // the input was already cleared by ETHelper.remove().
-                if (data.t?.userInfo == null) {
-                    listenerAny.result(Local2ErrorBean("-1", data.msg))
+                if (data.data?.userInfo == null) {
+                    listener.result(ErrorBean("-1", data.msg))
                     return
                 }
-                UserManager.saveToken(data.t.token)
-                UserManager.saveUserInfo(data.t.userInfo!!)
-                UserManager.saveRTM(data.t.userInfo?.imtoken)
+                UserManager.saveToken(data.data.token)
+                UserManager.saveUserInfo(data.data.userInfo!!)
+                UserManager.saveRTM(data.data.userInfo?.imtoken)
                 UserManager.saveUserPossibleToken()
                 // The upload runs on the IO dispatcher so onNext does not wait for it.
                 GlobalScope.launch(Dispatchers.IO) {
@@ -114,15 +113,15 @@ class OneKeyLoginHelper {
                 }
 
                 // A null argument tells the listener the login succeeded.
-                listenerAny.result(null)
+                listener.result(null)
             } else {
-                listenerAny.result(Local2ErrorBean("${data.status}", data.msg))
+                listener.result(ErrorBean("${data.status}", data.msg))
             }
         }
 
-        override fun onError(data: Local2ErrorBean?) {
+        override fun onError(data: ErrorBean?) {
             // Every error reaches the listener, which receives the error bean.
-            listenerAny.result(data)
+            listener.result(data)
         }
     }
 
@@ -162,8 +161,7 @@ class OneKeyLoginHelper {
     fun startQuickLogin(context: Context, listener: AnyListener) {
         SpKeyConfig.putOneKeyLoginBookNo(true)
         LoginAuthManager.getInstance().showDialog(LoginPrivacyUtil.createLoginPrivacyDialog(context), null)
-        val manager = LoginAuthManager.getInstance()
-        manager.startAuth(false, { _, _ -> }) { code, result ->
+        LoginAuthManager.getInstance().startAuth(false, { _, _ -> }) { code, result ->
             when (code) {
                 1000 -> {
                     //一键登录成功

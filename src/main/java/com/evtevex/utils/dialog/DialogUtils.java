@@ -133,7 +133,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public class DialogUtils {
-    private static final int CONST_PRIVATE_PHOTO_MAX = 2147483647;
+    private static final int CONST_PRIVATE_PHOTO_MAX = Integer.MAX_VALUE;
     private static final int CONST_PRIVATE_PHOTO_MIN = 5;
     /**
      * FIFO queue of pending dialogs. addCoinBean appends and showNextDialog takes from index 0.
@@ -243,7 +243,7 @@ public class DialogUtils {
                             break;
                         case 101:
                             // The caller's listener is reported to at most once: 2 for cancel, 1
-                            // for sure, 3 for dismiss. mListener2 is set to null after each
+                            // for sure, 3 for dismiss. resultListener is set to null after each
                             // report, so a button press followed by the dismiss callback does not
                             // report a second time.
                             showChoseDialog(FProcessUtil.INSTANCE.getTopActivity(), cache.titleBold, cache.title, cache.btnCancel, cache.btnOk, cache.cancelAble, new OnClickListener() {
@@ -251,19 +251,19 @@ public class DialogUtils {
                                 public void onClick(DialogPlus dialog, @Nullable View v) {
                                     if (v != null) {
                                         if (v.getId() == R.id.dia_tv_cancel) {
-                                            AnyListener2<DialogResultBean> mListener2 = cache.mListener2;
-                                            if (mListener2 != null) {
-                                                mListener2.result(new DialogResultBean(2, cache.title));
-                                                cache.mListener2 = null;
+                                            AnyListener2<DialogResultBean> resultListener = cache.resultListener;
+                                            if (resultListener != null) {
+                                                resultListener.result(new DialogResultBean(2, cache.title));
+                                                cache.resultListener = null;
                                             }
                                             if (dialog != null) {
                                                 dialog.l();
                                             }
                                         } else if (v.getId() == R.id.dia_tv_sure) {
-                                            AnyListener2<DialogResultBean> mListener2 = cache.mListener2;
-                                            if (mListener2 != null) {
-                                                mListener2.result(new DialogResultBean(1, cache.title));
-                                                cache.mListener2 = null;
+                                            AnyListener2<DialogResultBean> resultListener = cache.resultListener;
+                                            if (resultListener != null) {
+                                                resultListener.result(new DialogResultBean(1, cache.title));
+                                                cache.resultListener = null;
                                             }
                                             if (dialog != null) {
                                                 dialog.l();
@@ -277,10 +277,10 @@ public class DialogUtils {
 
                                     // Reached only when no button has reported yet, for example on
                                     // an outside tap or back press. Only then is 3 sent.
-                                    AnyListener2<DialogResultBean> mListener2 = cache.mListener2;
-                                    if (mListener2 != null) {
-                                        mListener2.result(new DialogResultBean(3, cache.title));
-                                        cache.mListener2 = null;
+                                    AnyListener2<DialogResultBean> resultListener = cache.resultListener;
+                                    if (resultListener != null) {
+                                        resultListener.result(new DialogResultBean(3, cache.title));
+                                        cache.resultListener = null;
                                     }
 
                                 }
@@ -292,8 +292,7 @@ public class DialogUtils {
                                 public void result(@Nullable Object result) {
                                     // imgCancelOkDialog sends "2" for a tap on the image, and only
                                     // that value opens the jump link.
-                                    String rest= (String)result;
-                                    if("2".equals(rest)){
+                                    if("2".equals(result)){
                                         RouterManager.Companion.openUrlActivity(StringUtils.null2Length0(cache.imgJumpLink));
                                     }
                                 }
@@ -307,8 +306,8 @@ public class DialogUtils {
     }
 
     @SuppressLint("SetTextI18n")
-    public static void sendGiftWithChat(Context context, SocketBeanTv socketBeanTv, boolean hideThreeSec, String adimacyTitle) {
-        View v=showCustomDialog(context, R.layout.view_send_gift_with_chat, hideThreeSec, (dialog, view) -> {
+    public static void sendGiftWithChat(Context context, SocketBeanTv socketBeanTv, boolean outDismiss, String intimacyTitle) {
+        View v=showCustomDialog(context, R.layout.view_send_gift_with_chat, outDismiss, (dialog, view) -> {
             if(view.getId()==R.id.ll_gift){
                 LiveEventBus.get("event_send_gift_submit").post(socketBeanTv);
                 dialog.l();
@@ -318,7 +317,7 @@ public class DialogUtils {
                 dialog.l();
             }
         },
-                dialog -> showNextDialog(), 17);
+                dialog -> showNextDialog(), Gravity.CENTER);
         ViewSendGiftWithChatBinding binding = ViewSendGiftWithChatBinding.bind(v);
         String url= InitBean.imgAddPrefix(socketBeanTv.liwu_path);
         Glide.with(context).load(url).into(binding.giftImg);
@@ -363,10 +362,10 @@ public class DialogUtils {
         ){//亲密度
             // A null title falls back to the generic prompt. Otherwise the title shows the
             // intimacy level that was reached.
-            if(adimacyTitle==null){
+            if(intimacyTitle==null){
                 binding.containerTitle.setText("温馨提示");
             }else{
-                binding.containerTitle.setText("亲密度到达"+adimacyTitle);
+                binding.containerTitle.setText("亲密度到达"+intimacyTitle);
                 if(AppConstants.Companion.pName() == AppConstants.MAJIA.SEARCHLOVE) {
                     binding.containerTitle.setTextColor(ContextCompat.getColor(context, R.color.c_ffb413));
                 }
@@ -379,7 +378,7 @@ public class DialogUtils {
         }
     }
     @SuppressLint("SetTextI18n")
-    public static void chargeChatCard(Context context, String oneKey, String oneKeyGift,AnyListener anyListener) {
+    public static void chargeChatCard(Context context, String title, String price,AnyListener anyListener) {
         View v=showCustomDialog(context, R.layout.view_charge_chat_card, true, (dialog, view) -> {
                     if(view.getId()== R.id.ll_gift){
                        anyListener.result("");
@@ -390,11 +389,10 @@ public class DialogUtils {
                         dialog.l();
                     }
                 },
-                dialog -> showNextDialog(), 17);
+                dialog -> showNextDialog(), Gravity.CENTER);
         ViewChargeChatCardBinding binding = ViewChargeChatCardBinding.bind(v);
-        binding.containerContent.setText(oneKey);
-        String double2Gift=oneKeyGift+" 金币";
-        binding.llGift.setText(double2Gift);
+        binding.containerContent.setText(title);
+        binding.llGift.setText(price+" 金币");
     }
 
     /**
@@ -404,14 +402,14 @@ public class DialogUtils {
     public static boolean isShowing() {
         boolean isShow = false;
         try {
-            Activity a = FProcessUtil.INSTANCE.getTopActivity();
-            if (a == null) {
+            Activity activity = FProcessUtil.INSTANCE.getTopActivity();
+            if (activity == null) {
                 return false;
             }
-            View v = a.findViewById(R.id.dialogplus_outmost_container);
-            if (v != null) {
-                ViewGroup view = (ViewGroup) a.getWindow().getDecorView().findViewById(android.R.id.content);
-                int index = view.indexOfChild(v);
+            View dialogView = activity.findViewById(R.id.dialogplus_outmost_container);
+            if (dialogView != null) {
+                ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
+                int index = content.indexOfChild(dialogView);
                 if (index >= 0) {
                     isShow = true;
                 }
@@ -442,8 +440,8 @@ public class DialogUtils {
             }
             View dialogView = activity.findViewById(R.id.dialogplus_outmost_container);
             if (dialogView != null) {
-                ViewGroup view = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
-                view.removeView(dialogView);
+                ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
+                content.removeView(dialogView);
             }
             // Called here as well because removing the view directly is a separate path from the
             // dialog's own dismiss handling.
@@ -454,9 +452,9 @@ public class DialogUtils {
 
     @SuppressLint("SetTextI18n")
     private static void updateCoinTotal(View view) {
-        float coinBean1 = 0;
+        float coinBase = 0;
         try {
-            coinBean1 = Float.parseFloat(view.findViewById(R.id.tv_coin_1).getTag().toString());
+            coinBase = Float.parseFloat(view.findViewById(R.id.tv_coin_1).getTag().toString());
         } catch (Exception ignored) {
         }
         float coinBeanGive = 0;
@@ -469,7 +467,7 @@ public class DialogUtils {
             payCoin = Float.parseFloat(view.findViewById(R.id.tv_10).getTag().toString());
         } catch (Exception ignored) {
         }
-        float coinTotal = coinBean1 + coinBeanGive;
+        float coinTotal = coinBase + coinBeanGive;
         if (view.findViewById(R.id.iv_23).isSelected()) {
             float payCoinCard = 0;
             try {
@@ -491,7 +489,7 @@ public class DialogUtils {
     /**
      * 金币充值弹框
      */
-    public static View showCoinPayDialog2(String totalPay, PayProductListBean.ProductListBean data, PayProductListBean.ProductListBean.MonthCard monthCard, Context mContext, OnClickListener imgListener) {
+    public static View showCoinPayDialog2(String totalPay, PayProductListBean.ProductListBean data, PayProductListBean.ProductListBean.MonthCard monthCard, Context mContext, OnClickListener clickListener) {
         // The two SPUtils int values decide which payment methods are offered. A value below 1
         // means the method is offered.
         final View dialogContentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_coin_pay2, null);
@@ -515,27 +513,27 @@ public class DialogUtils {
             }
         }
         ((TextView) dialogContentView.findViewById(R.id.tv_10)).setText("充值金额 " + totalPay + "元");
-        ((TextView) dialogContentView.findViewById(R.id.tv_10)).setTag(totalPay);
+        dialogContentView.findViewById(R.id.tv_10).setTag(totalPay);
         ((TextView) dialogContentView.findViewById(R.id.tv_coin_1)).setText(data.goldcoin + "金币");
-        ((TextView) dialogContentView.findViewById(R.id.tv_coin_1)).setTag(data.goldcoin);
+        dialogContentView.findViewById(R.id.tv_coin_1).setTag(data.goldcoin);
         if (StringUtils.isEmpty(data.icon_sign_type)) {
             dialogContentView.findViewById(R.id.g11).setVisibility(View.GONE);
         } else {
             dialogContentView.findViewById(R.id.g11).setVisibility(View.VISIBLE);
             ((TextView) dialogContentView.findViewById(R.id.tv_12)).setText(data.icon_sign_type);
             ((TextView) dialogContentView.findViewById(R.id.tv_coin_2)).setText(data.addcoin + "金币");
-            ((TextView) dialogContentView.findViewById(R.id.tv_coin_2)).setTag(data.addcoin);
+            dialogContentView.findViewById(R.id.tv_coin_2).setTag(data.addcoin);
         }
         // The tags above must be set before this call, because updateCoinTotal reads tags rather
         // than the displayed text.
         updateCoinTotal(dialogContentView);
         dialogContentView.findViewById(R.id.tv_agreement_select).setSelected(true);
-        ViewHolder sss = new ViewHolder(dialogContentView);
-        DialogPlus.newInstance(mContext).z(sss)
+        ViewHolder holder = new ViewHolder(dialogContentView);
+        DialogPlus.newInstance(mContext).z(holder)
                 .y(R.color.transparent)
                 .x(true)
                 .A(Gravity.BOTTOM)
-                .D(imgListener).a().v();
+                .D(clickListener).a().v();
         // The month-card block is filled in after the dialog is shown. It starts unselected, so
         // the first total leaves the card out.
         if (monthCard == null) {
@@ -544,10 +542,10 @@ public class DialogUtils {
             dialogContentView.findViewById(R.id.g2).setVisibility(View.VISIBLE);
             ((TextView) dialogContentView.findViewById(R.id.tv_21)).setText("开通月卡每天免费领" + monthCard.day_give_coin + "金币");
             ((TextView) dialogContentView.findViewById(R.id.tv_22)).setText(monthCard.price + "元/月");
-            ((TextView) dialogContentView.findViewById(R.id.tv_22)).setTag(monthCard.price);
-            ((ImageView) dialogContentView.findViewById(R.id.iv_23)).setSelected(false);
+            dialogContentView.findViewById(R.id.tv_22).setTag(monthCard.price);
+            dialogContentView.findViewById(R.id.iv_23).setSelected(false);
             ((TextView) dialogContentView.findViewById(R.id.tv_24)).setText(monthCard.pay_give_coin + "金币");
-            ((TextView) dialogContentView.findViewById(R.id.tv_24)).setTag(monthCard.pay_give_coin);
+            dialogContentView.findViewById(R.id.tv_24).setTag(monthCard.pay_give_coin);
             // Toggling the card selection recomputes both totals.
             dialogContentView.findViewById(R.id.iv_23).setOnClickListener(v -> {
                 v.setSelected(!v.isSelected());
@@ -557,15 +555,15 @@ public class DialogUtils {
         return dialogContentView;
     }
     /**
-     * w == 1 gives the "up" colours and w == 2 the "down" colours. With white false, both are
+     * button == 1 gives the "up" colours and button == 2 the "down" colours. With enabled false, both are
      * shown in the disabled grey style.
      */
-    private static void updateTv(boolean white, int w, TextView textView) {
-        if (white) {
-            if (w == 1) {
+    private static void updateTv(boolean enabled, int button, TextView textView) {
+        if (enabled) {
+            if (button == 1) {
                 textView.setTextColor(Color.parseColor("#FA8445"));
                 textView.setBackgroundResource(R.drawable.shape_ring_100_fa8445);
-            } else if (w == 2) {
+            } else if (button == 2) {
                 textView.setTextColor(Color.parseColor("#7488FA"));
                 textView.setBackgroundResource(R.drawable.shape_ring_100_7488fa);
             }
@@ -646,42 +644,42 @@ public class DialogUtils {
                                      String top,
                                      String center,
                                      String bottom, String colorTop, String colorCenter, String colorBottom,
-                                     OnClickListener imgListener) {
-        ViewHolder sss = new ViewHolder(R.layout.dialog_select_single);
-        final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(sss)
+                                     OnClickListener clickListener) {
+        ViewHolder holder = new ViewHolder(R.layout.dialog_select_single);
+        final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(holder)
                 .y(R.color.transparent)
                 .x(true)
                 .A(Gravity.BOTTOM)
                 .E(dialog -> showNextDialog())
-                .D(imgListener)
+                .D(clickListener)
                 .G(0, 0, 0, 0).C(DialogPlus::l)
                 .a();
         dialogPlus.v();
-        TextView v1 = (TextView) sss.b().findViewById(R.id.tv_1);
-        v1.setText(top);
+        TextView tvTop = holder.b().findViewById(R.id.tv_1);
+        tvTop.setText(top);
         if (!StringUtils.isTrimEmpty(colorTop)) {
             try {
-                v1.setTextColor(Color.parseColor(colorTop));
+                tvTop.setTextColor(Color.parseColor(colorTop));
             } catch (Exception ignored) {
             }
         }
-        TextView v2 = (TextView) sss.b().findViewById(R.id.tv_2);
-        v2.setText(center);
+        TextView tvCenter = holder.b().findViewById(R.id.tv_2);
+        tvCenter.setText(center);
         if (!StringUtils.isTrimEmpty(colorCenter)) {
             try {
-                v2.setTextColor(Color.parseColor(colorCenter));
+                tvCenter.setTextColor(Color.parseColor(colorCenter));
             } catch (Exception ignored) {
             }
         }
-        TextView v3 = (TextView) sss.b().findViewById(R.id.tv_3);
+        TextView tvBottom = holder.b().findViewById(R.id.tv_3);
         if(StringUtils.isTrimEmpty(bottom)){
-            v3.setVisibility(View.GONE);
-            sss.b().findViewById(R.id.v_3).setVisibility(View.GONE);
+            tvBottom.setVisibility(View.GONE);
+            holder.b().findViewById(R.id.v_3).setVisibility(View.GONE);
         }else{
-            v3.setText(bottom);
+            tvBottom.setText(bottom);
             if (!StringUtils.isTrimEmpty(colorBottom)) {
                 try {
-                    v3.setTextColor(Color.parseColor(colorBottom));
+                    tvBottom.setTextColor(Color.parseColor(colorBottom));
                 } catch (Exception ignored) {
                 }
             }
@@ -693,11 +691,11 @@ public class DialogUtils {
  * List picker. The listener receives the item and its index, or ("", -1) on cancel.
  */
 public static DialogPlus showSelectSingleMultiple(Context mContext, List<String> list, DialogSelectListener listener) {
-    ViewHolder sss = new ViewHolder(R.layout.dialog_select_single_rv);
+    ViewHolder holder = new ViewHolder(R.layout.dialog_select_single_rv);
     // Set by an item click before the dialog is dismissed, so the dismiss callback does not also
     // report a cancel ("", -1).
     final boolean[] clickItem = {false};
-    final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(sss)
+    final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(holder)
             .y(R.color.transparent)
             .x(true)
             .A(Gravity.BOTTOM)
@@ -712,7 +710,7 @@ public static DialogPlus showSelectSingleMultiple(Context mContext, List<String>
             .G(0, 0, 0, 0).C(DialogPlus::l)
             .a();
     dialogPlus.v();
-    RecyclerView rv=sss.b().findViewById(R.id.rv);
+    RecyclerView rv=holder.b().findViewById(R.id.rv);
     rv.setLayoutManager(new LinearLayoutManager(mContext));
     rv.addItemDecoration(new MyDividerItemDecoration(DensityUtil.INSTANCE.dip2px(0.8f), ContextCompat.getColor(mContext,R.color.c_f5f5f5),true));
     BaseQuickAdapter adapter=new BaseQuickAdapter<String,BaseViewHolder>(R.layout.dialog_select_single_rv_item,list){
@@ -734,7 +732,7 @@ public static DialogPlus showSelectSingleMultiple(Context mContext, List<String>
         listener.select(list.get(position),position);
     });
     rv.setAdapter(adapter);
-    sss.b().findViewById(R.id.tv_cancel).setOnClickListener(view -> {
+    holder.b().findViewById(R.id.tv_cancel).setOnClickListener(view -> {
         try {
             dismissDialog(mContext);
         } catch (Exception ignored) {
@@ -749,9 +747,9 @@ public static DialogPlus showSelectSingleMultiple(Context mContext, List<String>
  * message, voice and video.
  */
 public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<String> list, DialogSelectListener listener) {
-    ViewHolder sss = new ViewHolder(R.layout.dialog_chat_select_single_rv);
+    ViewHolder holder = new ViewHolder(R.layout.dialog_chat_select_single_rv);
     final boolean[] clickItem = {false};
-    final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(sss)
+    final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(holder)
             .y(R.color.transparent)
             .x(true)
             .A(Gravity.BOTTOM)
@@ -766,11 +764,10 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
             .G(0, 0, 0, 0).C(DialogPlus::l)
             .a();
     dialogPlus.v();
-    DialogChatSelectSingleRvBinding  binding = DialogChatSelectSingleRvBinding.bind(sss.b());
+    DialogChatSelectSingleRvBinding  binding = DialogChatSelectSingleRvBinding.bind(holder.b());
 
-    UserManager manager= UserManager.INSTANCE;
     // The price rows are shown only to users whose sex is "2".
-    if(manager.getUser().sex.equals("2")){
+    if(UserManager.INSTANCE.getUser().sex.equals("2")){
         binding.contentPrice.setVisibility(View.VISIBLE);
     }else {
         binding.contentPrice.setVisibility(View.GONE);
@@ -806,7 +803,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         listener.select(list.get(position),position);
     });
     rv.setAdapter(adapter);
-    sss.b().findViewById(R.id.tv_cancel).setOnClickListener(view -> {
+    holder.b().findViewById(R.id.tv_cancel).setOnClickListener(view -> {
         try {
             dismissDialog(mContext);
         } catch (Exception ignored) {
@@ -819,15 +816,15 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
     /**
      * Horizontal layout variant.
      */
-    public static View showChoseDialog(Context mContext, String title, String content, String left, String right, boolean back, OnClickListener clickListener, OnDismissListener clickDismiss) {
-        return showChoseDialog(mContext,title,content,left,right,back,clickListener,clickDismiss,false);
+    public static View showChoseDialog(Context mContext, String title, String content, String left, String right, boolean cancelable, OnClickListener clickListener, OnDismissListener dismissListener) {
+        return showChoseDialog(mContext,title,content,left,right,cancelable,clickListener,dismissListener,false);
     }
     /**
      * An empty title hides the title view and an empty left hides the cancel button. An empty
      * right keeps the layout's default text. On dismiss the queue is advanced first and the
      * caller's listener runs after that.
      */
-    public static View showChoseDialog(Context mContext, String title, String content, String left, String right, boolean back, OnClickListener clickListener, OnDismissListener clickDismiss,boolean vertical) {
+    public static View showChoseDialog(Context mContext, String title, String content, String left, String right, boolean cancelable, OnClickListener clickListener, OnDismissListener dismissListener,boolean vertical) {
         View dialogContentView = LayoutInflater.from(mContext).inflate(vertical? R.layout.dialog_canel_ok_vertical_with_content:R.layout.dialog_chose, null);
         TextView tvTitle = dialogContentView.findViewById(R.id.tv_title);
         TextView diaTvTitle = dialogContentView.findViewById(R.id.dia_tv_title);
@@ -849,16 +846,16 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         if (!TextUtils.isEmpty(right)) {
             diaTvSure.setText(right);
         }
-        ViewHolder sss = new ViewHolder(dialogContentView);
-        DialogPlus.newInstance(mContext).z(sss)
+        ViewHolder holder = new ViewHolder(dialogContentView);
+        DialogPlus.newInstance(mContext).z(holder)
                 .y(R.color.transparent)
-                .x(back)
+                .x(cancelable)
                 .A(Gravity.CENTER)
                 .D(clickListener)
                 .E(dialog -> {
                     showNextDialog();
-                    if (clickDismiss != null) {
-                        clickDismiss.onDismiss(dialog);
+                    if (dismissListener != null) {
+                        dismissListener.onDismiss(dialog);
                     }
                 })
                 .F(R.anim.out_10)
@@ -870,7 +867,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
     /**
      * Returns the shown DialogPlus. An empty content or sure keeps the layout's default text.
      */
-    public static DialogPlus showCloseDialogWithContent(Context mContext, String title, String content, String sure, boolean back, OnClickListener clickListener, OnDismissListener clickDismiss) {
+    public static DialogPlus showCloseDialogWithContent(Context mContext, String title, String content, String sure, boolean cancelable, OnClickListener clickListener, OnDismissListener dismissListener) {
         View dialogContentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_close_with_content, null);
         TextView diaTvTitle = dialogContentView.findViewById(R.id.dia_tv_title);
         TextView diaTvContent = dialogContentView.findViewById(R.id.dia_tv_content);
@@ -887,16 +884,16 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         if (!TextUtils.isEmpty(sure)) {
             diaTvSure.setText(sure);
         }
-        ViewHolder sss = new ViewHolder(dialogContentView);
-        DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(sss)
+        ViewHolder holder = new ViewHolder(dialogContentView);
+        DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(holder)
                 .y(R.color.transparent)
-                .x(back)
+                .x(cancelable)
                 .A(Gravity.CENTER)
                 .D(clickListener)
                 .E(dialog -> {
                     showNextDialog();
-                    if (clickDismiss != null) {
-                        clickDismiss.onDismiss(dialog);
+                    if (dismissListener != null) {
+                        dismissListener.onDismiss(dialog);
                     }
                 })
                 .a();
@@ -914,9 +911,9 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
             return null;
         }
         View dialogContentView = LayoutInflater.from(mContext).inflate(layoutId, null);
-        ViewHolder sss = new ViewHolder(dialogContentView);
+        ViewHolder holder = new ViewHolder(dialogContentView);
         int realGravity = gravity <= 0 ? Gravity.CENTER : gravity;
-        DialogPlus.newInstance(mContext).z(sss)
+        DialogPlus.newInstance(mContext).z(holder)
                 .H(R.color.dialog_custom_bg_color)
                 .y(R.color.transparent)
                 .x(outDismiss)
@@ -938,8 +935,8 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         TextView tvTitle = dialogContentView.findViewById(R.id.tv_title);
 
             tvTitle.setText(title);
-        ViewHolder sss = new ViewHolder(dialogContentView);
-        DialogPlus.newInstance(mContext).z(sss)
+        ViewHolder holder = new ViewHolder(dialogContentView);
+        DialogPlus.newInstance(mContext).z(holder)
                 .y(R.color.transparent)
                 .x(false)
                 .A(Gravity.CENTER)
@@ -958,7 +955,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
      * Here dismissListener runs before the queue is advanced, which is the opposite order to the
      * other builders. The outer margins are 35 on the left and right, passed through SizeUtils.dp2px.
      */
-    public static void showSimpleTrueDialog2(Context mContext,String title,String message,String btn,boolean outDissmiss,OnClickListener clickListener,OnDismissListener dismissListener){
+    public static void showSimpleTrueDialog2(Context mContext,String title,String message,String btn,boolean outDismiss,OnClickListener clickListener,OnDismissListener dismissListener){
         View dialogContentView = LayoutInflater.from(mContext).inflate(R.layout.logout_must_view, null);
         TextView tvTitle = dialogContentView.findViewById(R.id.tv_login_out_title);
         if(!StringUtils.isTrimEmpty(title)) {
@@ -971,10 +968,10 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         if(!StringUtils.isTrimEmpty(btn)) {
             tvOk.setText(btn);
         }
-        ViewHolder sss = new ViewHolder(dialogContentView);
-        DialogPlus.newInstance(mContext).z(sss)
+        ViewHolder holder = new ViewHolder(dialogContentView);
+        DialogPlus.newInstance(mContext).z(holder)
                 .y(R.color.transparent)
-                .x(outDissmiss)
+                .x(outDismiss)
                 .B(SizeUtils.dp2px(35f),0,SizeUtils.dp2px(35f),0)
                 .A(Gravity.CENTER)
                 .D(clickListener)
@@ -1032,7 +1029,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         startDate.add(Calendar.YEAR, -9);
         endDate.add(Calendar.YEAR, 0);
         new TimePickerBuilder(activity, listener)
-                .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView(activity.getWindow().getDecorView().findViewById(android.R.id.content))
                 .setType(new boolean[]{true, true, true, true, true, false})// 是否显示年月日时分秒
                 .b(ContextCompat.getColor(Utils.getApp(), R.color.c_151515))
                 .f(ContextCompat.getColor(Utils.getApp(), R.color.c_151515))
@@ -1054,7 +1051,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         startDate.add(Calendar.YEAR, -100);
         endDate.add(Calendar.YEAR, -18);
         new TimePickerBuilder(activity, listener)
-                .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView(activity.getWindow().getDecorView().findViewById(android.R.id.content))
                 .setType(new boolean[]{true, true, true, false, false, false})// 是否显示年月日时分秒
                 .b(ContextCompat.getColor(Utils.getApp(), R.color.c_151515))
                 .f(ContextCompat.getColor(Utils.getApp(), R.color.c_151515))
@@ -1135,13 +1132,13 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
 
     }
 
-    public static DialogPlus showSelectSexDialogWithoutSave(Context mContext,OnClickListener imgListener) {
-            ViewHolder sss = new ViewHolder(R.layout.dialog_select_sex_without_save);
-            final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(sss)
+    public static DialogPlus showSelectSexDialogWithoutSave(Context mContext,OnClickListener clickListener) {
+            ViewHolder holder = new ViewHolder(R.layout.dialog_select_sex_without_save);
+            final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(holder)
                     .y(R.color.transparent)
                     .x(false)
                     .A(Gravity.BOTTOM)
-                    .D(imgListener)
+                    .D(clickListener)
                     .E(dialog -> showNextDialog())
                     .G(0, 0, 0, 0).C(DialogPlus::l)
                     .a();
@@ -1153,36 +1150,36 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
     /**
      * isMine == 0 hides delete and its divider. hasFollow false hides follow and its divider.
      */
-    public static DialogPlus showSelectMoments(Context mContext,boolean hasFollow,int isMine,OnClickListener imgListener) {
-        ViewHolder sss = new ViewHolder(R.layout.dialog_select_moments);
-        final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(sss)
+    public static DialogPlus showSelectMoments(Context mContext,boolean hasFollow,int isMine,OnClickListener clickListener) {
+        ViewHolder holder = new ViewHolder(R.layout.dialog_select_moments);
+        final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(holder)
                 .y(R.color.transparent)
                 .x(true)
                 .A(Gravity.BOTTOM)
-                .D(imgListener)
+                .D(clickListener)
                 .E(dialog -> showNextDialog())
                 .G(0, 0, 0, 0).C(DialogPlus::l)
                 .a();
         dialogPlus.v();
         if(isMine==0){
-            sss.b().findViewById(R.id.tv_del).setVisibility(View.GONE);
-            sss.b().findViewById(R.id.v_del).setVisibility(View.GONE);
+            holder.b().findViewById(R.id.tv_del).setVisibility(View.GONE);
+            holder.b().findViewById(R.id.v_del).setVisibility(View.GONE);
         }
         if(!hasFollow){
-            sss.b().findViewById(R.id.tv_follow).setVisibility(View.GONE);
-            sss.b().findViewById(R.id.v_follow).setVisibility(View.GONE);
+            holder.b().findViewById(R.id.tv_follow).setVisibility(View.GONE);
+            holder.b().findViewById(R.id.v_follow).setVisibility(View.GONE);
         }
         return dialogPlus;
     }
 
-    public static DialogPlus showTest(Context mContext, OnClickListener imgListener) {
-        ViewHolder sss = new ViewHolder(R.layout.dialog_select_moments);
-        final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(sss)
+    public static DialogPlus showTest(Context mContext, OnClickListener clickListener) {
+        ViewHolder holder = new ViewHolder(R.layout.dialog_select_moments);
+        final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(holder)
                 .y(R.color.transparent)
                 .x(true)
                 .H(R.color.transparent)
                 .A(Gravity.CENTER)
-                .D(imgListener)
+                .D(clickListener)
                 .E(dialog -> showNextDialog())
                 .G(0, 0, 0, 0).C(DialogPlus::l)
                 .a();
@@ -1191,8 +1188,8 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
     }
 
     public static void showShareDialog(Context mContext, OnClickListener clickListener) {
-        ViewHolder sss = new ViewHolder(R.layout.dialog_share_layout);
-        DialogPlus.newInstance(mContext).z(sss)
+        ViewHolder holder = new ViewHolder(R.layout.dialog_share_layout);
+        DialogPlus.newInstance(mContext).z(holder)
                 .y(R.color.transparent)
                 .x(true)
                 .E(dialog -> showNextDialog())
@@ -1228,7 +1225,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
             return;
         if(!StringUtils.isTrimEmpty(imgUrl)) {
             ImageLoaderUtils.INSTANCE.displayImageBySquareCheckViewWhOnPost(imgUrl,
-                    (ImageView) v.findViewById(R.id.iv),
+                    v.findViewById(R.id.iv),
                     0, 0, 0, 0, true);
         }
     }
@@ -1373,8 +1370,8 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
                 return;
             }
             list.get(0).select = true;
-            ViewHolder sss = new ViewHolder(R.layout.dialog_ask_gift);
-            DialogPlus.newInstance(context).z(sss)
+            ViewHolder holder = new ViewHolder(R.layout.dialog_ask_gift);
+            DialogPlus.newInstance(context).z(holder)
                     .y(R.color.transparent)
                     .x(true)
                     .A(Gravity.CENTER)
@@ -1406,7 +1403,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
                     })
                     .a()
                     .v();
-            RecyclerView rv = sss.b().findViewById(R.id.rv);
+            RecyclerView rv = holder.b().findViewById(R.id.rv);
             rv.setLayoutManager(new GridLayoutManager(context, 3));
             BaseQuickAdapter adapter = new BaseQuickAdapter<GiftCategoryEntity.GiftEntity, BaseViewHolder>(R.layout.item_ask_gift, list) {
 
@@ -1415,7 +1412,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
                     helper.setText(R.id.tv_name, item.getTitle());
                     helper.setText(R.id.tv_coin, item.getPrice());
                     ImageLoaderUtils.INSTANCE.setImAvatarBorder(helper.itemView.getContext(), InitBean.imgAddPrefix(item.getIcon()),
-                            (ImageView) helper.getView(R.id.iv), 0, 0, R.drawable.default_avatar, true, "");
+                            helper.getView(R.id.iv), 0, 0, R.drawable.default_avatar, true, "");
                     helper.setBackgroundResource(R.id.iv_bg, item.select ? R.drawable.shape_10_f8844d : 0);
                 }
 
@@ -1471,9 +1468,9 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
      * type 13.
      */
     public static void showPayFailedDialog(Context context, AnyListener listener) {
-        ViewHolder sss = new ViewHolder(R.layout.dialog_pay_failed_tips);
+        ViewHolder holder = new ViewHolder(R.layout.dialog_pay_failed_tips);
         final boolean[] confirmed = {false};
-        DialogPlus.newInstance(context).z(sss)
+        DialogPlus.newInstance(context).z(holder)
                 .y(R.color.transparent)
                 .x(true)
                 .E(dialog -> {
@@ -2154,8 +2151,8 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         } else {
             tvTitle.setVisibility(View.GONE);
         }
-        ViewHolder sss = new ViewHolder(dialogContentView);
-        final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(sss)
+        ViewHolder holder = new ViewHolder(dialogContentView);
+        final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(holder)
                 .y(R.color.transparent)
                 .x(cancelable)
                 .A(Gravity.BOTTOM)
@@ -2222,8 +2219,8 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         } else {
             tvTitle.setVisibility(View.GONE);
         }
-        ViewHolder sss = new ViewHolder(dialogContentView);
-        final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(sss)
+        ViewHolder holder = new ViewHolder(dialogContentView);
+        final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(holder)
                 .y(R.color.transparent)
                 .x(cancelable)
                 .A(Gravity.BOTTOM)
@@ -2243,8 +2240,8 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
     }
 
 @SuppressLint("SetTextI18n")
-public static void showSlideCardDialog(Context context, boolean slide, int slideType) {
-    View v= showCustomDialog(context, R.layout.dialog_slide_card_ok_cancel, slide, (dialog, view) -> {
+public static void showSlideCardDialog(Context context, boolean outDismiss, int slideType) {
+    View v= showCustomDialog(context, R.layout.dialog_slide_card_ok_cancel, outDismiss, (dialog, view) -> {
         if(view.getId()==R.id.tv_ok){
             dialog.l();
                 // Only slideType 4 (authentication) and 8 (profile edit) open a page on ok. The
@@ -2325,11 +2322,11 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
      * Pages never shrink below 85 %, and they rotate 40° per page of offset. Example: position 0.5
      * gives a scale of 0.85 and a rotation of -20°.
      */
-    private static final float min_scale = .85f;
+    private static final float MIN_SCALE = .85f;
     @Override
     public void transformPage(View page, float position)
     {
-        float scale = Math.max(min_scale, 1 - Math.abs(position));
+        float scale = Math.max(MIN_SCALE, 1 - Math.abs(position));
         float rotate = 40 * Math.abs(position);
         Log.d("ss", "position" + position);
         if (position < 0)
@@ -2357,8 +2354,7 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
      * still closes. Copy puts the poster URL on the clipboard.
      */
     public static void h5PosterUrlShare(Activity activity, String url) {
-        H5PosterUtil instance = H5PosterUtil.INSTANCE;
-        String poster=instance.requestShareUrl(url);
+        String poster=H5PosterUtil.INSTANCE.requestShareUrl(url);
         showShareDialog(activity, new OnClickListener() {
             @Override
             public void onClick(DialogPlus dialog, @Nullable View v) {
@@ -2394,24 +2390,24 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
      * while the pager is shown.
      */
     public static void h5PosterImageShare(Activity activity,String h5PosterImgUrl) {
-        ArrayList<String>  oldData = CommonResourceBean.getCommonResource().invitation_poster_url_list;
-        if(oldData==null||oldData.isEmpty()){
-            oldData=new ArrayList<>();
+        ArrayList<String>  posterUrls = CommonResourceBean.getCommonResource().invitation_poster_url_list;
+        if(posterUrls==null||posterUrls.isEmpty()){
+            posterUrls=new ArrayList<>();
         }
-        if(oldData.size()<1){
+        if(posterUrls.size()<1){
             ToastUtils.showShort("海报资源未获取到");
             return;
         }
         int[] currentPosition={0};
-        ArrayList<String> finalOldData = oldData;
+        ArrayList<String> finalPosterUrls = posterUrls;
         ThreadUtils.getCachedPool().execute(new Runnable() {
             @Override
             public void run() {
                 H5PosterUtil.INSTANCE.createH5PosterQrCode(h5PosterImgUrl);
             }
         });
-        ViewHolder sss = new ViewHolder(R.layout.dialog_share_poster_img_layout);
-        final DialogPlus dialogPlus = DialogPlus.newInstance(activity).z(sss)
+        ViewHolder holder = new ViewHolder(R.layout.dialog_share_poster_img_layout);
+        final DialogPlus dialogPlus = DialogPlus.newInstance(activity).z(holder)
                 .y(R.color.transparent)
                 .x(true)
                 .E(dialog -> showNextDialog())
@@ -2420,7 +2416,7 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
                     int id = v.getId();
                     if (id == R.id.we_share || id == R.id.we_img || id == R.id.we_tv) {
                         try {
-                            CommonReflect.class.getMethod("shareImageByWechat", String.class, String.class).invoke(null, finalOldData.get(currentPosition[0]), h5PosterImgUrl);
+                            CommonReflect.class.getMethod("shareImageByWechat", String.class, String.class).invoke(null, finalPosterUrls.get(currentPosition[0]), h5PosterImgUrl);
                         }catch (Exception ignored){
 
                         }
@@ -2428,13 +2424,13 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
                         dialog.l();
                     } else if (id == R.id.we_friend_share || id == R.id.friend_group_img || id == R.id.friend_group_tv) {
                         try {
-                            CommonReflect.class.getMethod("shareImageByWechatMoment", String.class,String.class).invoke(null, finalOldData.get(currentPosition[0]), h5PosterImgUrl);
+                            CommonReflect.class.getMethod("shareImageByWechatMoment", String.class,String.class).invoke(null, finalPosterUrls.get(currentPosition[0]), h5PosterImgUrl);
                         }catch (Exception ignored){
 
                         }
                         dialog.l();
                     } else if (id == R.id.cl_copy_url || id == R.id.copy_group_img || id == R.id.copy_group_tv) {
-                        ImageUtils.save2Album(H5PosterUtil.INSTANCE.createH5PosterImage(finalOldData.get(currentPosition[0]), h5PosterImgUrl), Bitmap.CompressFormat.JPEG);
+                        ImageUtils.save2Album(H5PosterUtil.INSTANCE.createH5PosterImage(finalPosterUrls.get(currentPosition[0]), h5PosterImgUrl), Bitmap.CompressFormat.JPEG);
                             ToastUtils.showShort("已保存至相册中");
                             dialog.l();
                     } else if (id == R.id.close_share) {
@@ -2443,8 +2439,8 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
                 })
                 .a();
         dialogPlus.v();
-        ViewPager viewPager= sss.b().findViewById(R.id.share_vp);
-        View ivSlideShareVp=sss.b().findViewById(R.id.v_slide_share_vp);
+        ViewPager viewPager= holder.b().findViewById(R.id.share_vp);
+        View ivSlideShareVp=holder.b().findViewById(R.id.v_slide_share_vp);
         // The overlay forwards its touches to the pager, so swipes over it still change pages.
         ivSlideShareVp.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")
@@ -2455,8 +2451,8 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
         });
         viewPager.setOffscreenPageLimit(4);
         viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
-        viewPager.setAdapter(new MyViewPagerAdapter(activity,oldData));
-        ((BezierBannerView)sss.b().findViewById(R.id.v_con)).a(viewPager);
+        viewPager.setAdapter(new MyViewPagerAdapter(activity,posterUrls));
+        ((BezierBannerView)holder.b().findViewById(R.id.v_con)).a(viewPager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -2476,7 +2472,7 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
         });
         // With more than one poster, the pager starts on the second page, and onPageSelected
         // updates currentPosition to match.
-        if(oldData.size()>1){
+        if(posterUrls.size()>1){
             viewPager.setCurrentItem(1,true);
         }
     }
@@ -2539,16 +2535,15 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View view;
-            int currentposition = position;
-            if (mViewIntegerHashMap.get(currentposition) == null) {
+            if (mViewIntegerHashMap.get(position) == null) {
                 view = LayoutInflater.from(mContext).inflate(R.layout.dialog_share_poster_img_layout_vp_item, null, false);
-                mViewIntegerHashMap.put(currentposition, view);
+                mViewIntegerHashMap.put(position, view);
             } else {
-                view = mViewIntegerHashMap.get(currentposition);
+                view = mViewIntegerHashMap.get(position);
             }
             container.addView(view);
             ImageView imageView = view.findViewById(R.id.ifv);
-            String url= InitBean.imgAddPrefix(mlists.get(currentposition));
+            String url= InitBean.imgAddPrefix(mlists.get(position));
             Glide.with(view.getContext()).load(url).error(R.mipmap.yffs_ic_launcher_round).placeholder(R.mipmap.yffs_ic_launcher_round).into(imageView);
             return view;
         }

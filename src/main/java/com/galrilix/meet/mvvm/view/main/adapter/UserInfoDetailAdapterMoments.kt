@@ -20,8 +20,8 @@ class UserInfoDetailAdapterMoments(private val mine: Boolean =false) : ItemViewB
 
     override fun onBindViewHolder(holder: BaseViewHolder, item: UserInfoBeanM) {
         val view = holder.getView<UserInfoDetailBottomView>(R.id.rstv)
-        // Both setUserInfo and showUserInfo are called with the same item.u, in this order.
-        view.setUserInfo(item.u)
-        view.showUserInfo(item.u);
+        // Both setUserInfo and showUserInfo are called with the same item.user, in this order.
+        view.setUserInfo(item.user)
+        view.showUserInfo(item.user);
     }
 }

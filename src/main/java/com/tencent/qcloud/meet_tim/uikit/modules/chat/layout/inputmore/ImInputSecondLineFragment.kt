@@ -44,14 +44,14 @@ class ImInputSecondLineFragment : BaseInputFragment() {
 
     // 操作类型：0发图片 1视频 2语音 3礼物 4私照 5求礼物 6守护 7微信 8更多
     private val listMoreAction: MutableList<ActionDataBean> by lazy {
-        val mutableListOf = mutableListOf<ActionDataBean>()
+        val actions = mutableListOf<ActionDataBean>()
 
         val user = UserManager.user
         // Users flagged is_white "1" get a different order: the private-photo entry comes first
         // and "发图片" moves behind "求礼物". Both branches otherwise add the same action types.
         if (user?.is_white == "1") {
             if (UserManager.user?.sex == "2") {
-                mutableListOf.add(
+                actions.add(
                     ActionDataBean(
                         "发私照",
                         R.drawable.ic_im_action_fire_pic,
@@ -59,7 +59,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                     )
                 )
             } else {
-                mutableListOf.add(
+                actions.add(
                     ActionDataBean(
                         "求私照",
                         R.drawable.ic_im_action_fire_pic,
@@ -67,7 +67,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                     )
                 )
             }
-            mutableListOf.add(
+            actions.add(
                 ActionDataBean(
                     "视频",
                     R.drawable.ic_im_action_video,
@@ -75,7 +75,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 )
             )
             if (UserManager.user?.sex == "2") {
-                mutableListOf.add(
+                actions.add(
                     ActionDataBean(
                         "求礼物",
                         R.drawable.ic_im_action_coin,
@@ -83,14 +83,14 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                     )
                 )
             }
-            mutableListOf.add(
+            actions.add(
                 ActionDataBean(
                     "发图片",
                     R.drawable.ic_im_action_camera,
                     0
                 )
             )
-            mutableListOf.add(
+            actions.add(
                 ActionDataBean(
                     "语音",
                     R.drawable.ic_im_action_call,
@@ -101,7 +101,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
             // The guard entry is left out when there is no chat yet or the peer is the service
             // account.
             if (chatInfo != null && !UserManager.isServiceChat(chatInfo!!.id)) {
-                mutableListOf.add(
+                actions.add(
                     ActionDataBean(
                         if (UserManager.user?.sex == "2") "求守护" else "守护她",
                         R.drawable.ic_im_action_guard,
@@ -109,7 +109,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                     )
                 )
             }
-            mutableListOf.add(
+            actions.add(
                 ActionDataBean(
                     "礼物",
                     R.drawable.ic_im_action_gift,
@@ -120,7 +120,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
             // other value leaves type 7 out of the list.
             when (chatInfo!!.is_bind_wx) {
                 0.toByte() -> {
-                    mutableListOf.add(
+                    actions.add(
                         ActionDataBean(
                             if (UserManager.user?.sex == "2") "微信" else "要微信",
                             R.drawable.ic_im_action_wechat_un_click,
@@ -130,7 +130,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 }
 
                 1.toByte(), 3.toByte() -> {
-                    mutableListOf.add(
+                    actions.add(
                         ActionDataBean(
                             if (UserManager.user?.sex == "2") "微信" else "要微信",
                             R.drawable.ic_im_action_wechat,
@@ -140,21 +140,21 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 }
             }
         } else {
-            mutableListOf.add(
+            actions.add(
                 ActionDataBean(
                     "视频",
                     R.drawable.ic_im_action_video,
                     1
                 )
             )
-            mutableListOf.add(
+            actions.add(
                 ActionDataBean(
                     "语音",
                     R.drawable.ic_im_action_call,
                     2
                 )
             )
-            mutableListOf.add(
+            actions.add(
                 ActionDataBean(
                     "礼物",
                     R.drawable.ic_im_action_gift,
@@ -162,7 +162,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 )
             )
 
-            mutableListOf.add(
+            actions.add(
                 ActionDataBean(
                     "发图片",
                     R.drawable.ic_im_action_camera,
@@ -170,7 +170,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 )
             )
             if (UserManager.user?.sex == "2") {
-                mutableListOf.add(
+                actions.add(
                     ActionDataBean(
                         "发私照",
                         R.drawable.ic_im_action_fire_pic,
@@ -178,7 +178,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                     )
                 )
             } else {
-                mutableListOf.add(
+                actions.add(
                     ActionDataBean(
                         "求私照",
                         R.drawable.ic_im_action_fire_pic,
@@ -187,7 +187,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 )
             }
             if (chatInfo != null && !UserManager.isServiceChat(chatInfo!!.id)) {
-                mutableListOf.add(
+                actions.add(
                     ActionDataBean(
                         if (UserManager.user?.sex == "2") "求守护" else "守护她",
                         R.drawable.ic_im_action_guard,
@@ -196,7 +196,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 )
             }
             if (UserManager.user?.sex.equals("2")) {
-                mutableListOf.add(
+                actions.add(
                     ActionDataBean(
                         "求礼物",
                         R.drawable.ic_im_action_coin,
@@ -206,7 +206,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
             }
             when (chatInfo!!.is_bind_wx) {
                 0.toByte() -> {
-                    mutableListOf.add(
+                    actions.add(
                         ActionDataBean(
                             if (UserManager.user?.sex == "2") "微信" else "要微信",
                             R.drawable.ic_im_action_wechat_un_click,
@@ -216,7 +216,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 }
 
                 1.toByte(), 3.toByte() -> {
-                    mutableListOf.add(
+                    actions.add(
                         ActionDataBean(
                             if (UserManager.user?.sex == "2") "微信" else "要微信",
                             R.drawable.ic_im_action_wechat,
@@ -226,7 +226,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 }
             }
         }
-        mutableListOf
+        actions
     }
 
     /**
@@ -235,10 +235,10 @@ class ImInputSecondLineFragment : BaseInputFragment() {
      * switches the row to listMoreAction.
      */
     private val listDefaultAction: MutableList<ActionDataBean> = run {
-        val mutableListOf = mutableListOf<ActionDataBean>()
+        val actions = mutableListOf<ActionDataBean>()
         if (UserManager.user?.is_white == "1") {
             if (UserManager.user?.sex == "2") {
-                mutableListOf.add(
+                actions.add(
                     ActionDataBean(
                         "发私照",
                         R.drawable.ic_im_action_fire_pic_m,
@@ -246,7 +246,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                     )
                 )
             } else {
-                mutableListOf.add(
+                actions.add(
                     ActionDataBean(
                         "求私照",
                         R.drawable.ic_im_action_fire_pic_m,
@@ -255,7 +255,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 )
             }
 
-            mutableListOf.add(
+            actions.add(
                 ActionDataBean(
                     "视频",
                     if (AppConstants.pName() == AppConstants.MAJIA.MEET || AppConstants.pName() == AppConstants.MAJIA.HUXI)
@@ -266,7 +266,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
             )
 
             if (UserManager.user?.sex == "2") {
-                mutableListOf.add(
+                actions.add(
                     ActionDataBean(
                         "求礼物",
                         R.drawable.ic_im_action_coin_m,
@@ -274,7 +274,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                     )
                 )
             } else {
-                mutableListOf.add(
+                actions.add(
                     ActionDataBean(
                         "礼物",
                         R.drawable.ic_im_action_gift_m,
@@ -283,7 +283,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 )
             }
         } else {
-            mutableListOf.add(
+            actions.add(
                 ActionDataBean(
                     "视频",
                     if (AppConstants.pName() == AppConstants.MAJIA.MEET || AppConstants.pName() == AppConstants.MAJIA.HUXI)
@@ -292,14 +292,14 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                     1
                 )
             )
-            mutableListOf.add(
+            actions.add(
                 ActionDataBean(
                     "语音",
                     R.drawable.ic_im_action_call_m,
                     2
                 )
             )
-            mutableListOf.add(
+            actions.add(
                 ActionDataBean(
                     "礼物",
                     R.drawable.ic_im_action_gift_m,
@@ -307,14 +307,14 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                 )
             )
         }
-        mutableListOf.add(
+        actions.add(
             ActionDataBean(
                 "更多",
                 R.drawable.ic_im_action_more,
                 8
             )
         )
-        mutableListOf
+        actions
     }
 
     /**
@@ -405,8 +405,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
      */
     internal fun guard(state: String) {
         chatInfo ?: return
-        val chatId = chatInfo!!.id
-        NetCommon.applyGuard(chatId, state, object : AnyListener2<GuardDialogBean?> {
+        NetCommon.applyGuard(chatInfo!!.id, state, object : AnyListener2<GuardDialogBean?> {
             override fun result(bean: GuardDialogBean?) {
                 bean ?: return
                 if (UserManager.userSex == "1") {
@@ -506,27 +505,27 @@ class ImInputSecondLineFragment : BaseInputFragment() {
      */
     fun menuRemoveItem(type: Int) {
         var index = -1
-        for (anEnum in listMoreAction.withIndex()) {
-            if (anEnum.value.actionType == type) {
-                index = anEnum.index
+        for (indexed in listMoreAction.withIndex()) {
+            if (indexed.value.actionType == type) {
+                index = indexed.index
             }
         }
         if (index >= 0) {
             listMoreAction.removeAt(index)
         }
         index = -1
-        for (anEnum in listDefaultAction.withIndex()) {
-            if (anEnum.value.actionType == type) {
-                index = anEnum.index
+        for (indexed in listDefaultAction.withIndex()) {
+            if (indexed.value.actionType == type) {
+                index = indexed.index
             }
         }
         if (index >= 0) {
             listDefaultAction.removeAt(index)
         }
         index = -1
-        for (anEnum in listAction.withIndex()) {
-            if (anEnum.value.actionType == type) {
-                index = anEnum.index
+        for (indexed in listAction.withIndex()) {
+            if (indexed.value.actionType == type) {
+                index = indexed.index
             }
         }
         if (index >= 0) {
@@ -636,17 +635,17 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                                             dialog!!.l()
                                             NetCommon.applyWechating("1", chatId,
                                                 object : AnyListener2<Boolean?> {
-                                                    override fun result(b: Boolean?) {
-                                                        if (b == true) {
+                                                    override fun result(applied: Boolean?) {
+                                                        if (applied == true) {
                                                             // After a successful request, the chat is marked
                                                             // un-clickable (0), and the type 7 icon in
                                                             // listMoreAction is switched to match. Because
                                                             // listAction shares these objects, the visible row
                                                             // updates after the notify.
                                                             chatInfo!!.is_bind_wx = 0
-                                                            for (it in listMoreAction) {
-                                                                if (it.actionType == 7) {
-                                                                    it.resourceImg =
+                                                            for (action in listMoreAction) {
+                                                                if (action.actionType == 7) {
+                                                                    action.resourceImg =
                                                                         R.drawable.ic_im_action_wechat_un_click
                                                                 }
                                                             }
