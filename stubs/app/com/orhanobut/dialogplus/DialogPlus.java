@@ -1,8 +1,8 @@
-// Stand-in for DialogPlus (com.orhanobut:dialogplus, obfuscated build): a plain overlay dialog. v()
-// attaches an outer container (R.id.dialogplus_outmost_container) to the activity's
+// Stand-in for DialogPlus (com.orhanobut:dialogplus 1.11), under its real names: a plain overlay
+// dialog. show() attaches an outer container (R.id.dialogplus_outmost_container) to the activity's
 // android.R.id.content view, holding a dim overlay and the content container
-// (R.id.dialogplus_content_container) at the builder's gravity; l() removes it and tells the
-// dismiss listener once.
+// (R.id.dialogplus_content_container) at the builder's gravity; dismiss() removes it at once and
+// tells the dismiss listener once.
 package com.orhanobut.dialogplus;
 
 import android.app.Activity;
@@ -19,14 +19,14 @@ import android.widget.FrameLayout;
 
 import com.evtevex.utils.R;
 
-public class DialogPlus implements dialog.BaseDialog, w4.a {
+public class DialogPlus {
     private final DialogPlusBuilder builder;
     private final Activity activity;
     private final FrameLayout outMost;
     private final View contentView;
     private boolean dismissed;
 
-    public static DialogPlusBuilder newInstance(Context context) {
+    public static DialogPlusBuilder newDialog(Context context) {
         return new DialogPlusBuilder(context);
     }
 
@@ -48,7 +48,7 @@ public class DialogPlus implements dialog.BaseDialog, w4.a {
         }
         overlay.setOnClickListener(v -> {
             if (builder.cancelable) {
-                l();
+                dismiss();
             }
         });
         outMost.addView(overlay, new FrameLayout.LayoutParams(
@@ -89,7 +89,7 @@ public class DialogPlus implements dialog.BaseDialog, w4.a {
                 if (builder.backPressListener != null) {
                     builder.backPressListener.onBackPressed(this);
                 } else if (builder.cancelable) {
-                    l();
+                    dismiss();
                 }
             }
             return true;
@@ -97,7 +97,7 @@ public class DialogPlus implements dialog.BaseDialog, w4.a {
     }
 
     /** Shows the dialog over the activity's content. */
-    public void v() {
+    public void show() {
         if (isShowing()) {
             return;
         }
@@ -111,7 +111,7 @@ public class DialogPlus implements dialog.BaseDialog, w4.a {
     }
 
     /** Dismisses the dialog: removes its container, then tells the dismiss listener once. */
-    public void l() {
+    public void dismiss() {
         ViewGroup parent = (ViewGroup) outMost.getParent();
         if (parent != null) {
             parent.removeView(outMost);
@@ -124,14 +124,9 @@ public class DialogPlus implements dialog.BaseDialog, w4.a {
         }
     }
 
-    @Override
-    public View getContentView() {
+    /** The content holder's inflated view. */
+    public View getHolderView() {
         return contentView;
-    }
-
-    @Override
-    public void dismiss() {
-        l();
     }
 
     public boolean isShowing() {

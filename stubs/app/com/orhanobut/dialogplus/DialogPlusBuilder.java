@@ -1,5 +1,5 @@
-// Stand-in for DialogPlus's DialogPlusBuilder (com.orhanobut:dialogplus, obfuscated build): collects
-// the settings the code passes through the obfuscated setters, and a() makes the DialogPlus.
+// Stand-in for DialogPlus's DialogPlusBuilder (com.orhanobut:dialogplus 1.11), under its real names:
+// collects the settings the code passes through the setters, and create() makes the DialogPlus.
 package com.orhanobut.dialogplus;
 
 import android.content.Context;
@@ -23,47 +23,47 @@ public class DialogPlusBuilder {
     }
 
     /** Content holder. */
-    public DialogPlusBuilder z(ViewHolder holder) {
+    public DialogPlusBuilder setContentHolder(ViewHolder holder) {
         this.holder = holder;
         return this;
     }
 
     /** Background resource of the content container. */
-    public DialogPlusBuilder y(int resId) {
+    public DialogPlusBuilder setContentBackgroundResource(int resId) {
         this.contentBackgroundRes = resId;
         return this;
     }
 
     /** Background resource of the dim overlay behind the content. */
-    public DialogPlusBuilder H(int resId) {
+    public DialogPlusBuilder setOverlayBackgroundResource(int resId) {
         this.overlayBackgroundRes = resId;
         return this;
     }
 
     /** Whether a tap on the overlay (or back, with no back-press listener) dismisses. */
-    public DialogPlusBuilder x(boolean cancelable) {
+    public DialogPlusBuilder setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
         return this;
     }
 
     /** Gravity of the content on the screen. */
-    public DialogPlusBuilder A(int gravity) {
+    public DialogPlusBuilder setGravity(int gravity) {
         this.gravity = gravity;
         return this;
     }
 
     /** Listener for clicks on the content's views that have an id. */
-    public DialogPlusBuilder D(OnClickListener listener) {
+    public DialogPlusBuilder setOnClickListener(OnClickListener listener) {
         this.clickListener = listener;
         return this;
     }
 
-    public DialogPlusBuilder E(OnDismissListener listener) {
+    public DialogPlusBuilder setOnDismissListener(OnDismissListener listener) {
         this.dismissListener = listener;
         return this;
     }
 
-    public DialogPlusBuilder C(OnBackPressListener listener) {
+    public DialogPlusBuilder setOnBackPressListener(OnBackPressListener listener) {
         this.backPressListener = listener;
         return this;
     }
@@ -72,23 +72,23 @@ public class DialogPlusBuilder {
      * Out animation of the content. Not played: the stand-in removes the content at once, so the
      * dismiss listener (which checks DialogUtils.isShowing()) always runs after the removal.
      */
-    public DialogPlusBuilder F(int animRes) {
+    public DialogPlusBuilder setOutAnimation(int animRes) {
         return this;
     }
 
     /** Margins of the content container, in px. */
-    public DialogPlusBuilder G(int left, int top, int right, int bottom) {
+    public DialogPlusBuilder setMargin(int left, int top, int right, int bottom) {
         setAll(contentMargin, left, top, right, bottom);
         return this;
     }
 
     /** Margins of the outermost container, in px. */
-    public DialogPlusBuilder B(int left, int top, int right, int bottom) {
+    public DialogPlusBuilder setOutMostMargin(int left, int top, int right, int bottom) {
         setAll(outMostMargin, left, top, right, bottom);
         return this;
     }
 
-    public DialogPlus a() {
+    public DialogPlus create() {
         return new DialogPlus(this);
     }
 

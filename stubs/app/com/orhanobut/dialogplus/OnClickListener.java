@@ -1,4 +1,4 @@
-// Stand-in for DialogPlus's OnClickListener (com.orhanobut:dialogplus, obfuscated build): told of a
+// Stand-in for DialogPlus's OnClickListener (com.orhanobut:dialogplus 1.11): told of a
 // click on a view of the dialog's content.
 package com.orhanobut.dialogplus;
 

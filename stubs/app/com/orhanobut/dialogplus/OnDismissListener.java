@@ -1,4 +1,4 @@
-// Stand-in for DialogPlus's OnDismissListener (com.orhanobut:dialogplus, obfuscated build): told once
+// Stand-in for DialogPlus's OnDismissListener (com.orhanobut:dialogplus 1.11): told once
 // when the dialog has been removed.
 package com.orhanobut.dialogplus;
 

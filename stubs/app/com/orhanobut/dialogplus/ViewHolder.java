@@ -1,4 +1,4 @@
-// Stand-in for DialogPlus's ViewHolder (com.orhanobut:dialogplus, obfuscated build): the dialog's
+// Stand-in for DialogPlus's ViewHolder (com.orhanobut:dialogplus 1.11), under its real names: the dialog's
 // content, given as a view or as a layout that is inflated into the content container.
 package com.orhanobut.dialogplus;
 
@@ -28,7 +28,7 @@ public class ViewHolder {
     }
 
     /** The inflated content view. */
-    public View b() {
+    public View getInflatedView() {
         return view;
     }
 }

@@ -257,7 +257,7 @@ public class DialogUtils {
                                                 cache.mListener2 = null;
                                             }
                                             if (dialog != null) {
-                                                dialog.l();
+                                                dialog.dismiss();
                                             }
                                         } else if (v.getId() == R.id.dia_tv_sure) {
                                             AnyListener2<DialogResultBean> mListener2 = cache.mListener2;
@@ -266,7 +266,7 @@ public class DialogUtils {
                                                 cache.mListener2 = null;
                                             }
                                             if (dialog != null) {
-                                                dialog.l();
+                                                dialog.dismiss();
                                             }
                                         }
                                     }
@@ -311,11 +311,11 @@ public class DialogUtils {
         View v=showCustomDialog(context, R.layout.view_send_gift_with_chat, hideThreeSec, (dialog, view) -> {
             if(view.getId()==R.id.ll_gift){
                 w2.a.a("event_send_gift_submit").a(socketBeanTv);
-                dialog.l();
+                dialog.dismiss();
             }else if(view.getId()==R.id.iv_close){
-                dialog.l();
+                dialog.dismiss();
             }else if(view.getId()==R.id.ll_hangup){
-                dialog.l();
+                dialog.dismiss();
             }
         },
                 dialog -> showNextDialog(), 17);
@@ -383,11 +383,11 @@ public class DialogUtils {
         View v=showCustomDialog(context, R.layout.view_charge_chat_card, true, (dialog, view) -> {
                     if(view.getId()== R.id.ll_gift){
                        anyListener.result("");
-                        dialog.l();
+                        dialog.dismiss();
                     }else if(view.getId()==R.id.iv_close){
-                       dialog.l();
+                       dialog.dismiss();
                     }else if(view.getId()==R.id.ll_hangup){
-                        dialog.l();
+                        dialog.dismiss();
                     }
                 },
                 dialog -> showNextDialog(), 17);
@@ -531,11 +531,11 @@ public class DialogUtils {
         updateCoinTotal(dialogContentView);
         dialogContentView.findViewById(R.id.tv_agreement_select).setSelected(true);
         ViewHolder sss = new ViewHolder(dialogContentView);
-        DialogPlus.newInstance(mContext).z(sss)
-                .y(R.color.transparent)
-                .x(true)
-                .A(Gravity.BOTTOM)
-                .D(imgListener).a().v();
+        DialogPlus.newDialog(mContext).setContentHolder(sss)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(true)
+                .setGravity(Gravity.BOTTOM)
+                .setOnClickListener(imgListener).create().show();
         // The month-card block is filled in after the dialog is shown. It starts unselected, so
         // the first total leaves the card out.
         if (monthCard == null) {
@@ -648,16 +648,16 @@ public class DialogUtils {
                                      String bottom, String colorTop, String colorCenter, String colorBottom,
                                      OnClickListener imgListener) {
         ViewHolder sss = new ViewHolder(R.layout.dialog_select_single);
-        final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(sss)
-                .y(R.color.transparent)
-                .x(true)
-                .A(Gravity.BOTTOM)
-                .E(dialog -> showNextDialog())
-                .D(imgListener)
-                .G(0, 0, 0, 0).C(DialogPlus::l)
-                .a();
-        dialogPlus.v();
-        TextView v1 = (TextView) sss.b().findViewById(R.id.tv_1);
+        final DialogPlus dialogPlus = DialogPlus.newDialog(mContext).setContentHolder(sss)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(true)
+                .setGravity(Gravity.BOTTOM)
+                .setOnDismissListener(dialog -> showNextDialog())
+                .setOnClickListener(imgListener)
+                .setMargin(0, 0, 0, 0).setOnBackPressListener(DialogPlus::dismiss)
+                .create();
+        dialogPlus.show();
+        TextView v1 = (TextView) sss.getInflatedView().findViewById(R.id.tv_1);
         v1.setText(top);
         if (!StringUtils.g(colorTop)) {
             try {
@@ -665,7 +665,7 @@ public class DialogUtils {
             } catch (Exception ignored) {
             }
         }
-        TextView v2 = (TextView) sss.b().findViewById(R.id.tv_2);
+        TextView v2 = (TextView) sss.getInflatedView().findViewById(R.id.tv_2);
         v2.setText(center);
         if (!StringUtils.g(colorCenter)) {
             try {
@@ -673,10 +673,10 @@ public class DialogUtils {
             } catch (Exception ignored) {
             }
         }
-        TextView v3 = (TextView) sss.b().findViewById(R.id.tv_3);
+        TextView v3 = (TextView) sss.getInflatedView().findViewById(R.id.tv_3);
         if(StringUtils.g(bottom)){
             v3.setVisibility(View.GONE);
-            sss.b().findViewById(R.id.v_3).setVisibility(View.GONE);
+            sss.getInflatedView().findViewById(R.id.v_3).setVisibility(View.GONE);
         }else{
             v3.setText(bottom);
             if (!StringUtils.g(colorBottom)) {
@@ -697,11 +697,11 @@ public static DialogPlus showSelectSingleMultiple(Context mContext, List<String>
     // Set by an item click before the dialog is dismissed, so the dismiss callback does not also
     // report a cancel ("", -1).
     final boolean[] clickItem = {false};
-    final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(sss)
-            .y(R.color.transparent)
-            .x(true)
-            .A(Gravity.BOTTOM)
-            .E(dialog -> {
+    final DialogPlus dialogPlus = DialogPlus.newDialog(mContext).setContentHolder(sss)
+            .setContentBackgroundResource(R.color.transparent)
+            .setCancelable(true)
+            .setGravity(Gravity.BOTTOM)
+            .setOnDismissListener(dialog -> {
                 if(!clickItem[0]) {
                     if (listener != null) {
                         listener.select("", -1);
@@ -709,10 +709,10 @@ public static DialogPlus showSelectSingleMultiple(Context mContext, List<String>
                 }
                 showNextDialog();
             })
-            .G(0, 0, 0, 0).C(DialogPlus::l)
-            .a();
-    dialogPlus.v();
-    RecyclerView rv=sss.b().findViewById(R.id.rv);
+            .setMargin(0, 0, 0, 0).setOnBackPressListener(DialogPlus::dismiss)
+            .create();
+    dialogPlus.show();
+    RecyclerView rv=sss.getInflatedView().findViewById(R.id.rv);
     rv.setLayoutManager(new LinearLayoutManager(mContext));
     rv.addItemDecoration(new MyDividerItemDecoration(DensityUtil.INSTANCE.dip2px(0.8f), ContextCompat.getColor(mContext,R.color.c_f5f5f5),true));
     BaseQuickAdapter adapter=new BaseQuickAdapter<String,BaseViewHolder>(R.layout.dialog_select_single_rv_item,list){
@@ -734,7 +734,7 @@ public static DialogPlus showSelectSingleMultiple(Context mContext, List<String>
         listener.select(list.get(position),position);
     });
     rv.setAdapter(adapter);
-    sss.b().findViewById(R.id.tv_cancel).setOnClickListener(view -> {
+    sss.getInflatedView().findViewById(R.id.tv_cancel).setOnClickListener(view -> {
         try {
             dismissDialog(mContext);
         } catch (Exception ignored) {
@@ -751,11 +751,11 @@ public static DialogPlus showSelectSingleMultiple(Context mContext, List<String>
 public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<String> list, DialogSelectListener listener) {
     ViewHolder sss = new ViewHolder(R.layout.dialog_chat_select_single_rv);
     final boolean[] clickItem = {false};
-    final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(sss)
-            .y(R.color.transparent)
-            .x(true)
-            .A(Gravity.BOTTOM)
-            .E(dialog -> {
+    final DialogPlus dialogPlus = DialogPlus.newDialog(mContext).setContentHolder(sss)
+            .setContentBackgroundResource(R.color.transparent)
+            .setCancelable(true)
+            .setGravity(Gravity.BOTTOM)
+            .setOnDismissListener(dialog -> {
                 if(!clickItem[0]) {
                     if (listener != null) {
                         listener.select("", -1);
@@ -763,10 +763,10 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
                 }
                 showNextDialog();
             })
-            .G(0, 0, 0, 0).C(DialogPlus::l)
-            .a();
-    dialogPlus.v();
-    DialogChatSelectSingleRvBinding  binding = DialogChatSelectSingleRvBinding.bind(sss.b());
+            .setMargin(0, 0, 0, 0).setOnBackPressListener(DialogPlus::dismiss)
+            .create();
+    dialogPlus.show();
+    DialogChatSelectSingleRvBinding  binding = DialogChatSelectSingleRvBinding.bind(sss.getInflatedView());
 
     UserManager manager= UserManager.INSTANCE;
     // The price rows are shown only to users whose sex is "2".
@@ -806,7 +806,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         listener.select(list.get(position),position);
     });
     rv.setAdapter(adapter);
-    sss.b().findViewById(R.id.tv_cancel).setOnClickListener(view -> {
+    sss.getInflatedView().findViewById(R.id.tv_cancel).setOnClickListener(view -> {
         try {
             dismissDialog(mContext);
         } catch (Exception ignored) {
@@ -850,20 +850,20 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
             diaTvSure.setText(right);
         }
         ViewHolder sss = new ViewHolder(dialogContentView);
-        DialogPlus.newInstance(mContext).z(sss)
-                .y(R.color.transparent)
-                .x(back)
-                .A(Gravity.CENTER)
-                .D(clickListener)
-                .E(dialog -> {
+        DialogPlus.newDialog(mContext).setContentHolder(sss)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(back)
+                .setGravity(Gravity.CENTER)
+                .setOnClickListener(clickListener)
+                .setOnDismissListener(dialog -> {
                     showNextDialog();
                     if (clickDismiss != null) {
                         clickDismiss.onDismiss(dialog);
                     }
                 })
-                .F(R.anim.out_10)
-                .a()
-                .v();
+                .setOutAnimation(R.anim.out_10)
+                .create()
+                .show();
         return dialogContentView;
     }
 
@@ -888,19 +888,19 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
             diaTvSure.setText(sure);
         }
         ViewHolder sss = new ViewHolder(dialogContentView);
-        DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(sss)
-                .y(R.color.transparent)
-                .x(back)
-                .A(Gravity.CENTER)
-                .D(clickListener)
-                .E(dialog -> {
+        DialogPlus dialogPlus = DialogPlus.newDialog(mContext).setContentHolder(sss)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(back)
+                .setGravity(Gravity.CENTER)
+                .setOnClickListener(clickListener)
+                .setOnDismissListener(dialog -> {
                     showNextDialog();
                     if (clickDismiss != null) {
                         clickDismiss.onDismiss(dialog);
                     }
                 })
-                .a();
-        dialogPlus.v();
+                .create();
+        dialogPlus.show();
         return dialogPlus;
     }
 
@@ -916,20 +916,20 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         View dialogContentView = LayoutInflater.from(mContext).inflate(layoutId, null);
         ViewHolder sss = new ViewHolder(dialogContentView);
         int realGravity = gravity <= 0 ? Gravity.CENTER : gravity;
-        DialogPlus.newInstance(mContext).z(sss)
-                .H(R.color.dialog_custom_bg_color)
-                .y(R.color.transparent)
-                .x(outDismiss)
-                .A(realGravity)
-                .E(dialog -> {
+        DialogPlus.newDialog(mContext).setContentHolder(sss)
+                .setOverlayBackgroundResource(R.color.dialog_custom_bg_color)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(outDismiss)
+                .setGravity(realGravity)
+                .setOnDismissListener(dialog -> {
                     showNextDialog();
                     if (dismissListener != null) {
                         dismissListener.onDismiss(dialog);
                     }
                 })
-                .D(clickListener)
-                .a()
-                .v();
+                .setOnClickListener(clickListener)
+                .create()
+                .show();
         return dialogContentView;
     }
 
@@ -939,20 +939,20 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
 
             tvTitle.setText(title);
         ViewHolder sss = new ViewHolder(dialogContentView);
-        DialogPlus.newInstance(mContext).z(sss)
-                .y(R.color.transparent)
-                .x(false)
-                .A(Gravity.CENTER)
-                .D(clickListener)
-                .E(new OnDismissListener() {
+        DialogPlus.newDialog(mContext).setContentHolder(sss)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(false)
+                .setGravity(Gravity.CENTER)
+                .setOnClickListener(clickListener)
+                .setOnDismissListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(DialogPlus dialog) {
                         showNextDialog();
                     }
                 })
-                .B(0, 0, 0, 0)
-                .a()
-                .v();
+                .setOutMostMargin(0, 0, 0, 0)
+                .create()
+                .show();
     }
     /**
      * Here dismissListener runs before the queue is advanced, which is the opposite order to the
@@ -972,21 +972,21 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
             tvOk.setText(btn);
         }
         ViewHolder sss = new ViewHolder(dialogContentView);
-        DialogPlus.newInstance(mContext).z(sss)
-                .y(R.color.transparent)
-                .x(outDissmiss)
-                .B(d0_2.a(35f),0,d0_2.a(35f),0)
-                .A(Gravity.CENTER)
-                .D(clickListener)
-                .E(dialog -> {
+        DialogPlus.newDialog(mContext).setContentHolder(sss)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(outDissmiss)
+                .setOutMostMargin(d0_2.a(35f),0,d0_2.a(35f),0)
+                .setGravity(Gravity.CENTER)
+                .setOnClickListener(clickListener)
+                .setOnDismissListener(dialog -> {
 
                         if (dismissListener != null) {
                             dismissListener.onDismiss(dialog);
                         }
                     showNextDialog();
                 })
-                .a()
-                .v();
+                .create()
+                .show();
     }
 
     /**
@@ -1137,15 +1137,15 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
 
     public static DialogPlus showSelectSexDialogWithoutSave(Context mContext,OnClickListener imgListener) {
             ViewHolder sss = new ViewHolder(R.layout.dialog_select_sex_without_save);
-            final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(sss)
-                    .y(R.color.transparent)
-                    .x(false)
-                    .A(Gravity.BOTTOM)
-                    .D(imgListener)
-                    .E(dialog -> showNextDialog())
-                    .G(0, 0, 0, 0).C(DialogPlus::l)
-                    .a();
-            dialogPlus.v();
+            final DialogPlus dialogPlus = DialogPlus.newDialog(mContext).setContentHolder(sss)
+                    .setContentBackgroundResource(R.color.transparent)
+                    .setCancelable(false)
+                    .setGravity(Gravity.BOTTOM)
+                    .setOnClickListener(imgListener)
+                    .setOnDismissListener(dialog -> showNextDialog())
+                    .setMargin(0, 0, 0, 0).setOnBackPressListener(DialogPlus::dismiss)
+                    .create();
+            dialogPlus.show();
 
         return dialogPlus;
     }
@@ -1155,51 +1155,51 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
      */
     public static DialogPlus showSelectMoments(Context mContext,boolean hasFollow,int isMine,OnClickListener imgListener) {
         ViewHolder sss = new ViewHolder(R.layout.dialog_select_moments);
-        final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(sss)
-                .y(R.color.transparent)
-                .x(true)
-                .A(Gravity.BOTTOM)
-                .D(imgListener)
-                .E(dialog -> showNextDialog())
-                .G(0, 0, 0, 0).C(DialogPlus::l)
-                .a();
-        dialogPlus.v();
+        final DialogPlus dialogPlus = DialogPlus.newDialog(mContext).setContentHolder(sss)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(true)
+                .setGravity(Gravity.BOTTOM)
+                .setOnClickListener(imgListener)
+                .setOnDismissListener(dialog -> showNextDialog())
+                .setMargin(0, 0, 0, 0).setOnBackPressListener(DialogPlus::dismiss)
+                .create();
+        dialogPlus.show();
         if(isMine==0){
-            sss.b().findViewById(R.id.tv_del).setVisibility(View.GONE);
-            sss.b().findViewById(R.id.v_del).setVisibility(View.GONE);
+            sss.getInflatedView().findViewById(R.id.tv_del).setVisibility(View.GONE);
+            sss.getInflatedView().findViewById(R.id.v_del).setVisibility(View.GONE);
         }
         if(!hasFollow){
-            sss.b().findViewById(R.id.tv_follow).setVisibility(View.GONE);
-            sss.b().findViewById(R.id.v_follow).setVisibility(View.GONE);
+            sss.getInflatedView().findViewById(R.id.tv_follow).setVisibility(View.GONE);
+            sss.getInflatedView().findViewById(R.id.v_follow).setVisibility(View.GONE);
         }
         return dialogPlus;
     }
 
     public static DialogPlus showTest(Context mContext, OnClickListener imgListener) {
         ViewHolder sss = new ViewHolder(R.layout.dialog_select_moments);
-        final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(sss)
-                .y(R.color.transparent)
-                .x(true)
-                .H(R.color.transparent)
-                .A(Gravity.CENTER)
-                .D(imgListener)
-                .E(dialog -> showNextDialog())
-                .G(0, 0, 0, 0).C(DialogPlus::l)
-                .a();
-        dialogPlus.v();
+        final DialogPlus dialogPlus = DialogPlus.newDialog(mContext).setContentHolder(sss)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(true)
+                .setOverlayBackgroundResource(R.color.transparent)
+                .setGravity(Gravity.CENTER)
+                .setOnClickListener(imgListener)
+                .setOnDismissListener(dialog -> showNextDialog())
+                .setMargin(0, 0, 0, 0).setOnBackPressListener(DialogPlus::dismiss)
+                .create();
+        dialogPlus.show();
         return dialogPlus;
     }
 
     public static void showShareDialog(Context mContext, OnClickListener clickListener) {
         ViewHolder sss = new ViewHolder(R.layout.dialog_share_layout);
-        DialogPlus.newInstance(mContext).z(sss)
-                .y(R.color.transparent)
-                .x(true)
-                .E(dialog -> showNextDialog())
-                .A(Gravity.BOTTOM)
-                .D(clickListener)
-                .a()
-                .v();
+        DialogPlus.newDialog(mContext).setContentHolder(sss)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(true)
+                .setOnDismissListener(dialog -> showNextDialog())
+                .setGravity(Gravity.BOTTOM)
+                .setOnClickListener(clickListener)
+                .create()
+                .show();
     }
 
     /**
@@ -1211,14 +1211,14 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         View v= showCustomDialog(context, R.layout.dialog_img, outDismiss, (dialog, view) -> {
             if(view.getId()==R.id.dia_tv_ok){
                 listener.result("1");
-                dialog.l();
+                dialog.dismiss();
                 showNextDialog();
             }else if(view.getId()==R.id.dia_tv_cancel){
                 listener.result("0");
-                dialog.l();
+                dialog.dismiss();
                 showNextDialog();
             }else if(view.getId()==R.id.iv){
-                dialog.l();
+                dialog.dismiss();
                 listener.result("2");
             }
         }, dialog -> {
@@ -1242,11 +1242,11 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
             @Override
             public void onClick(DialogPlus dialog, @Nullable View v) {
                 if(v.getId()==R.id.tv_ok){
-                    dialog.l();
+                    dialog.dismiss();
                     showNextDialog();
                 }else if(v.getId()==R.id.tv_cancel){
                     requestCupid("1");
-                    dialog.l();
+                    dialog.dismiss();
                 }
             }
         }, dialog -> showNextDialog(), Gravity.CENTER));
@@ -1271,9 +1271,9 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
                     public void onClick(DialogPlus dialog, @Nullable View v) {
                         if (v.getId() == R.id.dia_tv_sure) {
                             RouterManager.Companion.openVipActivity(null,99,from);
-                            dialog.l();
+                            dialog.dismiss();
                         } else if (v.getId() == R.id.dia_tv_cancel) {
-                            dialog.l();
+                            dialog.dismiss();
                         }
                     }
                 }, null);
@@ -1295,9 +1295,9 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
                 } else {
                     RouterManager.Companion.openAuthName();
                 }
-                dialog.l();
+                dialog.dismiss();
             } else if (id == R.id.dia_tv_cancel) {
-                dialog.l();
+                dialog.dismiss();
             }
         }, null);
     }
@@ -1307,9 +1307,9 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
             int id = view.getId();
             if (id == R.id.dia_tv_sure) {
                 RouterManager.Companion.openVoiceSignActivity(userInfoBean);
-                dialog.l();
+                dialog.dismiss();
             } else if (id == R.id.dia_tv_cancel) {
-                dialog.l();
+                dialog.dismiss();
             }
         }, null);
     }
@@ -1321,12 +1321,12 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
                 if (listener != null) {
                     listener.result("1");
                 }
-                dialog.l();
+                dialog.dismiss();
             } else if (id == R.id.tvDissent) {
                 if (listener != null) {
                     listener.result("0");
                 }
-                dialog.l();
+                dialog.dismiss();
             }
         }, null, Gravity.CENTER);
         if (v == null)
@@ -1374,12 +1374,12 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
             }
             list.get(0).select = true;
             ViewHolder sss = new ViewHolder(R.layout.dialog_ask_gift);
-            DialogPlus.newInstance(context).z(sss)
-                    .y(R.color.transparent)
-                    .x(true)
-                    .A(Gravity.CENTER)
-                    .E(dialog -> showNextDialog())
-                    .D((dialog, view) -> {
+            DialogPlus.newDialog(context).setContentHolder(sss)
+                    .setContentBackgroundResource(R.color.transparent)
+                    .setCancelable(true)
+                    .setGravity(Gravity.CENTER)
+                    .setOnDismissListener(dialog -> showNextDialog())
+                    .setOnClickListener((dialog, view) -> {
                         int id = view.getId();
                         if (id == R.id.dia_tv_sure) {
                             if (listener != null) {
@@ -1396,17 +1396,17 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
                                 }
                                 listener.result(selected.getId());
                             }
-                            dialog.l();
+                            dialog.dismiss();
                         } else if (id == R.id.iv_close) {
                             if (listener != null) {
                                 listener.result(null);
                             }
-                            dialog.l();
+                            dialog.dismiss();
                         }
                     })
-                    .a()
-                    .v();
-            RecyclerView rv = sss.b().findViewById(R.id.rv);
+                    .create()
+                    .show();
+            RecyclerView rv = sss.getInflatedView().findViewById(R.id.rv);
             rv.setLayoutManager(new GridLayoutManager(context, 3));
             BaseQuickAdapter adapter = new BaseQuickAdapter<GiftCategoryEntity.GiftEntity, BaseViewHolder>(R.layout.item_ask_gift, list) {
 
@@ -1441,13 +1441,13 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
     public static void showCoinDialog(Context context, boolean outDismiss, String money, String describe) {
         View v = showCustomDialog(context, R.layout.dialog_icon_taskl, outDismiss, (dialog, view) -> {
             if (view.getId() == R.id.tv_ok) {
-                dialog.l();
+                dialog.dismiss();
                 try {
                     com.blankj.utilcode.util.a.v(MissionActivity.class);
                 } catch (Exception ignored) {
                 }
             } else if (view.getId() == R.id.img_close) {
-                dialog.l();
+                dialog.dismiss();
             }
         }, dialog -> showNextDialog(), Gravity.CENTER);
         if (v == null)
@@ -1460,7 +1460,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
     public static void showFaceFailedDialog(Context context) {
         showCustomDialog(context, R.layout.dialog_face_failed, false, (dialog, view) -> {
             if (view.getId() == R.id.dia_tv_sure) {
-                dialog.l();
+                dialog.dismiss();
             }
         }, dialog -> showNextDialog(), Gravity.CENTER);
     }
@@ -1473,33 +1473,33 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
     public static void showPayFailedDialog(Context context, AnyListener listener) {
         ViewHolder sss = new ViewHolder(R.layout.dialog_pay_failed_tips);
         final boolean[] confirmed = {false};
-        DialogPlus.newInstance(context).z(sss)
-                .y(R.color.transparent)
-                .x(true)
-                .E(dialog -> {
+        DialogPlus.newDialog(context).setContentHolder(sss)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(true)
+                .setOnDismissListener(dialog -> {
                     if (listener != null && confirmed != null && confirmed.length == 1 && confirmed[0]) {
                         listener.result("13");
                     } else {
                         showNextDialog();
                     }
                 })
-                .A(Gravity.CENTER)
-                .D((dialog, view) -> {
+                .setGravity(Gravity.CENTER)
+                .setOnClickListener((dialog, view) -> {
                     int id = view.getId();
                     if (id == R.id.dia_tv_sure) {
                         confirmed[0] = true;
-                        dialog.l();
+                        dialog.dismiss();
                     } else if (id == R.id.dia_tv_cancel) {
                         // Opens the in-app chat with the service account and clears its unread
                         // state.
                         String url = "yffs://meet.com/YFFS/ChatActivity?uid=" + ApiURL.Companion.getTenImServiceIM();
                         RouterManager.Companion.openUrlActivity(url);
                         RxBusTags.INSTANCE.imNewServiceMsgClear();
-                        dialog.l();
+                        dialog.dismiss();
                     }
                 })
-                .a()
-                .v();
+                .create()
+                .show();
     }
 
     /**
@@ -1512,7 +1512,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
                 RouterManager.Companion.h5Activity((Activity) context, "app/protocol/index.html", "用户充值协议", "", 0, "", "3", false, 0,
                         R.color.white, false, R.color.white, false, R.color.white, true, true, false);
             } else if (view.getId() == R.id.img_close) {
-                dialog.l();
+                dialog.dismiss();
             }
         }, dialog -> {
             if (listener != null) {
@@ -1585,7 +1585,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
                 RouterManager.Companion.h5Activity((Activity) context, "app/protocol/index.html", "用户充值协议", "", 0, "", "3", false, 0,
                         R.color.white, false, R.color.white, false, R.color.white, true, true, false);
             } else if (view.getId() == R.id.img_close) {
-                dialog.l();
+                dialog.dismiss();
             }
         }, dialog -> {
             if (callback != null) {
@@ -1699,7 +1699,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         View v = showCustomDialog(context, R.layout.dialog_month_card_day_present, outDismiss, (dialog, view) -> {
             if (view.getId() == R.id.v_bg) {
                 listener.result("1");
-                dialog.l();
+                dialog.dismiss();
             }
         }, null, Gravity.CENTER);
         if (v == null)
@@ -1766,7 +1766,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         View v = showCustomDialog(context, R.layout.dialog_month_card_day_present, outDismiss, (dialog, view) -> {
             if (view.getId() == R.id.v_bg) {
                 listener.result("1");
-                dialog.l();
+                dialog.dismiss();
                 showNextDialog();
             }
         }, dialog -> showNextDialog(), Gravity.CENTER);
@@ -1781,10 +1781,10 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
     public static void showMonthExpireDialog(Context context, boolean outDismiss, String describe, AnyListener listener) {
         View v = showCustomDialog(context, R.layout.dialog_month_card_expire, outDismiss, (dialog, view) -> {
             if (view.getId() == R.id.tv_cancel) {
-                dialog.l();
+                dialog.dismiss();
             } else if (view.getId() == R.id.tv_renew) {
                 listener.result("1");
-                dialog.l();
+                dialog.dismiss();
             }
         }, null, Gravity.CENTER);
         if (v == null)
@@ -1803,7 +1803,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         View v = showCustomDialog(context, R.layout.dialog_month_card_successful, outDismiss, (dialog, view) -> {
             if (view.getId() == R.id.v_bg) {
                 listener.result("1");
-                dialog.l();
+                dialog.dismiss();
             }
         }, dialog -> {
             if (listener != null) {
@@ -1829,10 +1829,10 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
     public static void showSignInDayDialog(Context context, boolean outDismiss, List<SignInBean> list, AnyListener listener) {
         View v = showCustomDialog(context, R.layout.dialog_sign_in_form, outDismiss, (dialog, view) -> {
             if (view.getId() == R.id.img_sign_in) {
-                dialog.l();
+                dialog.dismiss();
                 listener.result("1");
             } else if (view.getId() == R.id.img_cancel) {
-                dialog.l();
+                dialog.dismiss();
             }
             showNextDialog();
         }, null, Gravity.CENTER);
@@ -1884,12 +1884,12 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
     public static void showCommonOkCancelDialog(Context context, boolean outDismiss, int type) {
         showCustomDialog(context, R.layout.dialog_common_simple_ok_cancel, outDismiss, (dialog, view) -> {
             if (view.getId() == R.id.tv_ok) {
-                dialog.l();
+                dialog.dismiss();
                 if (type == 1) {
                     com.blankj.utilcode.util.a.v(SettingBindPhoneActivity.class);
                 }
             } else if (view.getId() == R.id.tv_cancel) {
-                dialog.l();
+                dialog.dismiss();
             }
         }, dialog -> showNextDialog(), Gravity.CENTER);
     }
@@ -1897,14 +1897,14 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
     public static void showCommonOkOrCancel(Context context, boolean outDismiss, String title, String content, AnyListener listener) {
         View v = showCustomDialog(context, R.layout.dialog_common_ok_or_cancel, outDismiss, (dialog, view) -> {
             if (view.getId() == R.id.tv_ok) {
-                dialog.l();
+                dialog.dismiss();
                 if (listener != null) {
                     listener.result("1");
                 } else {
                     showNextDialog();
                 }
             } else if (view.getId() == R.id.tv_cancel) {
-                dialog.l();
+                dialog.dismiss();
             }
         }, dialog -> showNextDialog(), Gravity.CENTER);
         if (v == null)
@@ -1927,7 +1927,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
     public static void showProclamationDialog(Context context, boolean outDismiss, String title, String content, AnyListener listener) {
         View v = showCustomDialog(context, R.layout.dialog_proclamation, outDismiss, (dialog, view) -> {
             if (view.getId() == R.id.tv_ok) {
-                dialog.l();
+                dialog.dismiss();
                 if (listener != null) {
                     listener.result("1");
                 } else {
@@ -1957,7 +1957,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
             if (view.getId() == R.id.cl_bg || view.getId() == R.id.v_bg
                     || view.getId() == R.id.v_bg_2 || view.getId() == R.id.v_bg_1
                     || view.getId() == R.id.tv_title || view.getId() == R.id.tv_describe) {
-                dialog.l();
+                dialog.dismiss();
                 showNextDialog();
             }
         }, dialog -> showNextDialog(), Gravity.CENTER);
@@ -2003,7 +2003,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
     public static void showIntimacyDialog(Context context, boolean outDismiss, int intimacy, String boyAvatar, String girlAvatar) {
         View v = showCustomDialog(context, R.layout.dialog_intimacy_explain, outDismiss, (dialog, view) -> {
             if (view.getId() == R.id.img_close || view.getId() == R.id.cl) {
-                dialog.l();
+                dialog.dismiss();
             }
         }, dialog -> showNextDialog(), Gravity.CENTER);
         if (v == null)
@@ -2032,7 +2032,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
             if (view.getId() == R.id.v_close) {
                 closed[0] = true;
             }
-            dialog.l();
+            dialog.dismiss();
         }, dialog -> {
             if (!closed[0]) {
                 RouterManager.Companion.openTurntable();
@@ -2054,7 +2054,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         View v = showCustomDialog(context, R.layout.dialog_slide_card_guide, cancelable, (dialog, view) -> {
             if (view.getId() == R.id.img && slideType == 1) {
                 SPUtils.getInstance().s("sp_key_first_enter_slide_guide", false);
-                dialog.l();
+                dialog.dismiss();
             }
         }, dialog -> showNextDialog(), Gravity.CENTER);
         if (v == null)
@@ -2155,15 +2155,15 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
             tvTitle.setVisibility(View.GONE);
         }
         ViewHolder sss = new ViewHolder(dialogContentView);
-        final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(sss)
-                .y(R.color.transparent)
-                .x(cancelable)
-                .A(Gravity.BOTTOM)
-                .E(dialog -> showNextDialog())
-                .G(0, 0, 0, 0)
-                .a();
-        dialogPlus.v();
-        dialogContentView.findViewById(R.id.btnCancel).setOnClickListener(view -> dialogPlus.l());
+        final DialogPlus dialogPlus = DialogPlus.newDialog(mContext).setContentHolder(sss)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(cancelable)
+                .setGravity(Gravity.BOTTOM)
+                .setOnDismissListener(dialog -> showNextDialog())
+                .setMargin(0, 0, 0, 0)
+                .create();
+        dialogPlus.show();
+        dialogContentView.findViewById(R.id.btnCancel).setOnClickListener(view -> dialogPlus.dismiss());
         dialogContentView.findViewById(R.id.btnSubmit).setOnClickListener(view -> {
             int currentItem = wheelView.getCurrentItem();
             // A null listener or an out-of-range wheel index reports nothing, but the dialog still
@@ -2223,15 +2223,15 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
             tvTitle.setVisibility(View.GONE);
         }
         ViewHolder sss = new ViewHolder(dialogContentView);
-        final DialogPlus dialogPlus = DialogPlus.newInstance(mContext).z(sss)
-                .y(R.color.transparent)
-                .x(cancelable)
-                .A(Gravity.BOTTOM)
-                .E(dialog -> showNextDialog())
-                .G(0, 0, 0, 0)
-                .a();
-        dialogPlus.v();
-        dialogContentView.findViewById(R.id.btnCancel).setOnClickListener(view -> dialogPlus.l());
+        final DialogPlus dialogPlus = DialogPlus.newDialog(mContext).setContentHolder(sss)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(cancelable)
+                .setGravity(Gravity.BOTTOM)
+                .setOnDismissListener(dialog -> showNextDialog())
+                .setMargin(0, 0, 0, 0)
+                .create();
+        dialogPlus.show();
+        dialogContentView.findViewById(R.id.btnCancel).setOnClickListener(view -> dialogPlus.dismiss());
         dialogContentView.findViewById(R.id.btnSubmit).setOnClickListener(view -> {
             int currentItem = wheelView.getCurrentItem();
             if (listener != null && currentItem >= 0 && currentItem < list.size()) {
@@ -2246,7 +2246,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
 public static void showSlideCardDialog(Context context, boolean slide, int slideType) {
     View v= showCustomDialog(context, R.layout.dialog_slide_card_ok_cancel, slide, (dialog, view) -> {
         if(view.getId()==R.id.tv_ok){
-            dialog.l();
+            dialog.dismiss();
                 // Only slideType 4 (authentication) and 8 (profile edit) open a page on ok. The
                 // other types just close.
                 switch (slideType) {
@@ -2266,7 +2266,7 @@ public static void showSlideCardDialog(Context context, boolean slide, int slide
                         break;
                 }
         }else if(view.getId()==R.id.tv_cancel){
-            dialog.l();
+            dialog.dismiss();
         }
     },  dialog -> {
         showNextDialog();
@@ -2369,20 +2369,20 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
                     }catch (Exception ignored){
 
                     }
-                    dialog.l();
+                    dialog.dismiss();
                 } else if (id == R.id.we_friend_share || id == R.id.friend_group_img || id == R.id.friend_group_tv) {
                     try {
                         CommonReflect.class.getMethod("shareUrlByWechatMoment", String.class, String.class, String.class).invoke(null, poster, StringUtils.d(R.string.wechat_share_moment_title, AppConstants.Companion.simpleName()), d.a());
                     }catch (Exception ignored){
 
                     }
-                    dialog.l();
+                    dialog.dismiss();
                 } else if (id == R.id.cl_copy_url || id == R.id.qq_group_img || id == R.id.qq_group_tv) {
                     UIUtils.setPrimaryClip(activity, poster);
                     ToastUtils.E("已复制链接～");
-                    dialog.l();
+                    dialog.dismiss();
                 } else if (id == R.id.close_share) {
-                    dialog.l();
+                    dialog.dismiss();
                 }
             }
         });
@@ -2411,12 +2411,12 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
             }
         });
         ViewHolder sss = new ViewHolder(R.layout.dialog_share_poster_img_layout);
-        final DialogPlus dialogPlus = DialogPlus.newInstance(activity).z(sss)
-                .y(R.color.transparent)
-                .x(true)
-                .E(dialog -> showNextDialog())
-                .A(Gravity.CENTER)
-                .D((dialog, v) -> {
+        final DialogPlus dialogPlus = DialogPlus.newDialog(activity).setContentHolder(sss)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(true)
+                .setOnDismissListener(dialog -> showNextDialog())
+                .setGravity(Gravity.CENTER)
+                .setOnClickListener((dialog, v) -> {
                     int id = v.getId();
                     if (id == R.id.we_share || id == R.id.we_img || id == R.id.we_tv) {
                         try {
@@ -2425,26 +2425,26 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
 
                         }
 
-                        dialog.l();
+                        dialog.dismiss();
                     } else if (id == R.id.we_friend_share || id == R.id.friend_group_img || id == R.id.friend_group_tv) {
                         try {
                             CommonReflect.class.getMethod("shareImageByWechatMoment", String.class,String.class).invoke(null, finalOldData.get(currentPosition[0]), h5PosterImgUrl);
                         }catch (Exception ignored){
 
                         }
-                        dialog.l();
+                        dialog.dismiss();
                     } else if (id == R.id.cl_copy_url || id == R.id.copy_group_img || id == R.id.copy_group_tv) {
                         o_2.n(H5PosterUtil.INSTANCE.createH5PosterImage(finalOldData.get(currentPosition[0]), h5PosterImgUrl), Bitmap.CompressFormat.JPEG);
                             ToastUtils.E("已保存至相册中");
-                            dialog.l();
+                            dialog.dismiss();
                     } else if (id == R.id.close_share) {
-                        dialog.l();
+                        dialog.dismiss();
                     }
                 })
-                .a();
-        dialogPlus.v();
-        ViewPager viewPager= sss.b().findViewById(R.id.share_vp);
-        View ivSlideShareVp=sss.b().findViewById(R.id.v_slide_share_vp);
+                .create();
+        dialogPlus.show();
+        ViewPager viewPager= sss.getInflatedView().findViewById(R.id.share_vp);
+        View ivSlideShareVp=sss.getInflatedView().findViewById(R.id.v_slide_share_vp);
         // The overlay forwards its touches to the pager, so swipes over it still change pages.
         ivSlideShareVp.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")
@@ -2456,7 +2456,7 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
         viewPager.setOffscreenPageLimit(4);
         viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
         viewPager.setAdapter(new MyViewPagerAdapter(activity,oldData));
-        ((BezierBannerView)sss.b().findViewById(R.id.v_con)).a(viewPager);
+        ((BezierBannerView)sss.getInflatedView().findViewById(R.id.v_con)).a(viewPager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -10,17 +10,17 @@ import com.orhanobut.dialogplus.ViewHolder
 /** The gift panel, from the bottom of [activity]: a GiftView (id gv) for the gifts to [toId]. */
 class GiftPopupWindow(activity: Activity, toId: String) {
     private val holder = ViewHolder(R.layout.gift_popup)
-    private val dialog: DialogPlus = DialogPlus.newInstance(activity).z(holder).A(Gravity.BOTTOM).x(true).a()
+    private val dialog: DialogPlus = DialogPlus.newDialog(activity).setContentHolder(holder).setGravity(Gravity.BOTTOM).setCancelable(true).create()
 
     init {
-        holder.b().findViewById<GiftView>(R.id.gv).bind(toId) { dialog.l() }
+        holder.getInflatedView().findViewById<GiftView>(R.id.gv).bind(toId) { dialog.dismiss() }
     }
 
-    fun show() = dialog.v()
+    fun show() = dialog.show()
 
     /** Whether it is showing. */
     fun q(): Boolean = dialog.isShowing
 
     /** Its view. */
-    fun m(): View = holder.b()
+    fun m(): View = holder.getInflatedView()
 }

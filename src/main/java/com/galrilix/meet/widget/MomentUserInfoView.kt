@@ -31,6 +31,7 @@ import com.evtevex.utils.manager.UserManager
 import com.evtevex.utils.net.ApiInterface
 import com.evtevex.utils.net.NetHelper
 import com.evtevex.utils.util.Commom
+import com.orhanobut.dialogplus.DialogPlus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -166,7 +167,7 @@ class MomentUserInfoView @JvmOverloads constructor(
         initAttributes(attrs)
     }
 
-    private fun onUnfollowConfirmed(dialog: w4.a?, v: View?) {
+    private fun onUnfollowConfirmed(dialog: DialogPlus?, v: View?) {
         when (v?.id) {
             R.id.dia_tv_sure -> {
 
@@ -185,7 +186,7 @@ class MomentUserInfoView @JvmOverloads constructor(
             }
         }
         // The dialog is closed for any clicked view, not only the confirm button.
-        dialog?.l()
+        dialog?.dismiss()
     }
 
     private fun initAttributes(attrs: AttributeSet?) {

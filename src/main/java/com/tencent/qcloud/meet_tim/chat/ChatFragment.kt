@@ -334,7 +334,7 @@ class ChatFragment : BaseFragment() {
                         if (e.code == "-10001") {
                             DialogUtils.showSimpleTrueDialog2(requireActivity(), if (f0_2.e(e.message)) "账号异常" else e.message, "", "确认", true, { dialog, view ->
                                 if (view.id == R.id.tv_true) {
-                                    dialog.l()
+                                    dialog.dismiss()
                                 }
                             }, {
                                 requireActivity().finish()

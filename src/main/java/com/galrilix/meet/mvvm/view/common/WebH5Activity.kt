@@ -42,7 +42,7 @@ import com.evtevex.utils.util.L
 import com.evtevex.utils.util.PayUtils
 import com.evtevex.utils.util.floating_window.FloatingWindowManager
 import com.evtevex.utils.widget.TitleMeetView
-import dialog.BaseDialog
+import com.orhanobut.dialogplus.DialogPlus
 import jsbridge.AndroidApi
 import jsbridge.AndroidApiCallBack
 import share.ShareManager
@@ -430,7 +430,7 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
     }
 
     private fun createPayOrder(
-            payCoinDialog: BaseDialog,
+            payCoinDialog: DialogPlus,
             view: TextView,
             isCoin: Boolean,
             beanData: PayProductListBean.ProductListBean,
@@ -474,8 +474,8 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
 
     private fun showCoinPayDialog(price: String, beanData: PayProductListBean.ProductListBean, awardId: String) {
         DialogUtils.showCoinPayDialog2(price, beanData, beanData.card_info, this) { payCoinDialog, v ->
-            val isCoin = payCoinDialog.getContentView()!!.findViewById<ImageView>(TimR.id.iv_23).isSelected
-            val agentCheck = payCoinDialog.getContentView()!!.findViewById<TextView>(TimR.id.tv_agreement_select)
+            val isCoin = payCoinDialog.getHolderView()!!.findViewById<ImageView>(TimR.id.iv_23).isSelected
+            val agentCheck = payCoinDialog.getHolderView()!!.findViewById<TextView>(TimR.id.tv_agreement_select)
             when (v.id) {
                 // The alipay view passes isWechat = false and the wechat view passes true. The
                 // event value "0" or "1" follows the clicked view.

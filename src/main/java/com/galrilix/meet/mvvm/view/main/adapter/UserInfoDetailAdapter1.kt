@@ -210,10 +210,10 @@ class UserInfoDetailAdapter1 : a<UserInfoBean, BaseViewHolder>() {
                                 dialog,v->
                             when (v.id) {
                                 R.id.dia_tv_cancel -> {
-                                    dialog.l()
+                                    dialog.dismiss()
                                 }
                                 com.tencent.qcloud.meet_tim.uikit.R.id.dia_tv_sure -> {
-                                    dialog.l()
+                                    dialog.dismiss()
                                     // When hold_type is not 2, confirming sends the type "3"
                                     // request; when it is 2, a refresh event is posted for the
                                     // profile page.

@@ -406,7 +406,7 @@ class UserInfoDetailFragment1 : BaseVmFragment<PersonalViewModel>() {
                             msg, "", "确认", true,
                             { dialog, view ->
                                 if (view.id == R.id.tv_true) {
-                                    dialog.l()
+                                    dialog.dismiss()
                                 }
                             }, { activity?.finish() })
                     } else {

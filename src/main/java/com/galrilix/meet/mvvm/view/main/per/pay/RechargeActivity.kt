@@ -321,7 +321,7 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
         // The order is placed with the product's discount_price, and ivSelected is passed through
         // unchanged. The dialog closes only after the request is issued.
         mViewModel!!.l(product.id, product.discount_price, 1, isAlipay, ivSelected)
-        dialog.l()
+        dialog.dismiss()
     }
 
     private fun bindProductDetails(product: PayProductListBean.ProductListBean) {

@@ -422,14 +422,14 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                         true,
                         { dialog, view ->
                             if (view.id == com.evtevex.utils.R.id.dia_tv_sure) {
-                                dialog!!.l()
+                                dialog!!.dismiss()
                                 if (bean.hold_type != 2) {
                                     // Calls back into guard with "3", so this second response
                                     // skips the "already a guard" toast check.
                                     guard("3")
                                 }
                             } else if (view.id == com.evtevex.utils.R.id.dia_tv_cancel) {
-                                dialog!!.l()
+                                dialog!!.dismiss()
                             }
                         }, null, true
                     )
@@ -580,7 +580,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                     //1，审核中
                     DialogUtils.showSimpleTrueDialog2(
                         this.context, "审核中", "", "确认", true,
-                        { alertDialog, view -> alertDialog?.l() }, null
+                        { alertDialog, view -> alertDialog?.dismiss() }, null
                     )
                 }
 
@@ -632,7 +632,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                                     "取消", "确认索要", true,
                                     { dialog, view ->
                                         if (view.id == com.evtevex.utils.R.id.dia_tv_sure) {
-                                            dialog!!.l()
+                                            dialog!!.dismiss()
                                             NetCommon.applyWechating("1", chatId,
                                                 object : AnyListener2<Boolean?> {
                                                     override fun result(b: Boolean?) {
@@ -654,7 +654,7 @@ class ImInputSecondLineFragment : BaseInputFragment() {
                                                     }
                                                 })
                                         } else if (view.id == com.evtevex.utils.R.id.dia_tv_cancel) {
-                                            dialog!!.l()
+                                            dialog!!.dismiss()
                                         }
                                     }, null, true
                                 )
