@@ -282,29 +282,29 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
         if (titleMode == "999") {
             // 使用新主题
             findViewById<TitleMeetView>(R.id.tmv_title).visibility = View.GONE
-            com.gyf.immersionbar.g_2.o0(this)
-                    .i(false)
-                    .M(true)
-                    .K(com.tencent.qcloud.meet_tim.uikit.R.color.white)
-                    .c0(com.tencent.qcloud.meet_tim.uikit.R.color.white)
-                    .e0(false)
-                    .l0()
-                    .C()
+            com.gyf.immersionbar.ImmersionBar.with(this)
+                    .fitsSystemWindows(false)
+                    .keyboardEnable(true)
+                    .navigationBarColor(com.tencent.qcloud.meet_tim.uikit.R.color.white)
+                    .statusBarColor(com.tencent.qcloud.meet_tim.uikit.R.color.white)
+                    .statusBarDarkFont(false)
+                    .transparentNavigationBar()
+                    .init()
         } else if (titleMode == "998") {
             findViewById<TitleMeetView>(R.id.tmv_title).visibility = View.GONE
         } else if (titleMode == "99") {
             // 不使用新主题
             findViewById<TitleMeetView>(R.id.tmv_title).visibility = View.GONE
-            com.gyf.immersionbar.g_2.o0(this)
-                    .M(statusBarDarkFont)
-                    .K(navigationBarColor)
-                    .c0(titleBarColor)
-                    .e0(hideStatusBar)
+            com.gyf.immersionbar.ImmersionBar.with(this)
+                    .keyboardEnable(statusBarDarkFont)
+                    .navigationBarColor(navigationBarColor)
+                    .statusBarColor(titleBarColor)
+                    .statusBarDarkFont(hideStatusBar)
                     .also {
                         // The page extends under the status bar only when the caller asks for a
                         // progress bar.
                         if (showProgressBar) {
-                            it.k0()
+                            it.transparentStatusBar()
                         }
                     }
                     .also {
@@ -333,10 +333,10 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
                         // fitsSystemWindows only ever switches the flag off here; when it is false
                         // the builder default stands.
                         if (fitsSystemWindows) {
-                            it.i(false)
+                            it.fitsSystemWindows(false)
                         }
                     }
-                    .C()
+                    .init()
         } else {
             findViewById<TitleMeetView>(R.id.tmv_title).run {
                 this@WebH5Activity.findViewById<TitleMeetView>(R.id.tmv_title).visibility = View.VISIBLE

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.a0_2
 import com.blankj.utilcode.util.e_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.gyf.immersionbar.g_2
+import com.gyf.immersionbar.ImmersionBar
 import com.galrilix.meet.R
 import com.evtevex.utils.base.BaseActivity
 import com.evtevex.utils.bean.SalableCardBean
@@ -145,13 +145,13 @@ class SalableCardActivity : BaseActivity(R.layout.activity_salable_card, false),
         // Registered here and removed in onDestroy; without the removal, the listener would keep
         // this activity alive after it closes.
         PayListenerUtils.addPayResultListener(this)
-        g_2.o0(this)
-            .i(false)
-            .M(true)
-            .K(com.tencent.qcloud.meet_tim.uikit.R.color.white)
-            .c0(com.cosmos.extension.R.color.transparent)
-            .e0(true)
-            .C()
+        ImmersionBar.with(this)
+            .fitsSystemWindows(false)
+            .keyboardEnable(true)
+            .navigationBarColor(com.tencent.qcloud.meet_tim.uikit.R.color.white)
+            .statusBarColor(com.cosmos.extension.R.color.transparent)
+            .statusBarDarkFont(true)
+            .init()
         // The spacer view's height is set to e_2.e(). The view is optional, so layouts without it
         // are skipped.
         findViewById<View?>(R.id.v_status_height)?.let { it.layoutParams.height = e_2.e() }

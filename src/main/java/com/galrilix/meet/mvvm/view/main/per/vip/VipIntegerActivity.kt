@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.gyf.immersionbar.g_2
+import com.gyf.immersionbar.ImmersionBar
 import com.galrilix.meet.R
 import com.galrilix.meet.mvvm.vm.SettingViewModel
 import com.evtevex.utils.base.BaseVmActivity
@@ -36,14 +36,14 @@ class VipIntegerActivity :
     }
 
     override fun initView() {
-        g_2
-            .o0(this)
-            .i(false)
-            .M(true)
-            .K(R.color.white)
-            .c0(R.color.transparent)
-            .e0(true)
-            .C()
+        ImmersionBar
+            .with(this)
+            .fitsSystemWindows(false)
+            .keyboardEnable(true)
+            .navigationBarColor(R.color.white)
+            .statusBarColor(R.color.transparent)
+            .statusBarDarkFont(true)
+            .init()
 
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { onBackClicked(it) }
 

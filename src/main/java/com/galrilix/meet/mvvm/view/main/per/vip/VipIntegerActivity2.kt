@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.gyf.immersionbar.g_2
+import com.gyf.immersionbar.ImmersionBar
 import com.galrilix.meet.R
 import com.galrilix.meet.mvvm.vm.SettingViewModel
 import com.evtevex.utils.base.BaseVmActivity
@@ -39,14 +39,14 @@ class VipIntegerActivity2 : BaseVmActivity<SettingViewModel>(R.layout.ur_activit
     }
 
     override fun initView() {
-        g_2
-            .o0(this)
-            .i(false)
-            .M(true)
-            .K(R.color.white)
-            .c0(R.color.transparent)
-            .e0(true)
-            .C()
+        ImmersionBar
+            .with(this)
+            .fitsSystemWindows(false)
+            .keyboardEnable(true)
+            .navigationBarColor(R.color.white)
+            .statusBarColor(R.color.transparent)
+            .statusBarDarkFont(true)
+            .init()
 
         findViewById<View>(R.id.iv_back).setOnClickListener { onBackButtonClicked(it) }
 

@@ -1,5 +1,5 @@
-// Stand-in for ImmersionBar (com.gyf.immersionbar, obfuscated build, class g_2): the chain of bar
-// settings the code calls, applied to the activity's window by C().
+// Stand-in for ImmersionBar (com.gyf.immersionbar), under its real names: the chain of bar
+// settings the code calls, applied to the activity's window by init().
 package com.gyf.immersionbar;
 
 import android.app.Activity;
@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.evtevex.utils.widget.StatusBarTool;
 
-public final class g_2 {
+public final class ImmersionBar {
     private final Activity activity;
     private boolean fitsSystemWindows;
     private boolean keyboardEnable;
@@ -21,57 +21,56 @@ public final class g_2 {
     private boolean darkFont;
     private boolean transparentStatus, transparentNavigation;
 
-    private g_2(Activity activity) {
+    private ImmersionBar(Activity activity) {
         this.activity = activity;
     }
 
-    public static g_2 o0(Activity activity) {
-        return new g_2(activity);
+    public static ImmersionBar with(Activity activity) {
+        return new ImmersionBar(activity);
     }
 
     /** Whether the content keeps clear of the bars. */
-    public g_2 i(boolean fits) {
+    public ImmersionBar fitsSystemWindows(boolean fits) {
         fitsSystemWindows = fits;
         return this;
     }
 
     /** Whether the content resizes for the keyboard. */
-    public g_2 M(boolean enable) {
+    public ImmersionBar keyboardEnable(boolean enable) {
         keyboardEnable = enable;
         return this;
     }
 
     /** The navigation bar's colour resource. */
-    public g_2 K(int colorRes) {
+    public ImmersionBar navigationBarColor(int colorRes) {
         navigationBarColor = colorRes;
         return this;
     }
 
     /** The status bar's colour resource. */
-    public g_2 c0(int colorRes) {
+    public ImmersionBar statusBarColor(int colorRes) {
         statusBarColor = colorRes;
         return this;
     }
 
     /** Dark status-bar icons. */
-    public g_2 e0(boolean dark) {
+    public ImmersionBar statusBarDarkFont(boolean dark) {
         darkFont = dark;
         return this;
     }
 
-    /** transparentStatusBar: the content goes under the status bar. */
-    public g_2 k0() {
+    /** The content goes under the status bar. */
+    public ImmersionBar transparentStatusBar() {
         transparentStatus = true;
         return this;
     }
 
-    /** transparentNavigationBar */
-    public g_2 l0() {
+    public ImmersionBar transparentNavigationBar() {
         transparentNavigation = true;
         return this;
     }
 
-    public void C() {
+    public void init() {
         Window window = activity.getWindow();
         window.setStatusBarColor(ContextCompat.getColor(activity, statusBarColor));
         window.setNavigationBarColor(ContextCompat.getColor(activity, navigationBarColor));
