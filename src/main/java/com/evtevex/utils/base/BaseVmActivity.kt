@@ -28,7 +28,7 @@ abstract class BaseVmActivity<VM : ViewModel?>(layoutId: Int, fitsSystemWindows:
         super.onCreate(savedInstanceState)
         (mViewModel as? BaseViewModel)?.loaded?.observe(this) {
             msv?.showContent()
-            findViewById<SmartRefreshLayout>(R.id.srl_refresh)?.finish()
+            findViewById<SmartRefreshLayout>(R.id.srl_refresh)?.run { finishRefresh(); finishLoadMore() }
         }
         initObserver()
     }

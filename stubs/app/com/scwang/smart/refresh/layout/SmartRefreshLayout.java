@@ -1,6 +1,8 @@
-// Stand-in for SmartRefreshLayout (io.github.scwang90 refresh-layout-kernel, obfuscated build):
+// Stand-in for SmartRefreshLayout (io.github.scwang90 refresh-layout-kernel), under its real names:
 // a layout around one list that refreshes when pulled down at the list's top and loads more when
-// pulled up at its end, telling the listener that d() sets; its screen ends each with finish().
+// pulled up at its end, telling the listener that setOnRefreshListener() or
+// setOnRefreshLoadMoreListener() sets; its screen ends each with finishRefresh() and
+// finishLoadMore().
 package com.scwang.smart.refresh.layout;
 
 import android.content.Context;
@@ -10,13 +12,13 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import s5.f_2;
-import u5.g_2;
-import u5.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class SmartRefreshLayout extends FrameLayout implements f_2 {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final int slop;
-    private g_2 listener;
+    private OnRefreshListener listener;
     private boolean refreshing;
     private boolean loading;
     private boolean noMoreData;
@@ -28,40 +30,49 @@ public class SmartRefreshLayout extends FrameLayout implements f_2 {
     }
 
     /** Whether a refresh is running. */
-    public boolean c() {
+    public boolean isRefreshing() {
         return refreshing;
     }
 
-    /** The listener; an h_2 hears load-more too. */
-    public void d(g_2 listener) {
+    /** The refresh listener. */
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        this.listener = listener;
+    }
+
+    /** The listener, which hears load-more too. */
+    public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         this.listener = listener;
     }
 
     /** Ends loading more: there is no more data. */
-    public void e() {
+    public void finishLoadMoreWithNoMoreData() {
         loading = false;
         noMoreData = true;
     }
 
     /** Starts a refresh; false when one runs already. */
-    public boolean f() {
+    public boolean autoRefresh() {
         if (refreshing || listener == null) return false;
         refreshing = true;
         noMoreData = false;
-        listener.r(this);
+        listener.onRefresh(this);
         return true;
     }
 
-    /** Ends the running refresh or load. */
-    public void finish() {
+    /** Ends the running refresh. */
+    public void finishRefresh() {
         refreshing = false;
+    }
+
+    /** Ends the running load. */
+    public void finishLoadMore() {
         loading = false;
     }
 
     private void loadMore() {
-        if (refreshing || loading || noMoreData || !(listener instanceof h_2)) return;
+        if (refreshing || loading || noMoreData || !(listener instanceof OnRefreshLoadMoreListener)) return;
         loading = true;
-        ((h_2) listener).y(this);
+        ((OnRefreshLoadMoreListener) listener).onLoadMore(this);
     }
 
     @Override
@@ -77,7 +88,7 @@ public class SmartRefreshLayout extends FrameLayout implements f_2 {
     public boolean onTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
             float dy = ev.getY() - downY;
-            if (dy > slop) f();
+            if (dy > slop) autoRefresh();
             else if (dy < -slop) loadMore();
         }
         return true;

@@ -10,14 +10,14 @@ import com.galrilix.meet.mvvm.view.main.adapter.MomentsNotifyAdapter
 import com.galrilix.meet.mvvm.vm.MomentsViewModel
 import com.evtevex.utils.base.BaseVmActivity
 import com.evtevex.utils.bean.MomentsNotifyBean
-import s5.f_2
-import u5.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * @Description:    动态 互动
  */
 @Route(path = "/YFFS/MomentsNotifyActivity")
-class MomentsNotifyActivity : BaseVmActivity<MomentsViewModel>(2131492932), g_2 {
+class MomentsNotifyActivity : BaseVmActivity<MomentsViewModel>(2131492932), OnRefreshListener {
 
     private var registeRxbus: Boolean = true
     private val notifyItems = ArrayList<MomentsNotifyBean>()
@@ -32,9 +32,9 @@ class MomentsNotifyActivity : BaseVmActivity<MomentsViewModel>(2131492932), g_2 
     override fun initData() {
         // c() on the refresh layout is checked first so that a refresh already in progress does
         // not trigger a second loading state and request.
-        if (findViewById<SmartRefreshLayout>(R.id.srl_refresh).c()) return
+        if (findViewById<SmartRefreshLayout>(R.id.srl_refresh).isRefreshing) return
         msv?.showLoading()
-        findViewById<SmartRefreshLayout>(R.id.srl_refresh).f()
+        findViewById<SmartRefreshLayout>(R.id.srl_refresh).autoRefresh()
     }
 
     override fun isRegisteRxbus() = registeRxbus
@@ -57,7 +57,7 @@ class MomentsNotifyActivity : BaseVmActivity<MomentsViewModel>(2131492932), g_2 
     }
 
     override fun initView() {
-        findViewById<SmartRefreshLayout>(R.id.srl_refresh).d(this)
+        findViewById<SmartRefreshLayout>(R.id.srl_refresh).setOnRefreshListener(this)
         findViewById<RecyclerView>(R.id.rv_list).setLayoutManager(LinearLayoutManager(this))
         findViewById<RecyclerView>(R.id.rv_list).setAdapter(notifyAdapter)
 
@@ -67,7 +67,7 @@ class MomentsNotifyActivity : BaseVmActivity<MomentsViewModel>(2131492932), g_2 
      * Called when the refresh layout, registered as the listener in initView, refreshes; results
      * arrive through the observer set in initObserver.
      */
-    override fun r(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         mViewModel?.requestNotifyList()
     }
 

@@ -13,12 +13,12 @@ import com.galrilix.meet.mvvm.view.main.adapter.PiazzaAdapter
 import com.galrilix.meet.mvvm.vm.MomentsViewModel
 import com.galrilix.meet.utils.VisibleVideoHelper
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import s5.f_2
-import u5.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /** A user's moments ("uid", else the "user" handed in, else one's own) in PiazzaAdapter; the half-visible video plays as the list comes to rest. */
 @Route(path = "/YFFS/UserMomentActivity")
-class UserMomentActivity : BaseVmActivity<MomentsViewModel>(R.layout.activity_user_moment), g_2, InterCommonBase {
+class UserMomentActivity : BaseVmActivity<MomentsViewModel>(R.layout.activity_user_moment), OnRefreshListener, InterCommonBase {
     @Autowired
     @JvmField
     var uid: String? = null
@@ -43,7 +43,7 @@ class UserMomentActivity : BaseVmActivity<MomentsViewModel>(R.layout.activity_us
                 }
             })
         }
-        findViewById<SmartRefreshLayout>(R.id.srl_refresh).d(this)
+        findViewById<SmartRefreshLayout>(R.id.srl_refresh).setOnRefreshListener(this)
     }
 
     override fun initObserver() {
@@ -60,10 +60,10 @@ class UserMomentActivity : BaseVmActivity<MomentsViewModel>(R.layout.activity_us
 
     override fun initData() {
         msv?.showLoading()
-        findViewById<SmartRefreshLayout>(R.id.srl_refresh).f()
+        findViewById<SmartRefreshLayout>(R.id.srl_refresh).autoRefresh()
     }
 
-    override fun r(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         mViewModel?.requestUserMoments(uid ?: user?.uid ?: UserManager.userId)
     }
 

@@ -23,12 +23,12 @@ import com.evtevex.utils.image.GlideBlurTransformer
 import com.evtevex.utils.manager.RouterManager
 import com.evtevex.utils.ui.setOnClickListener2
 import com.evtevex.utils.widget.MultipleStatusView
-import s5.f_2
-import u5.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 @Route(path = "/YFFS/VisitorSlideCardActivity")
 class VisitorSlideCardActivity : BaseVmActivity<VisitorViewModel?>(R.layout.activity_visitor_slide_card),
-    h_2 {
+    OnRefreshLoadMoreListener {
 
     // Injected by the router and turned off when the view model reports "-6"
     @Autowired
@@ -80,9 +80,9 @@ class VisitorSlideCardActivity : BaseVmActivity<VisitorViewModel?>(R.layout.acti
     override fun initData() {
         // When c() on the refresh layout returns true, the method returns early and does not show
         // loading or call f() again.
-        if (findViewById<SmartRefreshLayout>(R.id.srl_refresh).c()) return
+        if (findViewById<SmartRefreshLayout>(R.id.srl_refresh).isRefreshing) return
         msv?.showLoading()
-        findViewById<SmartRefreshLayout>(R.id.srl_refresh).f()
+        findViewById<SmartRefreshLayout>(R.id.srl_refresh).autoRefresh()
 
     }
 
@@ -140,7 +140,7 @@ class VisitorSlideCardActivity : BaseVmActivity<VisitorViewModel?>(R.layout.acti
         if (newVisitors != null && !newVisitors.isEmpty()) {
             adapter.addData(newVisitors)
         } else {
-            findViewById<SmartRefreshLayout>(R.id.srl_refresh).e()
+            findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishLoadMoreWithNoMoreData()
         }
     }
 
@@ -152,8 +152,8 @@ class VisitorSlideCardActivity : BaseVmActivity<VisitorViewModel?>(R.layout.acti
         }
         rvList.adapter = adapter
         rvList.setHasFixedSize(true)
-        // Hands this activity, as the h_2 listener, to the refresh layout.
-        findViewById<SmartRefreshLayout>(R.id.srl_refresh).d(this)
+        // Hands this activity, as the refresh and load-more listener, to the refresh layout.
+        findViewById<SmartRefreshLayout>(R.id.srl_refresh).setOnRefreshLoadMoreListener(this)
     }
 
     private fun onVisitorItemClick(adapter: BaseQuickAdapter<*, *>, position: Int) {
@@ -195,20 +195,20 @@ class VisitorSlideCardActivity : BaseVmActivity<VisitorViewModel?>(R.layout.acti
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == 315) {
             // Reloads only when the result code is 315, with the same c() guard as initData.
-            if (findViewById<SmartRefreshLayout>(R.id.srl_refresh).c()) return
-            findViewById<SmartRefreshLayout>(R.id.srl_refresh).f()
+            if (findViewById<SmartRefreshLayout>(R.id.srl_refresh).isRefreshing) return
+            findViewById<SmartRefreshLayout>(R.id.srl_refresh).autoRefresh()
         }
     }
 
     /**
-     * r() calls i(false) and y() calls i(true). This layout registers the activity as its listener
+     * onRefresh() calls i(false) and onLoadMore() calls i(true). This layout registers the activity as its listener
      * in initRecyclerView.
      */
-    override fun r(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         mViewModel?.i(false)
     }
 
-    override fun y(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         mViewModel?.i(true)
     }
 }
