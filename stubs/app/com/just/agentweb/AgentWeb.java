@@ -1,7 +1,7 @@
-// Stand-in for AgentWeb (com.just.agentweb, obfuscated build), which no registry serves: Android's
+// Stand-in for AgentWeb (com.just.agentweb), which no registry serves, under its real names: Android's
 // WebView in the given parent under a progress line of the indicator colour, an error view for a page
 // that fails, extra headers for a URL, the security and other-app settings, the life cycle, the
-// page's JS objects and JS calls. Only the members the code calls, by their obfuscated names.
+// page's JS objects and JS calls. Only the members the code calls.
 package com.just.agentweb;
 
 import android.app.Activity;
@@ -28,8 +28,7 @@ public final class AgentWeb {
     private final FrameLayout frame;
     private final WebView webView;
 
-    /** AgentWeb.with(activity) */
-    public static AgentBuilder v(Activity activity) {
+    public static AgentBuilder with(Activity activity) {
         return new AgentBuilder(activity);
     }
 
@@ -48,51 +47,47 @@ public final class AgentWeb {
             this.activity = activity;
         }
 
-        /** setAgentWebParent */
-        public AgentBuilder P(ViewGroup parent, ViewGroup.LayoutParams params) {
+        public AgentBuilder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams params) {
             this.parent = parent;
             this.params = params;
             return this;
         }
 
-        /** useDefaultIndicator(color) */
-        public AgentBuilder a(int color) {
+        /** The progress line's colour. */
+        public AgentBuilder useDefaultIndicator(int color) {
             indicatorColor = color;
             return this;
         }
 
-        /** setMainFrameErrorView(layout, clickId): a click on clickId (-1: anywhere) reloads */
-        public AgentBuilder d(int layout, int clickId) {
+        /** A click on clickId (-1: anywhere) of the error view reloads. */
+        public AgentBuilder setMainFrameErrorView(int layout, int clickId) {
             errorLayout = layout;
             errorClickId = clickId;
             return this;
         }
 
-        /** additionalHttpHeader(url, name, value) */
-        public AgentBuilder a(String url, String name, String value) {
+        public AgentBuilder additionalHttpHeader(String url, String name, String value) {
             headers.computeIfAbsent(url, k -> new HashMap<>()).put(name, value);
             return this;
         }
 
-        /** setSecurityType */
-        public AgentBuilder f(SecurityType type) {
+        public AgentBuilder setSecurityType(SecurityType type) {
             security = type;
             return this;
         }
 
-        /** setOpenOtherPageWays */
-        public AgentBuilder e(DefaultWebClient.OpenOtherPageWays ways) {
+        public AgentBuilder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays ways) {
             return this;
         }
 
-        /** interceptUnkownUrl: links to other apps are not loaded in the page */
-        public AgentBuilder c() {
+        /** Links to other apps are not loaded in the page. */
+        public AgentBuilder interceptUnkownUrl() {
             interceptUnknownUrl = true;
             return this;
         }
 
-        /** createAgentWeb: the WebView in its parent */
-        public PreAgentWeb b() {
+        /** The WebView in its parent. */
+        public PreAgentWeb createAgentWeb() {
             return new PreAgentWeb(new AgentWeb(this));
         }
     }
@@ -104,8 +99,8 @@ public final class AgentWeb {
             this.agentWeb = agentWeb;
         }
 
-        /** ready: the page's settings */
-        public PreAgentWeb c() {
+        /** The page's settings. */
+        public PreAgentWeb ready() {
             WebSettings settings = agentWeb.webView.getSettings();
             settings.setJavaScriptEnabled(true);
             settings.setDomStorageEnabled(true);
@@ -116,8 +111,8 @@ public final class AgentWeb {
             return this;
         }
 
-        /** go(url), with the extra headers given for that URL */
-        public AgentWeb b(String url) {
+        /** Loads url, with the extra headers given for that URL. */
+        public AgentWeb go(String url) {
             Map<String, String> headers = agentWeb.builder.headers.get(url);
             agentWeb.webView.loadUrl(url, headers == null ? new HashMap<>() : headers);
             return agentWeb;
@@ -153,23 +148,19 @@ public final class AgentWeb {
         b.parent.addView(frame, b.params);
     }
 
-    /** getWebLifeCycle */
-    public WebLifeCycle q() {
+    public WebLifeCycle getWebLifeCycle() {
         return new WebLifeCycle();
     }
 
-    /** getJsInterfaceHolder */
-    public JsInterfaceHolder m() {
+    public JsInterfaceHolder getJsInterfaceHolder() {
         return new JsInterfaceHolder();
     }
 
-    /** getJsAccessEntrace */
-    public JsAccessEntrace l() {
+    public JsAccessEntrace getJsAccessEntrace() {
         return new JsAccessEntrace();
     }
 
-    /** clearWebCache */
-    public void c() {
+    public void clearWebCache() {
         webView.clearCache(true);
     }
 
@@ -190,8 +181,8 @@ public final class AgentWeb {
     }
 
     public final class JsInterfaceHolder {
-        /** addJavaObject(name, object); the strict check takes only objects with @JavascriptInterface methods */
-        public JsInterfaceHolder a(String name, Object object) {
+        /** The strict check takes only objects with @JavascriptInterface methods. */
+        public JsInterfaceHolder addJavaObject(String name, Object object) {
             if (builder.security == SecurityType.STRICT_CHECK && !hasJsMethod(object.getClass())) {
                 throw new IllegalArgumentException(object.getClass() + " has no @JavascriptInterface method");
             }
@@ -208,8 +199,8 @@ public final class AgentWeb {
     }
 
     public final class JsAccessEntrace {
-        /** quickCallJs(method, params): calls the page's function */
-        public void b(String method, String... params) {
+        /** Calls the page's function. */
+        public void quickCallJs(String method, String... params) {
             StringBuilder call = new StringBuilder(method).append('(');
             for (int i = 0; i < params.length; i++) {
                 call.append(i == 0 ? "'" : ",'").append(params[i].replace("'", "\\'")).append('\'');

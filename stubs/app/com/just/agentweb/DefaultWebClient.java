@@ -1,4 +1,4 @@
-// Stand-in for AgentWeb's DefaultWebClient (com.just.agentweb, obfuscated build): web links load in
+// Stand-in for AgentWeb's DefaultWebClient (com.just.agentweb): web links load in
 // the page; with links to other apps intercepted, the user is asked before one opens (the ASK way);
 // a main page that fails shows the error view.
 package com.just.agentweb;

@@ -120,20 +120,20 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
         val h5Url = ApiURL.getBaseH5Url(useAltBaseUrl) + url
         L.d("H5地址：$h5Url")
 
-        AgentWeb.v(this)
-            .P(findViewById<ViewGroup>(R.id.fl_web),
+        AgentWeb.with(this)
+            .setAgentWebParent(findViewById<ViewGroup>(R.id.fl_web),
                     LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT
                     ))
-            .a(g_2.a(com.evtevex.utils.R.color.c_580EFF))
-            .d(com.evtevex.utils.R.layout.agentweb_error_page, -1)
-            .f(AgentWeb.SecurityType.STRICT_CHECK)
-            .e(DefaultWebClient.OpenOtherPageWays.ASK)
-            .c()
-            .b()
-            .c()
-            .b(h5Url)
+            .useDefaultIndicator(g_2.a(com.evtevex.utils.R.color.c_580EFF))
+            .setMainFrameErrorView(com.evtevex.utils.R.layout.agentweb_error_page, -1)
+            .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+            .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+            .interceptUnkownUrl()
+            .createAgentWeb()
+            .ready()
+            .go(h5Url)
     }
     private val agentWeb by agentWebLazy
 
@@ -356,7 +356,7 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
         // Unregisters in every case. attachJsBridge registers only for turntable pages.
         PayListenerUtils.removePayResultListener(this)
         // The WebView is released before super.onDestroy while the activity is still intact.
-        agentWeb?.q()?.onDestroy()
+        agentWeb?.getWebLifeCycle()?.onDestroy()
         super.onDestroy()
         // Floating modes 1 and 2 both bring the floating-window activity back to front after this
         // page closes.
@@ -387,18 +387,18 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
      * Each pause bumps the counter, so the next resume counts as a return to the page.
      */
     override fun onPause() {
-        agentWeb?.q()?.onPause()
+        agentWeb?.getWebLifeCycle()?.onPause()
         super.onPause()
         resumeCount++
     }
 
     override fun onResume() {
-        agentWeb?.q()?.onResume()
+        agentWeb?.getWebLifeCycle()?.onResume()
         super.onResume()
         // After any pause, or a successful payment, the page is told to reload its data through
         // "vm.getPages". The very first resume skips this.
         if (resumeCount > 0) {
-            agentWeb?.l()?.b("vm.getPages")
+            agentWeb?.getJsAccessEntrace()?.quickCallJs("vm.getPages")
         }
         // Clears any pay progress dialog left open while the user was in a payment app.
         DialogMaker.dismissProgressDialog()
@@ -411,8 +411,8 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
             PayListenerUtils.addPayResultListener(this)
         }
         // Page script reaches the bridge as window.android.
-        agentWeb.m()?.a("android", androidApi)
-        agentWeb.q()?.onResume()
+        agentWeb.getJsInterfaceHolder()?.addJavaObject("android", androidApi)
+        agentWeb.getWebLifeCycle()?.onResume()
     }
 
     override fun onPaySuccess(prepayId: String?) {

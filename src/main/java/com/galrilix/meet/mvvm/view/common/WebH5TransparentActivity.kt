@@ -60,19 +60,19 @@ class WebH5TransparentActivity : AppCompatActivity() {
     private fun initAgentWeb() {
         L.d("H5地址：$url")
 
-        agentWeb = AgentWeb.v(this).P(findViewById<ViewGroup>(R.id.fl_web),
+        agentWeb = AgentWeb.with(this).setAgentWebParent(findViewById<ViewGroup>(R.id.fl_web),
                 LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT)
-        ).a(g_2.a(com.evtevex.utils.R.color.c_580EFF))
-                .d(com.evtevex.utils.R.layout.agentweb_error_page, -1)
-                .a(url, "Referer", j_2.c(referer))
-                .f(AgentWeb.SecurityType.STRICT_CHECK)
-                .e(DefaultWebClient.OpenOtherPageWays.ASK)
-                .c()
-                .b()
-                .c()
-                .b(url)
+        ).useDefaultIndicator(g_2.a(com.evtevex.utils.R.color.c_580EFF))
+                .setMainFrameErrorView(com.evtevex.utils.R.layout.agentweb_error_page, -1)
+                .additionalHttpHeader(url, "Referer", j_2.c(referer))
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+                .interceptUnkownUrl()
+                .createAgentWeb()
+                .ready()
+                .go(url)
     }
 
     /**
@@ -80,14 +80,14 @@ class WebH5TransparentActivity : AppCompatActivity() {
      * forward before finishing.
      */
     private fun finishActivity() {
-        agentWeb?.c()
+        agentWeb?.clearWebCache()
         FloatingWindowManager.getInstance().moveActivityToFrontCalling();
         finish()
     }
 
     override fun onDestroy() {
         agentWeb?.let {
-            it.q()?.onDestroy()
+            it.getWebLifeCycle()?.onDestroy()
         }
         super.onDestroy()
     }
@@ -105,7 +105,7 @@ class WebH5TransparentActivity : AppCompatActivity() {
 
     override fun onPause() {
         agentWeb?.let {
-            it.q()?.onPause()
+            it.getWebLifeCycle()?.onPause()
         }
         super.onPause()
         L.d("H5地址：onPause")
@@ -113,7 +113,7 @@ class WebH5TransparentActivity : AppCompatActivity() {
 
     override fun onResume() {
         agentWeb?.let {
-            it.q()?.onResume()
+            it.getWebLifeCycle()?.onResume()
         }
         super.onResume()
         // The first resume is the initial display. Later ones ask for the pay result of the stored
