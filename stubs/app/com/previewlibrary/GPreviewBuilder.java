@@ -1,4 +1,4 @@
-// Stand-in for the preview library's GPreviewBuilder (obfuscated build): previews the pictures
+// Stand-in for the preview library's GPreviewBuilder, under its real names: previews the pictures
 // full screen from the one tapped, handing on to the PhotoViewer stand-in with Glide loading them.
 package com.previewlibrary;
 
@@ -25,44 +25,44 @@ public final class GPreviewBuilder {
         this.activity = activity;
     }
 
-    public static GPreviewBuilder a(Activity activity) {
+    public static GPreviewBuilder from(Activity activity) {
         return new GPreviewBuilder(activity);
     }
 
     /** The pictures. */
-    public <T extends IThumbViewInfo> GPreviewBuilder c(List<T> images) {
+    public <T extends IThumbViewInfo> GPreviewBuilder setData(List<T> images) {
         for (T image : images) urls.add(image.getUrl());
         return this;
     }
 
     /** The picture shown first. */
-    public GPreviewBuilder b(int index) {
+    public GPreviewBuilder setCurrentIndex(int index) {
         this.index = index;
         return this;
     }
 
     /** The opening animation's length; here the preview opens at once. */
-    public GPreviewBuilder e(int duration) {
+    public GPreviewBuilder setDuration(int duration) {
         return this;
     }
 
     /** Whether a tap closes it; here a tap always does. */
-    public GPreviewBuilder g(boolean singleFling) {
+    public GPreviewBuilder setSingleFling(boolean singleFling) {
         return this;
     }
 
     /** Whether a drag closes it; here a tap does. */
-    public GPreviewBuilder d(boolean drag) {
+    public GPreviewBuilder setDrag(boolean drag) {
         return this;
     }
 
     /** The position's indicator; here always "n/total". */
-    public GPreviewBuilder h(IndicatorType indicator) {
+    public GPreviewBuilder setType(IndicatorType indicator) {
         return this;
     }
 
     /** Opens the preview. */
-    public void i() {
+    public void start() {
         PhotoViewer.a.o(urls).n(index).q((view, url) -> Glide.with(view).load(url).into(view)).u((AppCompatActivity) activity);
     }
 }

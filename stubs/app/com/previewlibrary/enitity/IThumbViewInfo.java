@@ -1,4 +1,4 @@
-// Stand-in for the preview library's IThumbViewInfo (obfuscated build): a picture to preview, its
+// Stand-in for the preview library's IThumbViewInfo, under its real names: a picture to preview, its
 // address and where its thumbnail sits on screen.
 package com.previewlibrary.enitity;
 

@@ -1,4 +1,4 @@
-// Stand-in for BezierBannerView (com.previewlibrary:ZoomPreviewPicture, obfuscated build, not
+// Stand-in for BezierBannerView (com.previewlibrary:ZoomPreviewPicture, under its real names; not
 // available here): a page indicator for a ViewPager, one dot per page, the current one highlighted
 // and following the pager as it scrolls.
 package com.previewlibrary.wight;
@@ -35,7 +35,7 @@ public class BezierBannerView extends View implements ViewPager.OnPageChangeList
     }
 
     /** Attaches the indicator to the pager. */
-    public void a(ViewPager pager) {
+    public void attachToViewpager(ViewPager pager) {
         viewPager = pager;
         position = pager.getCurrentItem();
         offset = 0;

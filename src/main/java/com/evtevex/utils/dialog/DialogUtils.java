@@ -2456,7 +2456,7 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
         viewPager.setOffscreenPageLimit(4);
         viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
         viewPager.setAdapter(new MyViewPagerAdapter(activity,oldData));
-        ((BezierBannerView)sss.getInflatedView().findViewById(R.id.v_con)).a(viewPager);
+        ((BezierBannerView)sss.getInflatedView().findViewById(R.id.v_con)).attachToViewpager(viewPager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

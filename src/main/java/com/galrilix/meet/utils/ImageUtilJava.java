@@ -24,14 +24,14 @@ public class ImageUtilJava {
             if (images != null && images.size() > index) {
                 // Every failure in the builder chain, including a missing top activity, is caught
                 // below and only printed.
-                GPreviewBuilder.a(FProcessUtil.INSTANCE.getTopActivity())
-                        .c(images)
-                        .b(index)
-                        .e(120)
-                        .g(true)
-                        .d(true)
-                        .h(GPreviewBuilder.IndicatorType.Number)
-                        .i();
+                GPreviewBuilder.from(FProcessUtil.INSTANCE.getTopActivity())
+                        .setData(images)
+                        .setCurrentIndex(index)
+                        .setDuration(120)
+                        .setSingleFling(true)
+                        .setDrag(true)
+                        .setType(GPreviewBuilder.IndicatorType.Number)
+                        .start();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -63,7 +63,7 @@ class VipChargeFragment : Fragment(), PayResultsListener {
             override fun destroyItem(container: ViewGroup, position: Int, obj: Any) = container.removeView(obj as View)
         }
         binding.viewPager.currentItem = arguments?.getInt("currentItem") ?: 0
-        binding.bannerView.a(binding.viewPager)
+        binding.bannerView.attachToViewpager(binding.viewPager)
         binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) = load(position)
         })
