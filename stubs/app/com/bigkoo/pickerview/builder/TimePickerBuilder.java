@@ -1,5 +1,6 @@
-// Stand-in for Android-PickerView's TimePickerBuilder (com.contrarywind:Android-PickerView, obfuscated
-// build, not available here): collects the settings the code passes; a() makes the picker.
+// Stand-in for Android-PickerView's TimePickerBuilder (com.contrarywind:Android-PickerView, not
+// available here), under its real names: collects the settings the code passes; build() makes the
+// picker.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -42,25 +43,25 @@ public class TimePickerBuilder {
     }
 
     /** Text colour of the cancel button. */
-    public TimePickerBuilder b(int color) {
+    public TimePickerBuilder setCancelColor(int color) {
         this.cancelColor = color;
         return this;
     }
 
     /** Text colour of the submit button. */
-    public TimePickerBuilder f(int color) {
+    public TimePickerBuilder setSubmitColor(int color) {
         this.submitColor = color;
         return this;
     }
 
     /** Background colour of the title bar. */
-    public TimePickerBuilder g(int color) {
+    public TimePickerBuilder setTitleBgColor(int color) {
         this.titleBgColor = color;
         return this;
     }
 
     /** Title text. */
-    public TimePickerBuilder h(String title) {
+    public TimePickerBuilder setTitleText(String title) {
         this.title = title;
         return this;
     }
@@ -77,7 +78,7 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerView a() {
+    public TimePickerView build() {
         return new TimePickerView(this);
     }
 }

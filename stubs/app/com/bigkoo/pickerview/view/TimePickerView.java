@@ -1,5 +1,5 @@
-// Stand-in for Android-PickerView's TimePickerView (com.contrarywind:Android-PickerView, obfuscated
-// build, not available here): one WheelView per shown date part in a bottom panel over a dim
+// Stand-in for Android-PickerView's TimePickerView (com.contrarywind:Android-PickerView, not
+// available here), under its real names: one WheelView per shown date part in a bottom panel over a dim
 // overlay, added to the builder's decor view; submit tells the listener the chosen Date.
 package com.bigkoo.pickerview.view;
 
@@ -95,7 +95,7 @@ public class TimePickerView {
     }
 
     /** Shows the picker. */
-    public void t() {
+    public void show() {
         if (root.getParent() != null) {
             return;
         }

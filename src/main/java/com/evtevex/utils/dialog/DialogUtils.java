@@ -1034,14 +1034,14 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         new TimePickerBuilder(activity, listener)
                 .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
                 .setType(new boolean[]{true, true, true, true, true, false})// 是否显示年月日时分秒
-                .b(ContextCompat.getColor(Utils.getApp(), R.color.c_151515))
-                .f(ContextCompat.getColor(Utils.getApp(), R.color.c_151515))
-                .g(ContextCompat.getColor(Utils.getApp(), R.color.c_F4F4F4))
-                .h(sure?"开始时间":"结束时间")
+                .setCancelColor(ContextCompat.getColor(Utils.getApp(), R.color.c_151515))
+                .setSubmitColor(ContextCompat.getColor(Utils.getApp(), R.color.c_151515))
+                .setTitleBgColor(ContextCompat.getColor(Utils.getApp(), R.color.c_F4F4F4))
+                .setTitleText(sure?"开始时间":"结束时间")
                 .setRangDate( startDate, endDate)
                 .setDate(endDate)
-                .a()
-                .t();
+                .build()
+                .show();
     }
 
     /**
@@ -1056,13 +1056,13 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
         new TimePickerBuilder(activity, listener)
                 .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
                 .setType(new boolean[]{true, true, true, false, false, false})// 是否显示年月日时分秒
-                .b(ContextCompat.getColor(Utils.getApp(), R.color.c_151515))
-                .f(ContextCompat.getColor(Utils.getApp(), R.color.c_151515))
-                .g(ContextCompat.getColor(Utils.getApp(), R.color.c_F4F4F4))
+                .setCancelColor(ContextCompat.getColor(Utils.getApp(), R.color.c_151515))
+                .setSubmitColor(ContextCompat.getColor(Utils.getApp(), R.color.c_151515))
+                .setTitleBgColor(ContextCompat.getColor(Utils.getApp(), R.color.c_F4F4F4))
                 .setRangDate(startDate, endDate)
                 .setDate(endDate)
-                .a()
-                .t();
+                .build()
+                .show();
     }
 
     /**
