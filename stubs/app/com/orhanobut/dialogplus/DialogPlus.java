@@ -3,6 +3,9 @@
 // android.R.id.content view, holding a dim overlay and the content container
 // (R.id.dialogplus_content_container) at the builder's gravity; dismiss() removes it at once and
 // tells the dismiss listener once.
+// The served com.orhanobut:dialogplus 1.11 builds here (aapt 1 takes its resources) but behaves
+// otherwise: it dismisses only after its out-animation and a post, and takes an outside tap as a
+// touch on the outer container, so the dialog queue and three tests of the suite fail with it.
 package com.orhanobut.dialogplus;
 
 import android.app.Activity;
