@@ -63,6 +63,6 @@ public final class GPreviewBuilder {
 
     /** Opens the preview. */
     public void start() {
-        PhotoViewer.a.o(urls).n(index).q((view, url) -> Glide.with(view).load(url).into(view)).u((AppCompatActivity) activity);
+        PhotoViewer.INSTANCE.setData(urls).setCurrentPage(index).setShowImageViewInterface((view, url) -> Glide.with(view).load(url).into(view)).start((AppCompatActivity) activity);
     }
 }

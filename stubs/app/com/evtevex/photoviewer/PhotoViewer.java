@@ -1,11 +1,10 @@
-// Stand-in for the PhotoViewer library (obfuscated build, com.evtevex.photoviewer): shows pictures
+// Stand-in for the PhotoViewer library (com.evtevex.photoviewer), under its real names: shows pictures
 // full screen over the activity, swiped one by one, with "n/total" under them; a tap closes it.
 package com.evtevex.photoviewer;
 
 import android.app.Dialog;
 import android.graphics.Color;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -20,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class PhotoViewer {
-    public static final PhotoViewer a = new PhotoViewer();
+    public static final PhotoViewer INSTANCE = new PhotoViewer();
 
     /** Loads a picture's address into its view. */
     public interface ShowImageViewInterface {
@@ -32,30 +31,30 @@ public final class PhotoViewer {
     private ShowImageViewInterface loader;
 
     /** The pictures' addresses. */
-    public PhotoViewer o(List<?> images) {
+    public PhotoViewer setData(List<?> images) {
         urls.clear();
         for (Object image : images) urls.add(String.valueOf(image));
         return this;
     }
 
-    /** The view that was tapped, where an opening animation would start (none here). */
-    public PhotoViewer p(View view) {
+    /** The list holding the thumbnails, where an opening animation would start (none here). */
+    public PhotoViewer setImgContainer(RecyclerView container) {
         return this;
     }
 
     /** The picture shown first. */
-    public PhotoViewer n(int index) {
+    public PhotoViewer setCurrentPage(int index) {
         current = index;
         return this;
     }
 
-    public PhotoViewer q(ShowImageViewInterface loader) {
+    public PhotoViewer setShowImageViewInterface(ShowImageViewInterface loader) {
         this.loader = loader;
         return this;
     }
 
     /** Shows the pictures over the activity; the dialog is handed back. */
-    public Dialog u(AppCompatActivity activity) {
+    public Dialog start(AppCompatActivity activity) {
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         FrameLayout root = new FrameLayout(activity);
         RecyclerView pages = new RecyclerView(activity);

@@ -44,11 +44,11 @@ public class ImageUtilJava {
     public static void showImageView(ArrayList images, RecyclerView photo_recyclerview, int index) {
         try {
             PhotoViewer
-                    .a
-                    .o(images)
-                    .p(photo_recyclerview)
-                    .n(index)
-                    .q((imageView, url) -> {
+                    .INSTANCE
+                    .setData(images)
+                    .setImgContainer(photo_recyclerview)
+                    .setCurrentPage(index)
+                    .setShowImageViewInterface((imageView, url) -> {
                         // Each URL gets the shared prefix before loading. The zeros and the
                         // resource id are passed straight to the loader.
                         ImageLoaderUtils.INSTANCE.displayImageBorder(imageView.getContext(),
@@ -60,7 +60,7 @@ public class ImageUtilJava {
                                 true,
                                 "");
                     })
-                    .u((AppCompatActivity) FProcessUtil.INSTANCE.getTopActivity())
+                    .start((AppCompatActivity) FProcessUtil.INSTANCE.getTopActivity())
             ;
         } catch (Exception e) {
             e.printStackTrace();
