@@ -24,14 +24,14 @@ public class ImageUtilJava {
             if (images != null && images.size() > index) {
                 // Every failure in the builder chain, including a missing top activity, is caught
                 // below and only printed.
-                GPreviewBuilder.a(FProcessUtil.INSTANCE.getTopActivity())
-                        .c(images)
-                        .b(index)
-                        .e(120)
-                        .g(true)
-                        .d(true)
-                        .h(GPreviewBuilder.IndicatorType.Number)
-                        .i();
+                GPreviewBuilder.from(FProcessUtil.INSTANCE.getTopActivity())
+                        .setData(images)
+                        .setCurrentIndex(index)
+                        .setDuration(120)
+                        .setSingleFling(true)
+                        .setDrag(true)
+                        .setType(GPreviewBuilder.IndicatorType.Number)
+                        .start();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -44,11 +44,11 @@ public class ImageUtilJava {
     public static void showImageView(ArrayList images, RecyclerView photo_recyclerview, int index) {
         try {
             PhotoViewer
-                    .a
-                    .o(images)
-                    .p(photo_recyclerview)
-                    .n(index)
-                    .q((imageView, url) -> {
+                    .INSTANCE
+                    .setData(images)
+                    .setImgContainer(photo_recyclerview)
+                    .setCurrentPage(index)
+                    .setShowImageViewInterface((imageView, url) -> {
                         // Each URL gets the shared prefix before loading. The zeros and the
                         // resource id are passed straight to the loader.
                         ImageLoaderUtils.INSTANCE.displayImageBorder(imageView.getContext(),
@@ -60,7 +60,7 @@ public class ImageUtilJava {
                                 true,
                                 "");
                     })
-                    .u((AppCompatActivity) FProcessUtil.INSTANCE.getTopActivity())
+                    .start((AppCompatActivity) FProcessUtil.INSTANCE.getTopActivity())
             ;
         } catch (Exception e) {
             e.printStackTrace();

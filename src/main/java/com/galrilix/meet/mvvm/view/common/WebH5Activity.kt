@@ -42,7 +42,7 @@ import com.evtevex.utils.util.L
 import com.evtevex.utils.util.PayUtils
 import com.evtevex.utils.util.floating_window.FloatingWindowManager
 import com.evtevex.utils.widget.TitleMeetView
-import dialog.BaseDialog
+import com.orhanobut.dialogplus.DialogPlus
 import jsbridge.AndroidApi
 import jsbridge.AndroidApiCallBack
 import share.ShareManager
@@ -120,20 +120,20 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
         val h5Url = ApiURL.getBaseH5Url(useAltBaseUrl) + url
         L.d("H5地址：$h5Url")
 
-        AgentWeb.v(this)
-            .P(findViewById<ViewGroup>(R.id.fl_web),
+        AgentWeb.with(this)
+            .setAgentWebParent(findViewById<ViewGroup>(R.id.fl_web),
                     LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT
                     ))
-            .a(ColorUtils.getColor(com.evtevex.utils.R.color.c_580EFF))
-            .d(com.evtevex.utils.R.layout.agentweb_error_page, -1)
-            .f(AgentWeb.SecurityType.STRICT_CHECK)
-            .e(DefaultWebClient.OpenOtherPageWays.ASK)
-            .c()
-            .b()
-            .c()
-            .b(h5Url)
+            .useDefaultIndicator(ColorUtils.getColor(com.evtevex.utils.R.color.c_580EFF))
+            .setMainFrameErrorView(com.evtevex.utils.R.layout.agentweb_error_page, -1)
+            .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+            .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+            .interceptUnkownUrl()
+            .createAgentWeb()
+            .ready()
+            .go(h5Url)
     }
     private val agentWeb by agentWebLazy
 
@@ -282,29 +282,29 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
         if (titleMode == "999") {
             // 使用新主题
             findViewById<TitleMeetView>(R.id.tmv_title).visibility = View.GONE
-            com.gyf.immersionbar.g_2.o0(this)
-                    .i(false)
-                    .M(true)
-                    .K(com.tencent.qcloud.meet_tim.uikit.R.color.white)
-                    .c0(com.tencent.qcloud.meet_tim.uikit.R.color.white)
-                    .e0(false)
-                    .l0()
-                    .C()
+            com.gyf.immersionbar.ImmersionBar.with(this)
+                    .fitsSystemWindows(false)
+                    .keyboardEnable(true)
+                    .navigationBarColor(com.tencent.qcloud.meet_tim.uikit.R.color.white)
+                    .statusBarColor(com.tencent.qcloud.meet_tim.uikit.R.color.white)
+                    .statusBarDarkFont(false)
+                    .transparentNavigationBar()
+                    .init()
         } else if (titleMode == "998") {
             findViewById<TitleMeetView>(R.id.tmv_title).visibility = View.GONE
         } else if (titleMode == "99") {
             // 不使用新主题
             findViewById<TitleMeetView>(R.id.tmv_title).visibility = View.GONE
-            com.gyf.immersionbar.g_2.o0(this)
-                    .M(statusBarDarkFont)
-                    .K(navigationBarColor)
-                    .c0(titleBarColor)
-                    .e0(hideStatusBar)
+            com.gyf.immersionbar.ImmersionBar.with(this)
+                    .keyboardEnable(statusBarDarkFont)
+                    .navigationBarColor(navigationBarColor)
+                    .statusBarColor(titleBarColor)
+                    .statusBarDarkFont(hideStatusBar)
                     .also {
                         // The page extends under the status bar only when the caller asks for a
                         // progress bar.
                         if (showProgressBar) {
-                            it.k0()
+                            it.transparentStatusBar()
                         }
                     }
                     .also {
@@ -333,10 +333,10 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
                         // fitsSystemWindows only ever switches the flag off here; when it is false
                         // the builder default stands.
                         if (fitsSystemWindows) {
-                            it.i(false)
+                            it.fitsSystemWindows(false)
                         }
                     }
-                    .C()
+                    .init()
         } else {
             findViewById<TitleMeetView>(R.id.tmv_title).run {
                 this@WebH5Activity.findViewById<TitleMeetView>(R.id.tmv_title).visibility = View.VISIBLE
@@ -356,7 +356,7 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
         // Unregisters in every case. attachJsBridge registers only for turntable pages.
         PayListenerUtils.removePayResultListener(this)
         // The WebView is released before super.onDestroy while the activity is still intact.
-        agentWeb?.q()?.onDestroy()
+        agentWeb?.getWebLifeCycle()?.onDestroy()
         super.onDestroy()
         // Floating modes 1 and 2 both bring the floating-window activity back to front after this
         // page closes.
@@ -387,18 +387,18 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
      * Each pause bumps the counter, so the next resume counts as a return to the page.
      */
     override fun onPause() {
-        agentWeb?.q()?.onPause()
+        agentWeb?.getWebLifeCycle()?.onPause()
         super.onPause()
         resumeCount++
     }
 
     override fun onResume() {
-        agentWeb?.q()?.onResume()
+        agentWeb?.getWebLifeCycle()?.onResume()
         super.onResume()
         // After any pause, or a successful payment, the page is told to reload its data through
         // "vm.getPages". The very first resume skips this.
         if (resumeCount > 0) {
-            agentWeb?.l()?.b("vm.getPages")
+            agentWeb?.getJsAccessEntrace()?.quickCallJs("vm.getPages")
         }
         // Clears any pay progress dialog left open while the user was in a payment app.
         DialogMaker.dismissProgressDialog()
@@ -411,8 +411,8 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
             PayListenerUtils.addPayResultListener(this)
         }
         // Page script reaches the bridge as window.android.
-        agentWeb.m()?.a("android", androidApi)
-        agentWeb.q()?.onResume()
+        agentWeb.getJsInterfaceHolder()?.addJavaObject("android", androidApi)
+        agentWeb.getWebLifeCycle()?.onResume()
     }
 
     override fun onPaySuccess(prepayId: String?) {
@@ -430,7 +430,7 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
     }
 
     private fun createPayOrder(
-            payCoinDialog: BaseDialog,
+            payCoinDialog: DialogPlus,
             view: TextView,
             isCoin: Boolean,
             beanData: PayProductListBean.ProductListBean,
@@ -474,8 +474,8 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
 
     private fun showCoinPayDialog(price: String, beanData: PayProductListBean.ProductListBean, awardId: String) {
         DialogUtils.showCoinPayDialog2(price, beanData, beanData.card_info, this) { payCoinDialog, v ->
-            val isCoin = payCoinDialog.getContentView()!!.findViewById<ImageView>(TimR.id.iv_23).isSelected
-            val agentCheck = payCoinDialog.getContentView()!!.findViewById<TextView>(TimR.id.tv_agreement_select)
+            val isCoin = payCoinDialog.getHolderView()!!.findViewById<ImageView>(TimR.id.iv_23).isSelected
+            val agentCheck = payCoinDialog.getHolderView()!!.findViewById<TextView>(TimR.id.tv_agreement_select)
             when (v.id) {
                 // The alipay view passes isWechat = false and the wechat view passes true. The
                 // event value "0" or "1" follows the clicked view.
