@@ -214,98 +214,98 @@ public final class FragmentMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296507;
-      MeItemView clBai = ViewBindings.findChildViewById(rootView, 2131296507);
+      id = R.id.cl_bai;
+      MeItemView clBai = ViewBindings.findChildViewById(rootView, R.id.cl_bai);
       if (clBai == null) {
         break missingId;
       }
 
-      id = 2131296529;
-      ConstraintLayout meItem2 = ViewBindings.findChildViewById(rootView, 2131296529);
+      id = R.id.cl_visitors_me;
+      ConstraintLayout meItem2 = ViewBindings.findChildViewById(rootView, R.id.cl_visitors_me);
       if (meItem2 == null) {
         break missingId;
       }
 
-      id = 2131296534;
-      MeItemView meItem3 = ViewBindings.findChildViewById(rootView, 2131296534);
+      id = R.id.usci_home_me_visitors;
+      MeItemView meItem3 = ViewBindings.findChildViewById(rootView, R.id.usci_home_me_visitors);
       if (meItem3 == null) {
         break missingId;
       }
 
-      id = 2131296535;
-      MeItemView llFollow = ViewBindings.findChildViewById(rootView, 2131296535);
+      id = R.id.ll_follow;
+      MeItemView llFollow = ViewBindings.findChildViewById(rootView, R.id.ll_follow);
       if (llFollow == null) {
         break missingId;
       }
 
-      id = 2131296536;
-      MeItemView llFriends = ViewBindings.findChildViewById(rootView, 2131296536);
+      id = R.id.cl_friends;
+      MeItemView llFriends = ViewBindings.findChildViewById(rootView, R.id.cl_friends);
       if (llFriends == null) {
         break missingId;
       }
 
-      id = 2131296537;
-      MeItemView clMeInvitation = ViewBindings.findChildViewById(rootView, 2131296537);
+      id = R.id.cl_me_invitation;
+      MeItemView clMeInvitation = ViewBindings.findChildViewById(rootView, R.id.cl_me_invitation);
       if (clMeInvitation == null) {
         break missingId;
       }
 
-      id = 2131296540;
-      MeItemView meItem7 = ViewBindings.findChildViewById(rootView, 2131296540);
+      id = R.id.cl_me_help_center;
+      MeItemView meItem7 = ViewBindings.findChildViewById(rootView, R.id.cl_me_help_center);
       if (meItem7 == null) {
         break missingId;
       }
 
-      id = 2131296541;
-      MeItemView llChargeMe = ViewBindings.findChildViewById(rootView, 2131296541);
+      id = R.id.ll_charge_me;
+      MeItemView llChargeMe = ViewBindings.findChildViewById(rootView, R.id.ll_charge_me);
       if (llChargeMe == null) {
         break missingId;
       }
 
-      id = 2131296542;
-      MeItemView llRechargeMe = ViewBindings.findChildViewById(rootView, 2131296542);
+      id = R.id.ll_recharge_me;
+      MeItemView llRechargeMe = ViewBindings.findChildViewById(rootView, R.id.ll_recharge_me);
       if (llRechargeMe == null) {
         break missingId;
       }
 
-      id = 2131296544;
-      ConstraintLayout llUserInfoMe = ViewBindings.findChildViewById(rootView, 2131296544);
+      id = R.id.ll_user_info_me;
+      ConstraintLayout llUserInfoMe = ViewBindings.findChildViewById(rootView, R.id.ll_user_info_me);
       if (llUserInfoMe == null) {
         break missingId;
       }
 
-      id = 2131296545;
-      ConstraintLayout mineVip = ViewBindings.findChildViewById(rootView, 2131296545);
+      id = R.id.cl_me_vip;
+      ConstraintLayout mineVip = ViewBindings.findChildViewById(rootView, R.id.cl_me_vip);
       if (mineVip == null) {
         break missingId;
       }
 
-      id = 2131296547;
-      MeItemView clSalableCard = ViewBindings.findChildViewById(rootView, 2131296547);
+      id = R.id.cl_salable_card;
+      MeItemView clSalableCard = ViewBindings.findChildViewById(rootView, R.id.cl_salable_card);
       if (clSalableCard == null) {
         break missingId;
       }
 
-      id = 2131296564;
-      ConstraintLayout clRecharge = ViewBindings.findChildViewById(rootView, 2131296564);
+      id = R.id.cl_recharge;
+      ConstraintLayout clRecharge = ViewBindings.findChildViewById(rootView, R.id.cl_recharge);
       if (clRecharge == null) {
         break missingId;
       }
 
-      id = 2131296566;
-      ConstraintLayout clMeTask = ViewBindings.findChildViewById(rootView, 2131296566);
+      id = R.id.cl_me_task;
+      ConstraintLayout clMeTask = ViewBindings.findChildViewById(rootView, R.id.cl_me_task);
       if (clMeTask == null) {
         break missingId;
       }
 
-      id = 2131296569;
-      TextView ivSettingMe = ViewBindings.findChildViewById(rootView, 2131296569);
+      id = R.id.cl_setting;
+      TextView ivSettingMe = ViewBindings.findChildViewById(rootView, R.id.cl_setting);
       if (ivSettingMe == null) {
         break missingId;
       }
 
-      id = 2131296586;
-      ConstraintLayout tipClickLabel = ViewBindings.findChildViewById(rootView, 2131296586);
+      id = R.id.ll_vip_badge_me;
+      ConstraintLayout tipClickLabel = ViewBindings.findChildViewById(rootView, R.id.ll_vip_badge_me);
       if (tipClickLabel == null) {
         break missingId;
       }
@@ -321,8 +321,8 @@ public final class FragmentMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297102;
-      TextView tvNoBindPhone = ViewBindings.findChildViewById(rootView, 2131297102);
+      id = R.id.ll_order;
+      TextView tvNoBindPhone = ViewBindings.findChildViewById(rootView, R.id.ll_order);
       if (tvNoBindPhone == null) {
         break missingId;
       }
@@ -343,20 +343,20 @@ public final class FragmentMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297124;
-      ImageView unbindPhone = ViewBindings.findChildViewById(rootView, 2131297124);
+      id = R.id.iv_me_vip;
+      ImageView unbindPhone = ViewBindings.findChildViewById(rootView, R.id.iv_me_vip);
       if (unbindPhone == null) {
         break missingId;
       }
 
-      id = 2131297198;
-      LinearLayout userGold = ViewBindings.findChildViewById(rootView, 2131297198);
+      id = R.id.ll_me_male_view;
+      LinearLayout userGold = ViewBindings.findChildViewById(rootView, R.id.ll_me_male_view);
       if (userGold == null) {
         break missingId;
       }
 
-      id = 2131297202;
-      LinearLayout llTv = ViewBindings.findChildViewById(rootView, 2131297202);
+      id = R.id.ll_tv;
+      LinearLayout llTv = ViewBindings.findChildViewById(rootView, R.id.ll_tv);
       if (llTv == null) {
         break missingId;
       }
@@ -376,50 +376,50 @@ public final class FragmentMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297825;
-      TextView vipTakeTip = ViewBindings.findChildViewById(rootView, 2131297825);
+      id = R.id.ll_me_female_view;
+      TextView vipTakeTip = ViewBindings.findChildViewById(rootView, R.id.ll_me_female_view);
       if (vipTakeTip == null) {
         break missingId;
       }
 
-      id = 2131297826;
-      TextView tvFriendCount = ViewBindings.findChildViewById(rootView, 2131297826);
+      id = R.id.tv_friend_count;
+      TextView tvFriendCount = ViewBindings.findChildViewById(rootView, R.id.tv_friend_count);
       if (tvFriendCount == null) {
         break missingId;
       }
 
-      id = 2131297913;
-      TextView vipTipClickName = ViewBindings.findChildViewById(rootView, 2131297913);
+      id = R.id.ll_share_me;
+      TextView vipTipClickName = ViewBindings.findChildViewById(rootView, R.id.ll_share_me);
       if (vipTipClickName == null) {
         break missingId;
       }
 
-      id = 2131297914;
-      TextView tvFollowCount = ViewBindings.findChildViewById(rootView, 2131297914);
+      id = R.id.tv_follow_count;
+      TextView tvFollowCount = ViewBindings.findChildViewById(rootView, R.id.tv_follow_count);
       if (tvFollowCount == null) {
         break missingId;
       }
 
-      id = 2131297918;
-      TextView vipTipClickTextTake = ViewBindings.findChildViewById(rootView, 2131297918);
+      id = R.id.usui_home_me_rate1;
+      TextView vipTipClickTextTake = ViewBindings.findChildViewById(rootView, R.id.usui_home_me_rate1);
       if (vipTipClickTextTake == null) {
         break missingId;
       }
 
-      id = 2131297920;
-      TextView tvFansCount = ViewBindings.findChildViewById(rootView, 2131297920);
+      id = R.id.tv_fans_count;
+      TextView tvFansCount = ViewBindings.findChildViewById(rootView, R.id.tv_fans_count);
       if (tvFansCount == null) {
         break missingId;
       }
 
-      id = 2131297926;
-      TextView vipTipShowAddressDetail = ViewBindings.findChildViewById(rootView, 2131297926);
+      id = R.id.usui_home_me_rate2;
+      TextView vipTipShowAddressDetail = ViewBindings.findChildViewById(rootView, R.id.usui_home_me_rate2);
       if (vipTipShowAddressDetail == null) {
         break missingId;
       }
 
-      id = 2131297927;
-      TextView tvBuddyCount = ViewBindings.findChildViewById(rootView, 2131297927);
+      id = R.id.tv_buddy_count;
+      TextView tvBuddyCount = ViewBindings.findChildViewById(rootView, R.id.tv_buddy_count);
       if (tvBuddyCount == null) {
         break missingId;
       }
@@ -431,38 +431,38 @@ public final class FragmentMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297969;
-      TextView vipTipShowBottom = ViewBindings.findChildViewById(rootView, 2131297969);
+      id = R.id.tv_integral_data_me;
+      TextView vipTipShowBottom = ViewBindings.findChildViewById(rootView, R.id.tv_integral_data_me);
       if (vipTipShowBottom == null) {
         break missingId;
       }
 
-      id = 2131297970;
-      TextView vipTipShowTake = ViewBindings.findChildViewById(rootView, 2131297970);
+      id = R.id.tv_follow_me;
+      TextView vipTipShowTake = ViewBindings.findChildViewById(rootView, R.id.tv_follow_me);
       if (vipTipShowTake == null) {
         break missingId;
       }
 
-      id = 2131297971;
-      TextView tvIntegralToMoney = ViewBindings.findChildViewById(rootView, 2131297971);
+      id = R.id.tv_integral_to_money;
+      TextView tvIntegralToMoney = ViewBindings.findChildViewById(rootView, R.id.tv_integral_to_money);
       if (tvIntegralToMoney == null) {
         break missingId;
       }
 
-      id = 2131298004;
-      TextView vipTipShowUserLabel = ViewBindings.findChildViewById(rootView, 2131298004);
+      id = R.id.tv_friend_label;
+      TextView vipTipShowUserLabel = ViewBindings.findChildViewById(rootView, R.id.tv_friend_label);
       if (vipTipShowUserLabel == null) {
         break missingId;
       }
 
-      id = 2131298005;
-      TextView tvCurrencyDataMe = ViewBindings.findChildViewById(rootView, 2131298005);
+      id = R.id.tv_currency_data_me;
+      TextView tvCurrencyDataMe = ViewBindings.findChildViewById(rootView, R.id.tv_currency_data_me);
       if (tvCurrencyDataMe == null) {
         break missingId;
       }
 
-      id = 2131298007;
-      TextView llJoinVipMe = ViewBindings.findChildViewById(rootView, 2131298007);
+      id = R.id.ll_join_vip_me;
+      TextView llJoinVipMe = ViewBindings.findChildViewById(rootView, R.id.ll_join_vip_me);
       if (llJoinVipMe == null) {
         break missingId;
       }
@@ -474,74 +474,74 @@ public final class FragmentMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298091;
-      TextView vipUnit = ViewBindings.findChildViewById(rootView, 2131298091);
+      id = R.id.tv_follow_label;
+      TextView vipUnit = ViewBindings.findChildViewById(rootView, R.id.tv_follow_label);
       if (vipUnit == null) {
         break missingId;
       }
 
-      id = 2131298092;
-      TextView vipUser = ViewBindings.findChildViewById(rootView, 2131298092);
+      id = R.id.tv_integral_label;
+      TextView vipUser = ViewBindings.findChildViewById(rootView, R.id.tv_integral_label);
       if (vipUser == null) {
         break missingId;
       }
 
-      id = 2131298115;
-      TextView tvMembershipTypeMe = ViewBindings.findChildViewById(rootView, 2131298115);
+      id = R.id.tv_membership_type_me;
+      TextView tvMembershipTypeMe = ViewBindings.findChildViewById(rootView, R.id.tv_membership_type_me);
       if (tvMembershipTypeMe == null) {
         break missingId;
       }
 
-      id = 2131298116;
-      TextView vipUserPrice2 = ViewBindings.findChildViewById(rootView, 2131298116);
+      id = R.id.tv_currency_label;
+      TextView vipUserPrice2 = ViewBindings.findChildViewById(rootView, R.id.tv_currency_label);
       if (vipUserPrice2 == null) {
         break missingId;
       }
 
-      id = 2131298130;
-      TextView tvRechargeMe = ViewBindings.findChildViewById(rootView, 2131298130);
+      id = R.id.tv_recharge_me;
+      TextView tvRechargeMe = ViewBindings.findChildViewById(rootView, R.id.tv_recharge_me);
       if (tvRechargeMe == null) {
         break missingId;
       }
 
-      id = 2131298195;
-      TextView tvTestMe = ViewBindings.findChildViewById(rootView, 2131298195);
+      id = R.id.occupation_text;
+      TextView tvTestMe = ViewBindings.findChildViewById(rootView, R.id.occupation_text);
       if (tvTestMe == null) {
         break missingId;
       }
 
-      id = 2131298196;
-      TextView tvCurrencyUnitMe = ViewBindings.findChildViewById(rootView, 2131298196);
+      id = R.id.income_text;
+      TextView tvCurrencyUnitMe = ViewBindings.findChildViewById(rootView, R.id.income_text);
       if (tvCurrencyUnitMe == null) {
         break missingId;
       }
 
-      id = 2131298197;
-      TextView tvMembershipExpireMe = ViewBindings.findChildViewById(rootView, 2131298197);
+      id = R.id.tv_membership_expire_me;
+      TextView tvMembershipExpireMe = ViewBindings.findChildViewById(rootView, R.id.tv_membership_expire_me);
       if (tvMembershipExpireMe == null) {
         break missingId;
       }
 
-      id = 2131298206;
-      TextView vipUserTip2 = ViewBindings.findChildViewById(rootView, 2131298206);
+      id = R.id.tv_visitor_label;
+      TextView vipUserTip2 = ViewBindings.findChildViewById(rootView, R.id.tv_visitor_label);
       if (vipUserTip2 == null) {
         break missingId;
       }
 
-      id = 2131298207;
-      TextView ivService = ViewBindings.findChildViewById(rootView, 2131298207);
+      id = R.id.iv_service;
+      TextView ivService = ViewBindings.findChildViewById(rootView, R.id.iv_service);
       if (ivService == null) {
         break missingId;
       }
 
-      id = 2131298208;
-      TextView ibInventoryMe = ViewBindings.findChildViewById(rootView, 2131298208);
+      id = R.id.ib_inventory_me;
+      TextView ibInventoryMe = ViewBindings.findChildViewById(rootView, R.id.ib_inventory_me);
       if (ibInventoryMe == null) {
         break missingId;
       }
 
-      id = 2131298209;
-      TextView viewBuddyIcon = ViewBindings.findChildViewById(rootView, 2131298209);
+      id = R.id.view_buddy_icon;
+      TextView viewBuddyIcon = ViewBindings.findChildViewById(rootView, R.id.view_buddy_icon);
       if (viewBuddyIcon == null) {
         break missingId;
       }

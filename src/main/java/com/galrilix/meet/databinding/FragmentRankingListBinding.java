@@ -68,7 +68,7 @@ public final class FragmentRankingListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToParent false and adds the view afterwards, so bind() sees the
     // same root either way.
-    View root = inflater.inflate(2131493139, parent, false);
+    View root = inflater.inflate(R.layout.fragment_ranking_list, parent, false);
     // A true flag with a null parent throws NullPointerException on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -83,13 +83,13 @@ public final class FragmentRankingListBinding implements ViewBinding {
     // The labeled block lets every failed lookup share one throw; id holds the last id tried, so
     // the message names the first missing view.
     missingId: {
-      id = 2131296797;
+      id = R.id.group;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = 2131296818;
+      id = R.id.background_view;
       View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
@@ -107,7 +107,7 @@ public final class FragmentRankingListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297178;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
@@ -117,19 +117,19 @@ public final class FragmentRankingListBinding implements ViewBinding {
       // the layout root is not a ConstraintLayout.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = 2131298132;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
-      id = 2131298133;
+      id = R.id.tv_text_two;
       TextView tvTextTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvTextTwo == null) {
         break missingId;
       }
 
-      id = 2131298424;
+      id = R.id.vp;
       ViewPager vp = ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;

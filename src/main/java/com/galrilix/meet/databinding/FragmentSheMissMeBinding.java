@@ -238,7 +238,7 @@ public final class FragmentSheMissMeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is added to the parent separately so that bind() receives the inflated root rather
     // than the parent.
-    View root = inflater.inflate(2131493142, parent, false);
+    View root = inflater.inflate(R.layout.fragment_she_miss_me, parent, false);
     // A true flag with a null parent throws NullPointerException on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -254,91 +254,91 @@ public final class FragmentSheMissMeBinding implements ViewBinding {
     // lookup, so after a break it names that view. Reordering changes which id is reported when
     // several are missing, not whether bind fails.
     missingId: {
-      id = 2131296504;
+      id = R.id.cl_act_center;
       ConstraintLayout clActCenter = ViewBindings.findChildViewById(rootView, id);
       if (clActCenter == null) {
         break missingId;
       }
 
-      id = 2131296521;
+      id = R.id.cl_me_point;
       ConstraintLayout clMePoint = ViewBindings.findChildViewById(rootView, id);
       if (clMePoint == null) {
         break missingId;
       }
 
-      id = 2131296529;
+      id = R.id.cl_visitors_me;
       ConstraintLayout badgeContainer = ViewBindings.findChildViewById(rootView, id);
       if (badgeContainer == null) {
         break missingId;
       }
 
-      id = 2131296536;
+      id = R.id.cl_friends;
       ConstraintLayout clFriends = ViewBindings.findChildViewById(rootView, id);
       if (clFriends == null) {
         break missingId;
       }
 
-      id = 2131296537;
+      id = R.id.cl_me_invitation;
       ConstraintLayout clMeInvitation = ViewBindings.findChildViewById(rootView, id);
       if (clMeInvitation == null) {
         break missingId;
       }
 
-      id = 2131296538;
+      id = R.id.cl_me_privilege;
       ConstraintLayout clMePrivilege = ViewBindings.findChildViewById(rootView, id);
       if (clMePrivilege == null) {
         break missingId;
       }
 
-      id = 2131296539;
+      id = R.id.cl_me_service;
       ConstraintLayout clMeService = ViewBindings.findChildViewById(rootView, id);
       if (clMeService == null) {
         break missingId;
       }
 
-      id = 2131296540;
+      id = R.id.cl_me_help_center;
       ConstraintLayout clMeHelpCenter = ViewBindings.findChildViewById(rootView, id);
       if (clMeHelpCenter == null) {
         break missingId;
       }
 
-      id = 2131296543;
+      id = R.id.cl_me_task_center;
       ConstraintLayout clMeTaskCenter = ViewBindings.findChildViewById(rootView, id);
       if (clMeTaskCenter == null) {
         break missingId;
       }
 
-      id = 2131296545;
+      id = R.id.cl_me_vip;
       ConstraintLayout clMeVip = ViewBindings.findChildViewById(rootView, id);
       if (clMeVip == null) {
         break missingId;
       }
 
-      id = 2131296546;
+      id = R.id.cl_me_vip_for;
       ConstraintLayout clMeVipFor = ViewBindings.findChildViewById(rootView, id);
       if (clMeVipFor == null) {
         break missingId;
       }
 
-      id = 2131296553;
+      id = R.id.cl_my_visitor;
       ConstraintLayout clMyVisitor = ViewBindings.findChildViewById(rootView, id);
       if (clMyVisitor == null) {
         break missingId;
       }
 
-      id = 2131296569;
+      id = R.id.cl_setting;
       ConstraintLayout clSetting = ViewBindings.findChildViewById(rootView, id);
       if (clSetting == null) {
         break missingId;
       }
 
-      id = 2131296578;
+      id = R.id.cl_verify_center;
       ConstraintLayout clVerifyCenter = ViewBindings.findChildViewById(rootView, id);
       if (clVerifyCenter == null) {
         break missingId;
       }
 
-      id = 2131296850;
+      id = R.id.avatar_image;
       ImageFilterView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
@@ -376,25 +376,25 @@ public final class FragmentSheMissMeBinding implements ViewBinding {
       }
 
       // These three groups are required for binding but are not kept as fields.
-      id = 2131297176;
+      id = R.id.left_info_group;
       LinearLayout leftInfoGroup = ViewBindings.findChildViewById(rootView, id);
       if (leftInfoGroup == null) {
         break missingId;
       }
 
-      id = 2131297177;
+      id = R.id.center_info_group;
       LinearLayout centerInfoGroup = ViewBindings.findChildViewById(rootView, id);
       if (centerInfoGroup == null) {
         break missingId;
       }
 
-      id = 2131297179;
+      id = R.id.right_info_group;
       LinearLayout rightInfoGroup = ViewBindings.findChildViewById(rootView, id);
       if (rightInfoGroup == null) {
         break missingId;
       }
 
-      id = 2131297629;
+      id = R.id.age_text;
       TextView ageText = ViewBindings.findChildViewById(rootView, id);
       if (ageText == null) {
         break missingId;
@@ -402,37 +402,37 @@ public final class FragmentSheMissMeBinding implements ViewBinding {
 
       // The distance text and distance VIP text are required here but are not stored on the
       // binding.
-      id = 2131297643;
+      id = R.id.distance_text;
       TextView distanceText = ViewBindings.findChildViewById(rootView, id);
       if (distanceText == null) {
         break missingId;
       }
 
-      id = 2131297644;
+      id = R.id.distance_vip_text;
       TextView distanceVipText = ViewBindings.findChildViewById(rootView, id);
       if (distanceVipText == null) {
         break missingId;
       }
 
-      id = 2131297782;
+      id = R.id.tv_vip1;
       TextView tvVip1 = ViewBindings.findChildViewById(rootView, id);
       if (tvVip1 == null) {
         break missingId;
       }
 
-      id = 2131297968;
+      id = R.id.education_text;
       TextView educationText = ViewBindings.findChildViewById(rootView, id);
       if (educationText == null) {
         break missingId;
       }
 
-      id = 2131298035;
+      id = R.id.weight_text;
       TextView weightText = ViewBindings.findChildViewById(rootView, id);
       if (weightText == null) {
         break missingId;
       }
 
-      id = 2131298181;
+      id = R.id.tv_wallet_action;
       TextView tvWalletAction = ViewBindings.findChildViewById(rootView, id);
       if (tvWalletAction == null) {
         break missingId;
@@ -444,7 +444,7 @@ public final class FragmentSheMissMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298184;
+      id = R.id.tv_vip3;
       TextView tvVip3 = ViewBindings.findChildViewById(rootView, id);
       if (tvVip3 == null) {
         break missingId;
@@ -456,61 +456,61 @@ public final class FragmentSheMissMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298195;
+      id = R.id.occupation_text;
       TextView occupationText = ViewBindings.findChildViewById(rootView, id);
       if (occupationText == null) {
         break missingId;
       }
 
-      id = 2131298196;
+      id = R.id.income_text;
       TextView incomeText = ViewBindings.findChildViewById(rootView, id);
       if (incomeText == null) {
         break missingId;
       }
 
-      id = 2131298197;
+      id = R.id.tv_membership_expire_me;
       TextView tvVip2 = ViewBindings.findChildViewById(rootView, id);
       if (tvVip2 == null) {
         break missingId;
       }
 
-      id = 2131298199;
+      id = R.id.online_text;
       TextView onlineText = ViewBindings.findChildViewById(rootView, id);
       if (onlineText == null) {
         break missingId;
       }
 
-      id = 2131298200;
+      id = R.id.height_text;
       TextView heightText = ViewBindings.findChildViewById(rootView, id);
       if (heightText == null) {
         break missingId;
       }
 
-      id = 2131298210;
+      id = R.id.score_text;
       TextView scoreText = ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
         break missingId;
       }
 
-      id = 2131298354;
+      id = R.id.v_red_bag;
       View vRedBag = ViewBindings.findChildViewById(rootView, id);
       if (vRedBag == null) {
         break missingId;
       }
 
-      id = 2131298360;
+      id = R.id.v_red_bag2;
       View vRedBag2 = ViewBindings.findChildViewById(rootView, id);
       if (vRedBag2 == null) {
         break missingId;
       }
 
-      id = 2131298361;
+      id = R.id.v_red_bag3;
       View vRedBag3 = ViewBindings.findChildViewById(rootView, id);
       if (vRedBag3 == null) {
         break missingId;
       }
 
-      id = 2131298362;
+      id = R.id.v_new_user_bag;
       View vNewUserBag = ViewBindings.findChildViewById(rootView, id);
       if (vNewUserBag == null) {
         break missingId;
@@ -528,19 +528,19 @@ public final class FragmentSheMissMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298408;
+      id = R.id.right_divider;
       View rightDivider = ViewBindings.findChildViewById(rootView, id);
       if (rightDivider == null) {
         break missingId;
       }
 
-      id = 2131298409;
+      id = R.id.status_dot_view;
       View statusDotView = ViewBindings.findChildViewById(rootView, id);
       if (statusDotView == null) {
         break missingId;
       }
 
-      id = 2131298410;
+      id = R.id.top_divider;
       View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.galrilix.meet.R;
+
 /**
  * Binds the root FrameLayout. The arrow ImageView is looked up and checked but not kept as a
  * field, so only the root is reachable from this binding.
@@ -31,7 +33,7 @@ public final class LayoutIvArrowRightBinding implements ViewBinding {
         // The body of this method is generated in a way you would not otherwise write.
         int id;
         missingId: {
-            id = 2131296989;
+            id = R.id.iv_arrow_right;
             ImageView arrow = ViewBindings.findChildViewById(rootView, id);
             if (arrow == null) {
                 break missingId;

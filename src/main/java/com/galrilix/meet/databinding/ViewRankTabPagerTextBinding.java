@@ -41,7 +41,7 @@ public final class ViewRankTabPagerTextBinding implements ViewBinding {
         // The labelled block lets every missing-view case share one throw path. The id is kept in
         // the outer variable so the error can report it.
         missingId: {
-            id = 2131298150;
+            id = R.id.text_view;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;

@@ -9,6 +9,7 @@ import com.evtevex.photoviewer.PhotoViewer;
 import com.evtevex.utils.bean.InitBean;
 import com.evtevex.utils.image.ImageLoaderUtils;
 import com.evtevex.utils.util.FProcessUtil;
+import com.galrilix.meet.R;
 
 import java.util.ArrayList;
 
@@ -56,7 +57,7 @@ public class ImageUtilJava {
                                 imageView,
                                 0,
                                 0,
-                                2131230882,
+                                R.drawable.moment_avatar_placeholder,
                                 true,
                                 "");
                     })

@@ -78,7 +78,7 @@ public class LoginPrivacyUtil {
         
         // 创建标题布局
         LayoutInflater inflater = LayoutInflater.from(context);
-        RelativeLayout logoLayout = (RelativeLayout) inflater.inflate(2131493425, null);
+        RelativeLayout logoLayout = (RelativeLayout) inflater.inflate(R.layout.onekey_login_logo, null);
         // These params are created and then discarded, so they have no effect on logoLayout.
         new RelativeLayout.LayoutParams(-2, -2).setMargins(0, 0, 0, 0);
 
@@ -90,7 +90,7 @@ public class LoginPrivacyUtil {
         }
 
         // 登录按钮偏移
-        RelativeLayout loginClickView = (RelativeLayout) inflater.inflate(2131493424, null);
+        RelativeLayout loginClickView = (RelativeLayout) inflater.inflate(R.layout.onekey_login_custom, null);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
         // Places the custom login block 350dp from the top, centred horizontally.
         lp.setMargins(0, AbScreenUtils.dp2px(context, 350f), 0, 0);

@@ -17,7 +17,7 @@ import u5.g_2
  * @Description:    动态 互动
  */
 @Route(path = "/YFFS/MomentsNotifyActivity")
-class MomentsNotifyActivity : BaseVmActivity<MomentsViewModel>(2131492932), g_2 {
+class MomentsNotifyActivity : BaseVmActivity<MomentsViewModel>(R.layout.activity_moments_notify), g_2 {
 
     private var registeRxbus: Boolean = true
     private val notifyItems = ArrayList<MomentsNotifyBean>()

@@ -84,7 +84,7 @@ class MeItemView @JvmOverloads constructor(
 
     private fun inflateLayout(type: Int) {
         // The type argument is ignored here, so every mType value inflates the same layout.
-        LayoutInflater.from(context).inflate(2131493470, this)
+        LayoutInflater.from(context).inflate(R.layout.view_me_item, this)
     }
 
     private fun bindViews() {
@@ -153,7 +153,7 @@ class MeItemView @JvmOverloads constructor(
 
         // The image and tint here are only overridden when the attribute is set; otherwise the
         // layout's own drawable and tint stay.
-        findViewById<ImageView>(2131296989)?.apply {
+        findViewById<ImageView>(R.id.iv_arrow_right)?.apply {
             if (mIconRightArrowResource>0) {
                 setImageResource(mIconRightArrowResource)
             }

@@ -93,11 +93,11 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
                 // For activity_type "1" the cell shows discount_price. Every other type shows
                 // price. Prices are in cents and converted by cent2yuan, e.g. 600 -> "6".
                 val price = if (item.activity_type == "1") item.discount_price else item.price
-                // 2131298078：赠送金币文案
+                // R.id.tv_add_coin：赠送金币文案
                 if (item.activity_type == "2" && !f0_2.e(item.day_bili_content)) {
                     holder.setGone(R.id.tv_describe, false).setText(R.id.tv_describe, item.day_bili_content)
                         .setTextColor(
-                            2131298078, ContextCompat.getColor(
+                            R.id.tv_add_coin, ContextCompat.getColor(
                                 context,
                                 if (pName() != MAJIA.SHEMISS && pName() != MAJIA.FOREGATHER && pName() != MAJIA.NEARBYAPPOINTMENT)
                                     R.color.c_fd7440
@@ -107,12 +107,12 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
                         )
                 } else {
                     holder.setGone(R.id.tv_describe, true)
-                    holder.setTextColor(2131298078, ContextCompat.getColor(context, R.color.c_858b98))
+                    holder.setTextColor(R.id.tv_add_coin, ContextCompat.getColor(context, R.color.c_858b98))
                 }
 
                 holder.setText(R.id.tv_gold_num, item.goldcoin)
                     .setText(R.id.tv_money, "￥${CommonUtil.cent2yuan(price)}")
-                    .setText(2131298078, if (f0_2.e(item.addcoin_countent)) "" else item.addcoin_countent)
+                    .setText(R.id.tv_add_coin, if (f0_2.e(item.addcoin_countent)) "" else item.addcoin_countent)
 
                 when (pName()) {
                     MAJIA.SEARCHLOVE -> {

@@ -228,7 +228,7 @@ class VipIntegerFragment : CoreBaseFragment(){
         initRvTop(topList)
 
         if (isSvip) {
-            binding.tvPay.text = String.format(getString(2131821305),"SVIP")
+            binding.tvPay.text = String.format(getString(R.string.str_vip_exchange),"SVIP")
             viewModel.D().observe(this) {
                 // Only a response with exactly three tiers is applied. Anything else leaves
                 // priceList and the grid as they were. The first tier is preselected so the pay
@@ -242,7 +242,7 @@ class VipIntegerFragment : CoreBaseFragment(){
             }
             viewModel.S()
         } else {
-            binding.tvPay.text = String.format(getString(2131821305),"VIP")
+            binding.tvPay.text = String.format(getString(R.string.str_vip_exchange),"VIP")
             viewModel.G().observe(this) {
                 if (it?.price != null && it.price?.size == 3) {
                     it.price!![0]?.isSelect = true
