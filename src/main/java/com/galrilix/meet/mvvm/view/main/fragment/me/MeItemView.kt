@@ -51,29 +51,29 @@ class MeItemView @JvmOverloads constructor(
         Log.e("","")
         val ta = context.obtainStyledAttributes(attrs, styleable.MeItemView)
         // 属性下标按 styleable.MeItemView 中的顺序
-         mNameColor = ta.getColor(13, Color.parseColor("#333333"))
-         mNameDesColor = ta.getColor(10, Color.parseColor("#ffffff"))
-         mDesColor = ta.getColor(2, Color.parseColor("#999999"))
+         mNameColor = ta.getColor(styleable.MeItemView_me_name_text_color, Color.parseColor("#333333"))
+         mNameDesColor = ta.getColor(styleable.MeItemView_me_name_des_color, Color.parseColor("#ffffff"))
+         mDesColor = ta.getColor(styleable.MeItemView_me_des_color, Color.parseColor("#999999"))
         // The bottom line color defaults to the same gray as the description text.
-        mBottomLineColor = ta.getColor(0, Color.parseColor("#999999"))
-         mName = ta.getString(8) ?: ""
-         mNameDes = ta.getString(9) ?: ""
-         mDes = ta.getString(1) ?: ""
+        mBottomLineColor = ta.getColor(styleable.MeItemView_me_bottom_line_color, Color.parseColor("#999999"))
+         mName = ta.getString(styleable.MeItemView_me_name) ?: ""
+         mNameDes = ta.getString(styleable.MeItemView_me_name_des) ?: ""
+         mDes = ta.getString(styleable.MeItemView_me_des) ?: ""
         // Default sizes go through d0_2.a and are then applied in px by
         // setTextSize(COMPLEX_UNIT_PX), so XML dimensions and defaults end up in the same unit.
-        mNameDesTextSize = ta.getDimension(11, d0_2.a(8f).toFloat())
-        mNameTextSize = ta.getDimension(14, d0_2.a(14f).toFloat())
-        mDesTextSize = ta.getDimension(3, d0_2.a(12f).toFloat())
-        mIconResource = ta.getResourceId(4, 0)
-        mIconRightResource = ta.getResourceId(7, 0)
-        mIconRightArrowResource = ta.getResourceId(5, 0)
-        mIconRightArrowResourceColor = ta.getColor(6, 0)
-         mUnreadType = ta.getInt(19, 0)
-         mUnreadCount = ta.getInt(18, 0)
-        mNameDesType = ta.getInt(12, 0)
-         mShowArrow = ta.getBoolean(15, true)
-        showBottomLine = ta.getBoolean(16, true)
-         mType = ta.getInt(17, 0)
+        mNameDesTextSize = ta.getDimension(styleable.MeItemView_me_name_des_text_size, d0_2.a(8f).toFloat())
+        mNameTextSize = ta.getDimension(styleable.MeItemView_me_name_text_size, d0_2.a(14f).toFloat())
+        mDesTextSize = ta.getDimension(styleable.MeItemView_me_des_text_size, d0_2.a(12f).toFloat())
+        mIconResource = ta.getResourceId(styleable.MeItemView_me_icon, 0)
+        mIconRightResource = ta.getResourceId(styleable.MeItemView_me_icon_right, 0)
+        mIconRightArrowResource = ta.getResourceId(styleable.MeItemView_me_icon_arrow, 0)
+        mIconRightArrowResourceColor = ta.getColor(styleable.MeItemView_me_icon_arrow_color, 0)
+         mUnreadType = ta.getInt(styleable.MeItemView_me_unread_type, 0)
+         mUnreadCount = ta.getInt(styleable.MeItemView_me_unread_count, 0)
+        mNameDesType = ta.getInt(styleable.MeItemView_me_name_des_type, 0)
+         mShowArrow = ta.getBoolean(styleable.MeItemView_me_show_arrow, true)
+        showBottomLine = ta.getBoolean(styleable.MeItemView_me_show_bottom_line, true)
+         mType = ta.getInt(styleable.MeItemView_me_type, 0)
         inflateLayout(mType)
         // ta.recycle() runs before bindViews(), which reads only the copied fields, never the
         // TypedArray.
