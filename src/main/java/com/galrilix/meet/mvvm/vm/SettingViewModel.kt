@@ -21,15 +21,7 @@ class SettingViewModel : ViewModel() {
 
     fun getExchangeResultLiveData(): LiveData<Int> = exchangeResult
 
-    fun T() = requestVipIntegerPrices()
+    fun requestSvipIntegerPrices() = NetCommon.vipTiers("svip", true) { svipPrices.value = it }
 
-    fun G() = getVipIntegerLiveData()
-
-    fun S() = NetCommon.vipTiers("svip", true) { svipPrices.value = it }
-
-    fun D(): LiveData<VipIntegerBean> = svipPrices
-
-    fun J(id: String) = exchangeVipInteger(id)
-
-    fun H() = getExchangeResultLiveData()
+    fun getSvipIntegerLiveData(): LiveData<VipIntegerBean> = svipPrices
 }

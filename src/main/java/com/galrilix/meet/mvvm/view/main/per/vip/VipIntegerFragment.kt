@@ -229,7 +229,7 @@ class VipIntegerFragment : CoreBaseFragment(){
 
         if (isSvip) {
             binding.tvPay.text = String.format(getString(R.string.str_vip_exchange),"SVIP")
-            viewModel.D().observe(this) {
+            viewModel.getSvipIntegerLiveData().observe(this) {
                 // Only a response with exactly three tiers is applied. Anything else leaves
                 // priceList and the grid as they were. The first tier is preselected so the pay
                 // button has a target without a tap.
@@ -240,10 +240,10 @@ class VipIntegerFragment : CoreBaseFragment(){
                     setupPriceList()
                 }
             }
-            viewModel.S()
+            viewModel.requestSvipIntegerPrices()
         } else {
             binding.tvPay.text = String.format(getString(R.string.str_vip_exchange),"VIP")
-            viewModel.G().observe(this) {
+            viewModel.getVipIntegerLiveData().observe(this) {
                 if (it?.price != null && it.price?.size == 3) {
                     it.price!![0]?.isSelect = true
                     priceList.clear()
@@ -251,10 +251,10 @@ class VipIntegerFragment : CoreBaseFragment(){
                     setupPriceList()
                 }
             }
-            viewModel.T()
+            viewModel.requestVipIntegerPrices()
         }
 
-        viewModel.H().observe(this) {
+        viewModel.getExchangeResultLiveData().observe(this) {
             // Only a result of 1 counts as success, which closes the hosting activity. Other
             // values are ignored here.
             if(it == 1){
@@ -277,7 +277,7 @@ class VipIntegerFragment : CoreBaseFragment(){
             }
 
             // Only the id of the single selected tier is sent.
-            viewModel.J(selectedItem.id)
+            viewModel.exchangeVipInteger(selectedItem.id)
         }
 
         binding.tvAgreement2.setOnClickListener2 {
