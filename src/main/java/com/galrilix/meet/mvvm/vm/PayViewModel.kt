@@ -23,7 +23,7 @@ class PayViewModel : ViewModel() {
     private val member = MutableLiveData<PayProductListBean.ProductListBean>()
 
     /** Loads the products, the offer above them and the pay channels. */
-    fun n() = NetCommon.payProducts {
+    fun requestProducts() = NetCommon.payProducts {
         if (it != null) {
             products.value = it.list
             channels.value = it.channels
@@ -32,18 +32,18 @@ class PayViewModel : ViewModel() {
     }
 
     /** Loads the wallet (the user's coins). */
-    fun f() = NetCommon.loginUserInfo { wallet.value = it as User? }
+    fun requestWallet() = NetCommon.loginUserInfo { wallet.value = it as User? }
 
-    fun h(): LiveData<List<PayProductListBean.ProductListBean>> = products
+    fun getProducts(): LiveData<List<PayProductListBean.ProductListBean>> = products
 
-    fun i(): LiveData<User> = wallet
+    fun getWallet(): LiveData<User> = wallet
 
-    fun g(): LiveData<List<PayProductListBean.PayPlatChannel>> = channels
+    fun getChannels(): LiveData<List<PayProductListBean.PayPlatChannel>> = channels
 
-    fun j(): LiveData<PayProductListBean.ProductListBean> = member
+    fun getMemberProduct(): LiveData<PayProductListBean.ProductListBean> = member
 
     /** Orders num of the coin product (with the month card when withMonthCard) and pays it; the page hears how it ended. */
-    fun l(productId: String, price: String, num: Int, aliPay: Boolean, withMonthCard: Boolean) =
+    fun orderAndPay(productId: String, price: String, num: Int, aliPay: Boolean, withMonthCard: Boolean) =
         PayModel().payCreateOrderH5(productId, num, price, withMonthCard, "", object : EasyCallback<PayOrderBean> {
             override fun result(result: PayOrderBean) =
                 PayUtils.pay(FProcessUtil.getTopActivity(), if (aliPay) "2" else "1", result.pay_info) {

@@ -227,15 +227,15 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
     override fun initData() {
         // These two requests load the product list and the wallet. Their results arrive through
         // the observers in initObserver.
-        mViewModel!!.n()
-        mViewModel!!.f()
+        mViewModel!!.requestProducts()
+        mViewModel!!.requestWallet()
     }
 
     override fun initObserver() {
-        mViewModel!!.h().observe(this) { products ->
+        mViewModel!!.getProducts().observe(this) { products ->
             rvAdapter.setList(products)
         }
-        mViewModel!!.i().observe(this) { userWallet ->
+        mViewModel!!.getWallet().observe(this) { userWallet ->
             if (userWallet != null) {
                 // The latest coin balance is cached under "sp_key_user_coin" and also shown in
                 // tv_2. interceptBack returns tv_2's text.
@@ -243,7 +243,7 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
                 findViewById<TextView>(R.id.tv_2).text = userWallet.goldcoin
             }
         }
-        mViewModel!!.g().observe(this) { channels ->
+        mViewModel!!.getChannels().observe(this) { channels ->
 
             if ((channels?.size ?: 0) > 0) {
                 payChannels.clear()
@@ -252,7 +252,7 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
         }
         // The first product emission builds the header and binds it. Later emissions only rebind
         // the views already held, so the header is inflated once per screen instance.
-        mViewModel!!.j().observe(this) { product ->
+        mViewModel!!.getMemberProduct().observe(this) { product ->
             if (showHeader) {
                 addProductHeader(product!!)
                 // This flag is cleared only after the header exists. The rebind branch depends on
@@ -320,7 +320,7 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
         DialogMaker.showProgressDialog(this, false)
         // The order is placed with the product's discount_price, and ivSelected is passed through
         // unchanged. The dialog closes only after the request is issued.
-        mViewModel!!.l(product.id, product.discount_price, 1, isAlipay, ivSelected)
+        mViewModel!!.orderAndPay(product.id, product.discount_price, 1, isAlipay, ivSelected)
         dialog.l()
     }
 
