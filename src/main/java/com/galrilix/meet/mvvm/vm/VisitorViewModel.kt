@@ -16,16 +16,16 @@ class VisitorViewModel : BaseViewModel() {
     private var page = 1
 
     /** The backend's home mode: "-6" without VIP, when the visitors stay hidden. */
-    fun g() = homeMode
+    fun getHomeMode() = homeMode
 
     /** The first page. */
-    fun e() = visitors
+    fun getVisitors() = visitors
 
     /** Each further page. */
-    fun f() = moreVisitors
+    fun getMoreVisitors() = moreVisitors
 
     /** Loads the first page, or the next one when [loadMore]. */
-    fun i(loadMore: Boolean) {
+    fun requestVisitors(loadMore: Boolean) {
         val next = if (loadMore) page + 1 else 1
         NetCommon.api.visitors(next).map(RxRequestFunction()).subscribeOn(Rx.io())
             .subscribe(object : ModelNetStateListener<HomeListBean>(this) {

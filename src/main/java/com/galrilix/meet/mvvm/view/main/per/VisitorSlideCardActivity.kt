@@ -88,13 +88,13 @@ class VisitorSlideCardActivity : BaseVmActivity<VisitorViewModel?>(R.layout.acti
 
     @SuppressLint("SetTextI18n")
     override fun initObserver() {
-        mViewModel!!.g()?.observe(this) { homeMode: String? ->
+        mViewModel!!.getHomeMode()?.observe(this) { homeMode: String? ->
             onVisitorModeChanged(homeMode)
         }
-        mViewModel!!.e()?.observe(this) { visitors: List<HomeListBean.Data>? ->
+        mViewModel!!.getVisitors()?.observe(this) { visitors: List<HomeListBean.Data>? ->
             this.onVisitorsChanged(visitors)
         }
-        mViewModel!!.f()?.observe(this) { visitors: List<HomeListBean.Data>? ->
+        mViewModel!!.getMoreVisitors()?.observe(this) { visitors: List<HomeListBean.Data>? ->
             this.onMoreVisitorsLoaded(visitors)
         }
     }
@@ -201,14 +201,14 @@ class VisitorSlideCardActivity : BaseVmActivity<VisitorViewModel?>(R.layout.acti
     }
 
     /**
-     * r() calls i(false) and y() calls i(true). This layout registers the activity as its listener
+     * r() calls requestVisitors(false) and y() calls requestVisitors(true). This layout registers the activity as its listener
      * in initRecyclerView.
      */
     override fun r(refreshLayout: f_2) {
-        mViewModel?.i(false)
+        mViewModel?.requestVisitors(false)
     }
 
     override fun y(refreshLayout: f_2) {
-        mViewModel?.i(true)
+        mViewModel?.requestVisitors(true)
     }
 }
