@@ -18,27 +18,27 @@ class ImprovePersonalInformationViewModel : ViewModel() {
     private val inviteCode = MutableLiveData<String>()
 
     /** Starts the form with the nickname the backend gave the new user. */
-    fun s() {
+    fun loadNickname() {
         nickname.value = UserManager.getUser()?.nickname ?: ""
     }
 
     /** The sex: "1" man, "2" woman. */
-    fun n() = sex
+    fun getSex() = sex
 
     /** The avatar's full address, to show. */
-    fun l() = avatarUrl
+    fun getAvatarUrl() = avatarUrl
 
     /** The avatar's path on the image host, to send. */
-    fun v(path: String) {
+    fun setAvatarPath(path: String) {
         avatarPath = path
     }
 
     /** Whether the last avatar upload succeeded. */
-    fun x(uploaded: Boolean) {
+    fun setAvatarUploaded(uploaded: Boolean) {
         avatarUploaded = uploaded
     }
 
-    fun o() = inviteCode
+    fun getInviteCode() = inviteCode
 
     /** Sends the form; the registered user goes on to the main screen. */
     fun register(activity: Activity) {

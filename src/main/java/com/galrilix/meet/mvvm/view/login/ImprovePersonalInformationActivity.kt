@@ -30,7 +30,7 @@ class ImprovePersonalInformationActivity :
     var type: String = "1"
 
     override fun initData() {
-        mViewModel!!.s()
+        mViewModel!!.loadNickname()
     }
 
     override fun initView() {
@@ -42,7 +42,7 @@ class ImprovePersonalInformationActivity :
                 PhotoUtils.selectPhoto(this@ImprovePersonalInformationActivity, 102, 1, true)
             }
         }
-        mViewModel?.n()?.setValue(type)
+        mViewModel?.getSex()?.setValue(type)
         iv_image.setImageResource(if (type == "1") R.drawable.man_default_import else R.drawable.woman_default_important)
         tv_btn.text = if (type == "1") "一键注册" else "完成"
 
@@ -54,9 +54,9 @@ class ImprovePersonalInformationActivity :
     override fun initObserver() {
         // The form's fields and its submit, bound to the view model.
         mViewModel?.nickname?.observe(this) { if (et_nick.text.toString() != it) et_nick.setText(it) }
-        mViewModel?.o()?.observe(this) { if (et_invite_code.text.toString() != it) et_invite_code.setText(it) }
+        mViewModel?.getInviteCode()?.observe(this) { if (et_invite_code.text.toString() != it) et_invite_code.setText(it) }
         et_nick.doAfterTextChanged { mViewModel?.nickname?.value = it.toString() }
-        et_invite_code.doAfterTextChanged { mViewModel?.o()?.value = it.toString() }
+        et_invite_code.doAfterTextChanged { mViewModel?.getInviteCode()?.value = it.toString() }
         tv_btn.setOnClickListener { mViewModel?.register(this) }
     }
 
@@ -73,9 +73,9 @@ class ImprovePersonalInformationActivity :
                 // An empty or null URL list gives an empty path, so the stored avatar becomes the
                 // domain followed by "/".
                 val url = if (fileUrl == null || fileUrl.size < 1) "" else fileUrl[0]
-                mViewModel?.v(url)
-                mViewModel?.l()?.setValue(domain + "/" + url)
-                val avatarUrl = mViewModel?.l()?.value
+                mViewModel?.setAvatarPath(url)
+                mViewModel?.getAvatarUrl()?.setValue(domain + "/" + url)
+                val avatarUrl = mViewModel?.getAvatarUrl()?.value
                 if (!f0_2.g(avatarUrl)) {
                     // The tag keeps the last URL shown, so the image is reloaded only when the new
                     // URL does not contain it.
@@ -88,14 +88,14 @@ class ImprovePersonalInformationActivity :
                         ImageLoaderUtils.show(iv_image, avatarUrl)
                     }
                 }
-                mViewModel?.x(true)
+                mViewModel?.setAvatarUploaded(true)
                 DialogMaker.dismissProgressDialog()
             }
             override fun uploadFailure() {
                 // Marks the listener as canceled so isCanceled reports true once the upload has
                 // failed.
                 canceled = true
-                mViewModel?.x(false)
+                mViewModel?.setAvatarUploaded(false)
                 DialogMaker.dismissProgressDialog()
             }
         }
@@ -106,11 +106,11 @@ class ImprovePersonalInformationActivity :
 
         // Only fills the field while it is still unset, so a value already entered is never
         // replaced by the one from f_2.
-        if (f0_2.e(mViewModel?.o()?.value)) {
+        if (f0_2.e(mViewModel?.getInviteCode()?.value)) {
             val inputId :String = f_2.b().toString()
             // Only a value of exactly six characters is accepted; anything else is ignored.
             if (inputId.length == 6) {
-                mViewModel?.o()?.postValue(inputId)
+                mViewModel?.getInviteCode()?.postValue(inputId)
             }
         }
     }
