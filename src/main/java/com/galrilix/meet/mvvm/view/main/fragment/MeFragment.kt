@@ -153,17 +153,17 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
         }
         binding.viewMeHead.layoutParams.height = e_2.e()
         binding.llUserInfoMe.setOnClickListener { onProfileClick(it) }
-        femaleView?.setOnClickListener { onShareClick(it) }
-        shareView?.setOnClickListener { onVipBadgeClick(it) }
+        femaleView?.setOnClickListener { onFemaleFollowClick(it) }
+        shareView?.setOnClickListener { onFemaleVisitorClick(it) }
         view?.findViewById<View>(R.id.cl_visitors_me)?.setOnClickListener { onVisitorClick(it) }
         binding.llFriends.setOnClickListener { onFriendClick(it) }
         binding.llFollow.setOnClickListener { onFollowClick(it) }
-        vipBadgeView?.setOnClickListener { onFansClick(it) }
-        binding.clMeInvitation.setOnClickListener { onAuthClick(it) }
-        taskItem?.setOnClickListener { onInviteClick(it) }
-        binding.llChargeMe.setOnClickListener { onBaiClick(it) }
-        binding.clBai.setOnClickListener { onWalletClick(it) }
-        authItem?.setOnClickListener { onTaskClick(it) }
+        vipBadgeView?.setOnClickListener { onVipBadgeClick(it) }
+        binding.clMeInvitation.setOnClickListener { onInvitationClick(it) }
+        taskItem?.setOnClickListener { onTaskClick(it) }
+        binding.llChargeMe.setOnClickListener { onChargeClick(it) }
+        binding.clBai.setOnClickListener { onBaiClick(it) }
+        authItem?.setOnClickListener { onAuthClick(it) }
         binding.llRechargeMe.setOnClickListener { onRechargeClick(it) }
         binding.viewBuddyIcon.setOnClickListener { onBuddyClick(it) }
         serviceItem?.setOnClickListener { onServiceClick(it) }
@@ -229,19 +229,19 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
         mViewModel!!.toService()
     }
 
-    private fun onInviteClick(view: View) {
+    private fun onTaskClick(view: View) {
         mViewModel!!.toTask()
     }
 
-    private fun onBaiClick(view: View) {
+    private fun onChargeClick(view: View) {
         mViewModel!!.toCharge()
     }
 
-    private fun onWalletClick(view: View) {
+    private fun onBaiClick(view: View) {
         mViewModel!!.toBai()
     }
 
-    private fun onTaskClick(view: View) {
+    private fun onAuthClick(view: View) {
         mViewModel!!.toAuth()
     }
 
@@ -284,19 +284,19 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
         mViewModel!!.toVisitor()
     }
 
-    private fun onFansClick(view: View) {
+    private fun onVipBadgeClick(view: View) {
         mViewModel!!.toVip()
     }
 
-    private fun onAuthClick(view: View) {
+    private fun onInvitationClick(view: View) {
         mViewModel!!.toInvitation()
     }
 
-    private fun onVipBadgeClick(view: View) {
+    private fun onFemaleVisitorClick(view: View) {
         mViewModel!!.toVisitor()
     }
 
-    private fun onShareClick(view: View) {
+    private fun onFemaleFollowClick(view: View) {
         mViewModel!!.toFollow()
     }
 
