@@ -370,15 +370,15 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
         serviceRecycler?.let {
             val items = serviceAdapter.getItems()
             var changedIndex = -1
-            for (index in items) {
-                if(index.type==6){
+            for (item in items) {
+                if(item.type==6){
                     // If several items share type 6, only the last one found is notified, though
                     // all of them get the new size.
-                    changedIndex = items.indexOf(index)
+                    changedIndex = items.indexOf(item)
                     if(hasUnread){
-                        index.size = 1
+                        item.size = 1
                     }else{
-                        index.size = 0
+                        item.size = 0
                     }
                 }
 
@@ -400,11 +400,11 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
      * This only mutates the items in place; callers must notify the adapter themselves, or the
      * grid shows stale sizes until it rebinds.
      */
-    private fun updateServiceSize(type: Int, i: Int) {
+    private fun updateServiceSize(type: Int, size: Int) {
         val items = serviceAdapter.getItems()
         items.forEach {
             if (it.type == type) {
-                it.size = i
+                it.size = size
             }
         }
     }
