@@ -464,13 +464,13 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
         // and color, and indices 1 to 5 get the amount style. A null integral_tomoney renders as
         // "约null元".
         val rmb = "约${user?.integral_tomoney}元"
-        val ssbVip = SpannableString(rmb)
-        val sizeTop =
+        val moneyText = SpannableString(rmb)
+        val sizeSide =
             Utils.getApp().resources.getInteger(R.integer.integer_user_me_fragment_money_side_size)
         val sizeCent =
             Utils.getApp().resources.getInteger(R.integer.integer_user_me_fragment_money_text_size)
-        ssbVip.setSpan(AbsoluteSizeSpan(sizeTop, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        ssbVip.setSpan(
+        moneyText.setSpan(AbsoluteSizeSpan(sizeSide, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        moneyText.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(
                     requireContext(),
@@ -481,13 +481,13 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
             1,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        ssbVip.setSpan(
+        moneyText.setSpan(
             AbsoluteSizeSpan(sizeCent, true),
             1,
             rmb.length - 1,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        ssbVip.setSpan(
+        moneyText.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(
                     requireContext(),
@@ -498,13 +498,13 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
             rmb.length - 1,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        ssbVip.setSpan(
-            AbsoluteSizeSpan(sizeTop, true),
+        moneyText.setSpan(
+            AbsoluteSizeSpan(sizeSide, true),
             rmb.length - 1,
             rmb.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        ssbVip.setSpan(
+        moneyText.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(
                     requireContext(),
@@ -515,7 +515,7 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
             rmb.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.tvIntegralToMoney.text = ssbVip
+        binding.tvIntegralToMoney.text = moneyText
 
         // 更新金币
         binding.tvCurrencyDataMe.text = user?.goldcoin.toString()
