@@ -19,13 +19,13 @@ class VipIntegerActivity2 : BaseVmActivity<SettingViewModel>(R.layout.ur_activit
      * The pages are created lazily and kept, so the adapter returns the same instance each time;
      * tab 0 is the SVIP page and tab 1 the VIP page.
      */
-    private val fragmentVip: VipIntegerFragment by lazy { VipIntegerFragment.newInstance(true) }
-    private val fragmentSvip: VipIntegerFragment by lazy { VipIntegerFragment.newInstance(false) }
+    private val fragmentSvip: VipIntegerFragment by lazy { VipIntegerFragment.newInstance(true) }
+    private val fragmentVip: VipIntegerFragment by lazy { VipIntegerFragment.newInstance(false) }
 
     private val adapter =
         object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getItem(position: Int): Fragment =
-                if (position == 0) fragmentVip else fragmentSvip
+                if (position == 0) fragmentSvip else fragmentVip
 
             // Fixed at two to match the two titles; changing one means changing the other and the
             // index mapping in getItem.
