@@ -582,8 +582,7 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
                         updateServiceSize(0, 0)
                     } else {
                         updateServiceSize(0, 1)
-                        val gold_money = user?.gold_money ?: ""
-                        taskItem?.setNameDes(gold_money)
+                        taskItem?.setNameDes(user?.gold_money ?: "")
                     }
                 }
                 AppConstants.MAJIA.ASJY, AppConstants.MAJIA.NEARBYAPPOINTMENT -> {
