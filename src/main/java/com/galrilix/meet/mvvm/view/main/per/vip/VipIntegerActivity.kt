@@ -47,7 +47,7 @@ class VipIntegerActivity :
 
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { onBackClicked(it) }
 
-        val recyclerView = findViewById<RecyclerView>(R.id.rv_list).apply {
+        findViewById<RecyclerView>(R.id.rv_list).apply {
             layoutManager = GridLayoutManager(this@VipIntegerActivity, 3)
             adapter = object :
                 BaseQuickAdapter<VipIntegerBean.Data, BaseViewHolder>(
