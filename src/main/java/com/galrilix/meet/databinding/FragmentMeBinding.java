@@ -130,30 +130,30 @@ public final class FragmentMeBinding implements ViewBinding {
    * compile and bind the wrong view.
    */
   private FragmentMeBinding(@NonNull NestedScrollView rootView, @NonNull Barrier barrier,
-      @NonNull MeItemView clBai, @NonNull ConstraintLayout meItem2, @NonNull MeItemView meItem3,
+      @NonNull MeItemView clBai, @NonNull ConstraintLayout clVisitorsMe, @NonNull MeItemView usciHomeMeVisitors,
       @NonNull MeItemView llFollow, @NonNull MeItemView llFriends, @NonNull MeItemView clMeInvitation,
-      @NonNull MeItemView meItem7, @NonNull MeItemView llChargeMe, @NonNull MeItemView llRechargeMe,
-      @NonNull ConstraintLayout llUserInfoMe, @NonNull ConstraintLayout mineVip,
+      @NonNull MeItemView clMeHelpCenter, @NonNull MeItemView llChargeMe, @NonNull MeItemView llRechargeMe,
+      @NonNull ConstraintLayout llUserInfoMe, @NonNull ConstraintLayout clMeVip,
       @NonNull MeItemView clSalableCard, @NonNull ConstraintLayout clRecharge,
       @NonNull ConstraintLayout clMeTask, @NonNull TextView ivSettingMe,
-      @NonNull ConstraintLayout tipClickLabel, @NonNull ImageFilterView ivHeadMe,
-      @NonNull TextView tvNoBindPhone, @NonNull TextView tvNoPhone, @NonNull ImageView ivVipBr,
-      @NonNull ImageView unbindPhone, @NonNull LinearLayout userGold, @NonNull LinearLayout llTv,
-      @NonNull View llWallet, @NonNull RecyclerView vipRecycle,
-      @NonNull TextView vipTakeTip, @NonNull TextView tvFriendCount,
-      @NonNull TextView vipTipClickName, @NonNull TextView tvFollowCount,
-      @NonNull TextView vipTipClickTextTake, @NonNull TextView tvFansCount,
-      @NonNull TextView vipTipShowAddressDetail, @NonNull TextView tvBuddyCount,
-      @NonNull TextView tvIdMe, @NonNull TextView vipTipShowBottom,
-      @NonNull TextView vipTipShowTake, @NonNull TextView tvIntegralToMoney,
-      @NonNull TextView vipTipShowUserLabel, @NonNull TextView tvCurrencyDataMe,
-      @NonNull TextView llJoinVipMe, @NonNull TextView tvNicknameMe, @NonNull TextView vipUnit,
-      @NonNull TextView vipUser, @NonNull TextView tvMembershipTypeMe, @NonNull TextView vipUserPrice2,
+      @NonNull ConstraintLayout llVipBadgeMe, @NonNull ImageFilterView ivHeadMe,
+      @NonNull TextView llOrder, @NonNull TextView ivVip, @NonNull ImageView ivVipBr,
+      @NonNull ImageView ivMeVip, @NonNull LinearLayout llMeMaleView, @NonNull LinearLayout llTv,
+      @NonNull View llWallet, @NonNull RecyclerView recycler,
+      @NonNull TextView llMeFemaleView, @NonNull TextView tvFriendCount,
+      @NonNull TextView llShareMe, @NonNull TextView tvFollowCount,
+      @NonNull TextView usuiHomeMeRate1, @NonNull TextView tvFansCount,
+      @NonNull TextView usuiHomeMeRate2, @NonNull TextView tvBuddyCount,
+      @NonNull TextView tvIdMe, @NonNull TextView tvIntegralDataMe,
+      @NonNull TextView tvFollowMe, @NonNull TextView tvIntegralToMoney,
+      @NonNull TextView tvFriendLabel, @NonNull TextView tvCurrencyDataMe,
+      @NonNull TextView llJoinVipMe, @NonNull TextView tvNicknameMe, @NonNull TextView tvFollowLabel,
+      @NonNull TextView tvIntegralLabel, @NonNull TextView tvMembershipTypeMe, @NonNull TextView tvCurrencyLabel,
       @NonNull TextView tvRechargeMe, @NonNull TextView tvTestMe,
       @NonNull TextView tvCurrencyUnitMe, @NonNull TextView tvMembershipExpireMe,
-      @NonNull TextView vipUserTip2, @NonNull TextView ivService,
+      @NonNull TextView tvVisitorLabel, @NonNull TextView ivService,
       @NonNull TextView ibInventoryMe, @NonNull TextView viewBuddyIcon, @NonNull View viewMeHead) {
-    // Only a subset of the arguments is assigned; the barrier, meItem2, meItem3, meItem7, mineVip
+    // Only a subset of the arguments is assigned; the barrier, clVisitorsMe, usciHomeMeVisitors, clMeHelpCenter, clMeVip
     // and the other unassigned views are not reachable from this object.
     this.rootView = rootView;
     this.clBai = clBai;
@@ -221,14 +221,14 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = R.id.cl_visitors_me;
-      ConstraintLayout meItem2 = ViewBindings.findChildViewById(rootView, R.id.cl_visitors_me);
-      if (meItem2 == null) {
+      ConstraintLayout clVisitorsMe = ViewBindings.findChildViewById(rootView, R.id.cl_visitors_me);
+      if (clVisitorsMe == null) {
         break missingId;
       }
 
       id = R.id.usci_home_me_visitors;
-      MeItemView meItem3 = ViewBindings.findChildViewById(rootView, R.id.usci_home_me_visitors);
-      if (meItem3 == null) {
+      MeItemView usciHomeMeVisitors = ViewBindings.findChildViewById(rootView, R.id.usci_home_me_visitors);
+      if (usciHomeMeVisitors == null) {
         break missingId;
       }
 
@@ -251,8 +251,8 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = R.id.cl_me_help_center;
-      MeItemView meItem7 = ViewBindings.findChildViewById(rootView, R.id.cl_me_help_center);
-      if (meItem7 == null) {
+      MeItemView clMeHelpCenter = ViewBindings.findChildViewById(rootView, R.id.cl_me_help_center);
+      if (clMeHelpCenter == null) {
         break missingId;
       }
 
@@ -275,8 +275,8 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = R.id.cl_me_vip;
-      ConstraintLayout mineVip = ViewBindings.findChildViewById(rootView, R.id.cl_me_vip);
-      if (mineVip == null) {
+      ConstraintLayout clMeVip = ViewBindings.findChildViewById(rootView, R.id.cl_me_vip);
+      if (clMeVip == null) {
         break missingId;
       }
 
@@ -305,8 +305,8 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = R.id.ll_vip_badge_me;
-      ConstraintLayout tipClickLabel = ViewBindings.findChildViewById(rootView, R.id.ll_vip_badge_me);
-      if (tipClickLabel == null) {
+      ConstraintLayout llVipBadgeMe = ViewBindings.findChildViewById(rootView, R.id.ll_vip_badge_me);
+      if (llVipBadgeMe == null) {
         break missingId;
       }
 
@@ -322,17 +322,17 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = R.id.ll_order;
-      TextView tvNoBindPhone = ViewBindings.findChildViewById(rootView, R.id.ll_order);
-      if (tvNoBindPhone == null) {
+      TextView llOrder = ViewBindings.findChildViewById(rootView, R.id.ll_order);
+      if (llOrder == null) {
         break missingId;
       }
 
       id = com.tencent.qcloud.meet_tim.R.id.iv_vip;
       // Bound as a TextView although the ID is iv_vip; the layout's view under this ID must
       // therefore be a TextView or the cast fails.
-      TextView tvNoPhone = ViewBindings.findChildViewById(rootView,
+      TextView ivVip = ViewBindings.findChildViewById(rootView,
           com.tencent.qcloud.meet_tim.R.id.iv_vip);
-      if (tvNoPhone == null) {
+      if (ivVip == null) {
         break missingId;
       }
 
@@ -344,14 +344,14 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = R.id.iv_me_vip;
-      ImageView unbindPhone = ViewBindings.findChildViewById(rootView, R.id.iv_me_vip);
-      if (unbindPhone == null) {
+      ImageView ivMeVip = ViewBindings.findChildViewById(rootView, R.id.iv_me_vip);
+      if (ivMeVip == null) {
         break missingId;
       }
 
       id = R.id.ll_me_male_view;
-      LinearLayout userGold = ViewBindings.findChildViewById(rootView, R.id.ll_me_male_view);
-      if (userGold == null) {
+      LinearLayout llMeMaleView = ViewBindings.findChildViewById(rootView, R.id.ll_me_male_view);
+      if (llMeMaleView == null) {
         break missingId;
       }
 
@@ -370,15 +370,15 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = com.tencent.qcloud.meet_tim.R.id.recycler;
-      RecyclerView vipRecycle = ViewBindings.findChildViewById(rootView,
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView,
           com.tencent.qcloud.meet_tim.R.id.recycler);
-      if (vipRecycle == null) {
+      if (recycler == null) {
         break missingId;
       }
 
       id = R.id.ll_me_female_view;
-      TextView vipTakeTip = ViewBindings.findChildViewById(rootView, R.id.ll_me_female_view);
-      if (vipTakeTip == null) {
+      TextView llMeFemaleView = ViewBindings.findChildViewById(rootView, R.id.ll_me_female_view);
+      if (llMeFemaleView == null) {
         break missingId;
       }
 
@@ -389,8 +389,8 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = R.id.ll_share_me;
-      TextView vipTipClickName = ViewBindings.findChildViewById(rootView, R.id.ll_share_me);
-      if (vipTipClickName == null) {
+      TextView llShareMe = ViewBindings.findChildViewById(rootView, R.id.ll_share_me);
+      if (llShareMe == null) {
         break missingId;
       }
 
@@ -401,8 +401,8 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = R.id.usui_home_me_rate1;
-      TextView vipTipClickTextTake = ViewBindings.findChildViewById(rootView, R.id.usui_home_me_rate1);
-      if (vipTipClickTextTake == null) {
+      TextView usuiHomeMeRate1 = ViewBindings.findChildViewById(rootView, R.id.usui_home_me_rate1);
+      if (usuiHomeMeRate1 == null) {
         break missingId;
       }
 
@@ -413,8 +413,8 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = R.id.usui_home_me_rate2;
-      TextView vipTipShowAddressDetail = ViewBindings.findChildViewById(rootView, R.id.usui_home_me_rate2);
-      if (vipTipShowAddressDetail == null) {
+      TextView usuiHomeMeRate2 = ViewBindings.findChildViewById(rootView, R.id.usui_home_me_rate2);
+      if (usuiHomeMeRate2 == null) {
         break missingId;
       }
 
@@ -432,14 +432,14 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = R.id.tv_integral_data_me;
-      TextView vipTipShowBottom = ViewBindings.findChildViewById(rootView, R.id.tv_integral_data_me);
-      if (vipTipShowBottom == null) {
+      TextView tvIntegralDataMe = ViewBindings.findChildViewById(rootView, R.id.tv_integral_data_me);
+      if (tvIntegralDataMe == null) {
         break missingId;
       }
 
       id = R.id.tv_follow_me;
-      TextView vipTipShowTake = ViewBindings.findChildViewById(rootView, R.id.tv_follow_me);
-      if (vipTipShowTake == null) {
+      TextView tvFollowMe = ViewBindings.findChildViewById(rootView, R.id.tv_follow_me);
+      if (tvFollowMe == null) {
         break missingId;
       }
 
@@ -450,8 +450,8 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = R.id.tv_friend_label;
-      TextView vipTipShowUserLabel = ViewBindings.findChildViewById(rootView, R.id.tv_friend_label);
-      if (vipTipShowUserLabel == null) {
+      TextView tvFriendLabel = ViewBindings.findChildViewById(rootView, R.id.tv_friend_label);
+      if (tvFriendLabel == null) {
         break missingId;
       }
 
@@ -475,14 +475,14 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = R.id.tv_follow_label;
-      TextView vipUnit = ViewBindings.findChildViewById(rootView, R.id.tv_follow_label);
-      if (vipUnit == null) {
+      TextView tvFollowLabel = ViewBindings.findChildViewById(rootView, R.id.tv_follow_label);
+      if (tvFollowLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_integral_label;
-      TextView vipUser = ViewBindings.findChildViewById(rootView, R.id.tv_integral_label);
-      if (vipUser == null) {
+      TextView tvIntegralLabel = ViewBindings.findChildViewById(rootView, R.id.tv_integral_label);
+      if (tvIntegralLabel == null) {
         break missingId;
       }
 
@@ -493,8 +493,8 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = R.id.tv_currency_label;
-      TextView vipUserPrice2 = ViewBindings.findChildViewById(rootView, R.id.tv_currency_label);
-      if (vipUserPrice2 == null) {
+      TextView tvCurrencyLabel = ViewBindings.findChildViewById(rootView, R.id.tv_currency_label);
+      if (tvCurrencyLabel == null) {
         break missingId;
       }
 
@@ -523,8 +523,8 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = R.id.tv_visitor_label;
-      TextView vipUserTip2 = ViewBindings.findChildViewById(rootView, R.id.tv_visitor_label);
-      if (vipUserTip2 == null) {
+      TextView tvVisitorLabel = ViewBindings.findChildViewById(rootView, R.id.tv_visitor_label);
+      if (tvVisitorLabel == null) {
         break missingId;
       }
 
@@ -554,15 +554,15 @@ public final class FragmentMeBinding implements ViewBinding {
 
       // The root is cast to NestedScrollView only after every child is found; a root of another
       // type throws ClassCastException at this point, not the missing-view error.
-      return new FragmentMeBinding((NestedScrollView) rootView, barrier, clBai, meItem2, meItem3,
-          llFollow, llFriends, clMeInvitation, meItem7, llChargeMe, llRechargeMe, llUserInfoMe, mineVip,
-          clSalableCard, clRecharge, clMeTask, ivSettingMe, tipClickLabel, ivHeadMe, tvNoBindPhone,
-          tvNoPhone, ivVipBr, unbindPhone, userGold, llTv, llWallet, vipRecycle,
-          vipTakeTip, tvFriendCount, vipTipClickName, tvFollowCount, vipTipClickTextTake,
-          tvFansCount, vipTipShowAddressDetail, tvBuddyCount, tvIdMe,
-          vipTipShowBottom, vipTipShowTake, tvIntegralToMoney, vipTipShowUserLabel, tvCurrencyDataMe,
-          llJoinVipMe, tvNicknameMe, vipUnit, vipUser, tvMembershipTypeMe, vipUserPrice2, tvRechargeMe,
-          tvTestMe, tvCurrencyUnitMe, tvMembershipExpireMe, vipUserTip2, ivService, ibInventoryMe,
+      return new FragmentMeBinding((NestedScrollView) rootView, barrier, clBai, clVisitorsMe, usciHomeMeVisitors,
+          llFollow, llFriends, clMeInvitation, clMeHelpCenter, llChargeMe, llRechargeMe, llUserInfoMe, clMeVip,
+          clSalableCard, clRecharge, clMeTask, ivSettingMe, llVipBadgeMe, ivHeadMe, llOrder,
+          ivVip, ivVipBr, ivMeVip, llMeMaleView, llTv, llWallet, recycler,
+          llMeFemaleView, tvFriendCount, llShareMe, tvFollowCount, usuiHomeMeRate1,
+          tvFansCount, usuiHomeMeRate2, tvBuddyCount, tvIdMe,
+          tvIntegralDataMe, tvFollowMe, tvIntegralToMoney, tvFriendLabel, tvCurrencyDataMe,
+          llJoinVipMe, tvNicknameMe, tvFollowLabel, tvIntegralLabel, tvMembershipTypeMe, tvCurrencyLabel, tvRechargeMe,
+          tvTestMe, tvCurrencyUnitMe, tvMembershipExpireMe, tvVisitorLabel, ivService, ibInventoryMe,
           viewBuddyIcon, viewMeHead);
     }
     // Reached only through a break. getResourceName throws Resources.NotFoundException if the ID
