@@ -20,7 +20,7 @@ import com.tencent.qcloud.meet_tim.tuikit.live.R;
 
 /**
  * Binding for a layout rooted at a NestedScrollView. Most looked-up views are kept as public
- * fields, but the badge container, the three info groups, the distance text and the distance VIP
+ * fields, but the visitors row (cl_visitors_me), the three info groups, the distance text and the distance VIP
  * text are only checked for presence and then dropped.
  */
 public final class FragmentSheMissMeBinding implements ViewBinding {
@@ -156,7 +156,7 @@ public final class FragmentSheMissMeBinding implements ViewBinding {
    */
   private FragmentSheMissMeBinding(@NonNull NestedScrollView rootView,
       @NonNull ConstraintLayout clActCenter, @NonNull ConstraintLayout clMePoint,
-      @NonNull ConstraintLayout badgeContainer, @NonNull ConstraintLayout clFriends,
+      @NonNull ConstraintLayout clVisitorsMe, @NonNull ConstraintLayout clFriends,
       @NonNull ConstraintLayout clMeInvitation, @NonNull ConstraintLayout clMePrivilege,
       @NonNull ConstraintLayout clMeService, @NonNull ConstraintLayout clMeHelpCenter,
       @NonNull ConstraintLayout clMeTaskCenter, @NonNull ConstraintLayout clMeVip,
@@ -267,8 +267,8 @@ public final class FragmentSheMissMeBinding implements ViewBinding {
       }
 
       id = R.id.cl_visitors_me;
-      ConstraintLayout badgeContainer = ViewBindings.findChildViewById(rootView, id);
-      if (badgeContainer == null) {
+      ConstraintLayout clVisitorsMe = ViewBindings.findChildViewById(rootView, id);
+      if (clVisitorsMe == null) {
         break missingId;
       }
 
@@ -549,7 +549,7 @@ public final class FragmentSheMissMeBinding implements ViewBinding {
       // Cast to NestedScrollView only after every lookup succeeds; a different root type throws
       // ClassCastException here rather than a missing-view error.
       return new FragmentSheMissMeBinding((NestedScrollView) rootView, clActCenter,
-          clMePoint, badgeContainer, clFriends, clMeInvitation, clMePrivilege,
+          clMePoint, clVisitorsMe, clFriends, clMeInvitation, clMePrivilege,
           clMeService, clMeHelpCenter, clMeTaskCenter, clMeVip,
           clMeVipFor, clMyVisitor, clSetting, clVerifyCenter, avatarImage,
           vipImage, ivVip, ivVipBr, layerUserInfo, leftInfoGroup, centerInfoGroup,
