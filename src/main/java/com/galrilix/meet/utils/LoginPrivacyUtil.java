@@ -179,8 +179,8 @@ public class LoginPrivacyUtil {
 
 
         // 授权回调
-        m0.a.c().h((i, i1, mobileOrToken) -> {
-            handlePrivacyCallback(isCheck, i, i1, mobileOrToken);
+        m0.a.c().h((code, state, mobileOrToken) -> {
+            handlePrivacyCallback(isCheck, code, state, mobileOrToken);
         });
         
         return dialogInstance;
@@ -189,19 +189,19 @@ public class LoginPrivacyUtil {
     /**
      * 处理隐私对话框回调
      */
-    private static void handlePrivacyCallback(AtomicBoolean isCheck, int i, int i1, String mobileOrToken) {
-        // Code 2 reports a checkbox change, with i1 equal to 1 meaning checked. Code 3 with i1
+    private static void handlePrivacyCallback(AtomicBoolean isCheck, int code, int state, String mobileOrToken) {
+        // Code 2 reports a checkbox change, with state equal to 1 meaning checked. Code 3 with state
         // equal to 0 asks for the agreement dialog.
-        if (i == 2) {
-            isCheck.set(1 == i1);
+        if (code == 2) {
+            isCheck.set(1 == state);
             // Consent is written to storage only when the base URL is the release URL. In other
             // environments it lasts only for this session.
             if (ApiURL.Companion.getBASE_URL().equals(ApiURL.Companion.getRELEASE_URL())) {
-                SPUtils.getInstance().put("LOGIN_YSXY_SELECT", 1 == i1 ? true : false);
+                SPUtils.getInstance().put("LOGIN_YSXY_SELECT", 1 == state ? true : false);
             }
 
-        } else if (i == 3) {
-            if (i1 == 0) {
+        } else if (code == 3) {
+            if (state == 0) {
                 showAgreementDialog(isCheck);
             }
         }
@@ -210,10 +210,10 @@ public class LoginPrivacyUtil {
     /**
      * 协议同意对话框的结果处理
      */
-    private static void onAgreementConfirmed(AtomicBoolean isCheck, Object o) {
+    private static void onAgreementConfirmed(AtomicBoolean isCheck, Object result) {
         // Only the result "1" counts as agreement. Any other value leaves the state unchanged. A
-        // null o throws here.
-        if (o.equals("1")) {
+        // null result throws here.
+        if (result.equals("1")) {
             if (ApiURL.Companion.getBASE_URL().equals(ApiURL.Companion.getRELEASE_URL())) {
                 SPUtils.getInstance().put("LOGIN_YSXY_SELECT", true);
             }
@@ -228,11 +228,11 @@ public class LoginPrivacyUtil {
 
     }
 
-    private static void onLoginClick(AtomicBoolean atomicBoolean, Context context, RelativeLayout loginClickView, View it) {
+    private static void onLoginClick(AtomicBoolean isCheck, Context context, RelativeLayout loginClickView, View it) {
         // Without consent, the agreement dialog is shown instead of starting the third-party
         // login.
-        if (!atomicBoolean.get()) {
-            showAgreementDialog(atomicBoolean);
+        if (!isCheck.get()) {
+            showAgreementDialog(isCheck);
         } else {
             DialogMaker.showProgressDialog(com.blankj.utilcode.util.a.m());
             // Each callback path except d with a non-empty openId dismisses the progress dialog.
@@ -358,16 +358,16 @@ public class LoginPrivacyUtil {
                 });
     }
 
-    private static void showAgreementDialog(AtomicBoolean atomicBoolean) {
-        DialogUtils.showAgreementDialog(com.blankj.utilcode.util.a.m(), o -> {
-            onAgreementConfirmed(atomicBoolean, o);
+    private static void showAgreementDialog(AtomicBoolean isCheck) {
+        DialogUtils.showAgreementDialog(com.blankj.utilcode.util.a.m(), result -> {
+            onAgreementConfirmed(isCheck, result);
         });
     }
 
     /**
      * 绑定所有UI元素
      */
-    private static void bindPrivacyViews(Context context, RelativeLayout loginClickView, AtomicBoolean atomicBoolean) {
+    private static void bindPrivacyViews(Context context, RelativeLayout loginClickView, AtomicBoolean isCheck) {
         ImageView loginCheckbox = loginClickView.findViewById(R.id.login_checkbox);
         // The click handlers look swapped relative to the view names. The checkbox view starts the
         // consent-gated login, while the one-key button always opens the login activity.
@@ -379,7 +379,7 @@ public class LoginPrivacyUtil {
         });
         // 其他方式登录
         loginCheckbox.setOnClickListener(it -> {
-            onLoginClick(atomicBoolean, context, loginClickView, it);
+            onLoginClick(isCheck, context, loginClickView, it);
         });
     }
 
