@@ -431,15 +431,15 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
 
     private fun createPayOrder(
             payCoinDialog: BaseDialog,
-            view: TextView,
-            isCoin: Boolean,
+            agreementCheck: TextView,
+            withMonthCard: Boolean,
             beanData: PayProductListBean.ProductListBean,
             isWechat: Boolean,
             awardId: String,
     ) {
         // The agreement tick is stored as the selected state of this TextView. Without it, no
         // order is created.
-        if (!view.isSelected) {
+        if (!agreementCheck.isSelected) {
             Commom.toast("请阅读并勾选《充值协议》");
             return
         }
@@ -449,7 +449,7 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
                 beanData.id.toString(),
                 1,
                 beanData.price.toString(),
-                isCoin,
+                withMonthCard,
                 awardId, object : EasyCallback<PayOrderBean> {
             // On failure only the progress dialog is closed. The pay dialog is already gone.
             override fun error(value: BaseBean?, msgCode: String?, errMsg: String?) {
@@ -474,25 +474,25 @@ class WebH5Activity : BaseVmActivity<CommonViewModel>(R.layout.h5_view_layout), 
 
     private fun showCoinPayDialog(price: String, beanData: PayProductListBean.ProductListBean, awardId: String) {
         DialogUtils.showCoinPayDialog2(price, beanData, beanData.card_info, this) { payCoinDialog, v ->
-            val isCoin = payCoinDialog.getContentView()!!.findViewById<ImageView>(TimR.id.iv_23).isSelected
-            val agentCheck = payCoinDialog.getContentView()!!.findViewById<TextView>(TimR.id.tv_agreement_select)
+            val withMonthCard = payCoinDialog.getContentView()!!.findViewById<ImageView>(TimR.id.iv_23).isSelected
+            val agreementCheck = payCoinDialog.getContentView()!!.findViewById<TextView>(TimR.id.tv_agreement_select)
             when (v.id) {
                 // The alipay view passes isWechat = false and the wechat view passes true. The
                 // event value "0" or "1" follows the clicked view.
                 TimR.id.v_alipy -> {
                     BuryingPointManager.basePoint("u_Coin_recharge_type01", 0, "0")
-                    createPayOrder(payCoinDialog, agentCheck, isCoin, beanData, false, awardId)
+                    createPayOrder(payCoinDialog, agreementCheck, withMonthCard, beanData, false, awardId)
                 }
                 TimR.id.v_wechat -> {
                     BuryingPointManager.basePoint("u_Coin_recharge_type01", 0, "1")
-                    createPayOrder(payCoinDialog, agentCheck, isCoin, beanData, true, awardId)
+                    createPayOrder(payCoinDialog, agreementCheck, withMonthCard, beanData, true, awardId)
                 }
                 TimR.id.tv_agreement -> {
                     RouterManager.h5Activity(this, "app/protocol/index.html", "用户充值协议", "", 0, type = "3")
                 }
                 // Toggles the agreement tick that createPayOrder checks.
                 TimR.id.tv_agreement_select -> {
-                    agentCheck.isSelected = !agentCheck.isSelected
+                    agreementCheck.isSelected = !agreementCheck.isSelected
                 }
             }
         }
