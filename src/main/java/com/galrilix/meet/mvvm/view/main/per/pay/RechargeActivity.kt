@@ -275,16 +275,16 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
 
 
     private fun showCoinPayDialog(isMonthCard : Boolean,
-                                 s: String,
+                                 priceText: String,
                                  product: PayProductListBean.ProductListBean) {
 
         // This records which kind of purchase the dialog started, so onPaySuccess and result() can
         // tell a month-card payment from a coin payment.
         monthCardMode = isMonthCard
         dialogView = DialogUtils.showCoinPayDialog2(
-            s, product,monthCard,this
+            priceText, product,monthCard,this
         ){dialog,view->
-            val ivSelected = dialogView!!.findViewById<ImageView>(R.id.iv_23).isSelected()
+            val withMonthCard = dialogView!!.findViewById<ImageView>(R.id.iv_23).isSelected()
             val tvProtocol = dialogView!!.findViewById<TextView>(R.id.tv_agreement_select)
             when(view.getId()){
              R.id.tv_agreement ->  RouterManager.h5Activity(
@@ -298,19 +298,19 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
              R.id.tv_agreement_select -> tvProtocol.setSelected(!tvProtocol.isSelected)
              R.id.v_alipy ->{
                     BuryingPointManager.basePoint("u_Coin_recharge_type01", 0, "0")
-                    checkAgreementAndPay(dialog, tvProtocol, ivSelected, product, true)
+                    checkAgreementAndPay(dialog, tvProtocol, withMonthCard, product, true)
                 }
 
              R.id.v_wechat -> {
                     BuryingPointManager.basePoint("u_Coin_recharge_type01", 0, "1")
-                    checkAgreementAndPay(dialog, tvProtocol, ivSelected, product, false)
+                    checkAgreementAndPay(dialog, tvProtocol, withMonthCard, product, false)
                 }
             }
 
         }
     }
 
-    private fun checkAgreementAndPay(dialog: DialogPlus, tvProtocol: TextView, ivSelected: Boolean, product: PayProductListBean.ProductListBean, isAlipay: Boolean) {
+    private fun checkAgreementAndPay(dialog: DialogPlus, tvProtocol: TextView, withMonthCard: Boolean, product: PayProductListBean.ProductListBean, isAlipay: Boolean) {
         // Payment is blocked until the agreement checkbox is selected. Neither the progress dialog
         // nor the order runs without it.
         if (!tvProtocol.isSelected) {
@@ -318,9 +318,9 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
             return
         }
         DialogMaker.showProgressDialog(this, false)
-        // The order is placed with the product's discount_price, and ivSelected is passed through
+        // The order is placed with the product's discount_price, and withMonthCard is passed through
         // unchanged. The dialog closes only after the request is issued.
-        mViewModel!!.orderAndPay(product.id, product.discount_price, 1, isAlipay, ivSelected)
+        mViewModel!!.orderAndPay(product.id, product.discount_price, 1, isAlipay, withMonthCard)
         dialog.l()
     }
 
