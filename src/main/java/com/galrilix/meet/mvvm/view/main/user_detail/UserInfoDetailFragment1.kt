@@ -69,7 +69,7 @@ class UserInfoDetailFragment1 : BaseVmFragment<PersonalViewModel>() {
      * Lazy so that isFromRecommend, set by setUserInfo before the view is created, is read when
      * the adapter is first registered in initView.
      */
-    val _uMoments: UserInfoDetailAdapterMoments by lazy {
+    val momentsAdapter: UserInfoDetailAdapterMoments by lazy {
         UserInfoDetailAdapterMoments(isFromRecommend)
     }
     private val items: MutableList<Any> = ArrayList()
@@ -86,7 +86,7 @@ class UserInfoDetailFragment1 : BaseVmFragment<PersonalViewModel>() {
         val appBarLayout = requireView().findViewById<AppBarLayout>(R.id.appbarLayout)
         appBarLayout.addOnOffsetChangedListener(IAppBarLayout(this@UserInfoDetailFragment1))
         multiTypeAdapter.register(UserInfoBean::class, UserInfoDetailAdapter1())
-        multiTypeAdapter.register(UserInfoBeanM::class, _uMoments)
+        multiTypeAdapter.register(UserInfoBeanM::class, momentsAdapter)
         multiTypeAdapter.items = this.items
         requireView().findViewById<RecyclerView>(R.id.rv_user_info_2)
             .layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -477,7 +477,7 @@ class UserInfoDetailFragment1 : BaseVmFragment<PersonalViewModel>() {
         }
     }
     @Subscribe(tags = [Tag("tag_refresh_user_info_page")], thread = EventThread.MAIN_THREAD)
-    fun refreshData1(tag: Any) {
+    fun refreshUserInfoPage(tag: Any) {
       // Reloads the whole profile from the server when another screen posts this tag.
       initData()
     }
