@@ -16,10 +16,10 @@ public class IAppBarLayout1 implements AppBarLayout.OnOffsetChangedListener {
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         //AppBarLayout高度-偏移量(此时是负数)的绝对值，就是顶部可见的高度
-        int scrollRange1 = appBarLayout.getHeight() - Math.abs(verticalOffset);
+        int visibleHeight = appBarLayout.getHeight() - Math.abs(verticalOffset);
 
         // The value ranges from the full bar height, when expanded, down to height minus total
         // scroll range, when collapsed.
-        fragment.onAppBarHeightChanged(scrollRange1);
+        fragment.onAppBarHeightChanged(visibleHeight);
     }
 }
