@@ -111,8 +111,8 @@ class SheMissMeFragment : CoreBaseFragment()  {
      */
     private var mUser: User? = null
 
-    private fun updateUserResp(item: User) {
-        mUser = item
+    private fun updateUserResp(user: User) {
+        mUser = user
         initInfoView()
     }
 
