@@ -63,9 +63,9 @@ class IntentParseActivity : AppCompatActivity(), Runnable {
                 finish()
                 return
             }
-            val parse = intent.data
-            host = parse?.host
-            parseRadioLiveId(parse)
+            val uri = intent.data
+            host = uri?.host
+            parseRadioLiveId(uri)
             showMainOrSplash()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -109,9 +109,9 @@ class IntentParseActivity : AppCompatActivity(), Runnable {
     /**
      * 解析电台分享数据
      */
-    private fun parseRadioLiveId(parse: Uri?) {
+    private fun parseRadioLiveId(uri: Uri?) {
         if (f0_2.a(host, "radio")) {
-            liveIdText = parse?.getQueryParameter("liveId")
+            liveIdText = uri?.getQueryParameter("liveId")
             if (!f0_2.e(liveIdText)) {
                 // A liveId like "12a" throws NumberFormatException here, which is caught in
                 // parseIntent and ends in finish().
@@ -161,11 +161,11 @@ class IntentParseActivity : AppCompatActivity(), Runnable {
         try {
             val cmpName = Intent(context, clazz).resolveActivity(context.packageManager)
             if (cmpName != null) { // 说明系统中存在这个activity
-                val am = context
+                val activityManager = context
                     .getSystemService(ACTIVITY_SERVICE) as ActivityManager
                 // Only the 10 most recent tasks are checked, so a MainActivity buried deeper
                 // counts as not running.
-                val taskInfoList = am.getRunningTasks(10) // 获取最近的10个任务
+                val taskInfoList = activityManager.getRunningTasks(10) // 获取最近的10个任务
                 for (taskInfo in taskInfoList) {
                     // 说明它已经启动了
                     if (taskInfo.baseActivity == cmpName) {
