@@ -284,7 +284,7 @@ class UserInfoDetailFragment1 : BaseVmFragment<PersonalViewModel>() {
         }
     }
 
-    fun updateTitleAlpha(verticalOffset: Int) {
+    fun updateTitleAlpha(barVisibleHeight: Int) {
         val headHeight = (requireView().findViewById<AppBarLayout>(R.id.appbarLayout).height) * 2 / 3
         val statusHeight: Int = e_2.e()
         val visibleHeight =
@@ -294,11 +294,11 @@ class UserInfoDetailFragment1 : BaseVmFragment<PersonalViewModel>() {
         // falls linearly to 0 at two thirds of the app bar height. Example: status 60, title 120,
         // app bar 900 gives visibleHeight 180 and headHeight 600, so an offset of 390 yields 1 -
         // 210/420 = 0.5.
-        val alpha = if (verticalOffset >= headHeight) {
+        val alpha = if (barVisibleHeight >= headHeight) {
             0f
         } else {
-            if (verticalOffset >= visibleHeight) {
-                1f - ((verticalOffset - visibleHeight).toFloat()) / (headHeight - visibleHeight)
+            if (barVisibleHeight >= visibleHeight) {
+                1f - ((barVisibleHeight - visibleHeight).toFloat()) / (headHeight - visibleHeight)
             } else {
                 1f
             }
