@@ -21,13 +21,11 @@ class ImGroupDetailTopView @JvmOverloads constructor(
     defStyle: Int = 0,
 ) : FrameLayout(context, attrs, defStyle) {
 
-    var ivBack: ImageView
+    var ivAvatarBackground: ImageView
     var ivAvatar: ImageView
     init {
         LayoutInflater.from(context).inflate(R.layout.view_im_group_detail_top, this)
-        // The iv_avatar_background image is held in ivBack, so ivBack is the backdrop, not a back
-        // button.
-        ivBack = findViewById(R.id.iv_avatar_background)
+        ivAvatarBackground = findViewById(R.id.iv_avatar_background)
         ivAvatar = findViewById(R.id.iv_avatar)
     }
 
@@ -38,7 +36,7 @@ class ImGroupDetailTopView @JvmOverloads constructor(
         ImageLoaderUtils.displayImageBorder(
             context,
             InitBean.imgAddPrefix(bean.gAvatar),
-            ivBack,
+            ivAvatarBackground,
             0,
             0
         )
