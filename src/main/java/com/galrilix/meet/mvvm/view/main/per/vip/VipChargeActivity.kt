@@ -20,14 +20,14 @@ class VipChargeActivity : CoreActionBarActivity() {
     /**
      * Read straight from the intent extra with a default of 0, independent of the autowired field.
      */
-    private val _currentItem by lazy { intent.getIntExtra("currentItem", 0) }
+    private val currentItemExtra by lazy { intent.getIntExtra("currentItem", 0) }
     /**
      * Lazy, so the same fragment instance (the restored one after a recreation) is added here and
      * later removed as the pay listener in onDestroy.
      */
-    private val _fragment by lazy {
+    private val chargeFragment by lazy {
         supportFragmentManager.findFragmentById(comActivityActionBar.flContent.id) as? VipChargeFragment
-            ?: VipChargeFragment.newInstance(_currentItem)
+            ?: VipChargeFragment.newInstance(currentItemExtra)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,13 +44,13 @@ class VipChargeActivity : CoreActionBarActivity() {
         setLeftBack()
         setStatusBar(com.evtevex.utils.R.color.c_1a000000)
         StatusBarTool.setStatusBarDarkTheme(this, false)
-        if (!_fragment.isAdded) addFragment(_fragment, comActivityActionBar.flContent.id)
+        if (!chargeFragment.isAdded) addFragment(chargeFragment, comActivityActionBar.flContent.id)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // The fragment is unregistered here because the activity's destruction is what ends its
         // lifetime as a pay listener.
-        PayListenerUtils.removePayResultListener(_fragment)
+        PayListenerUtils.removePayResultListener(chargeFragment)
     }
 }
