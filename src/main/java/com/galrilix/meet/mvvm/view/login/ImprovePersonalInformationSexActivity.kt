@@ -60,9 +60,9 @@ class ImprovePersonalInformationSexActivity :
             // isStarted is set to true in initView and openTime is never changed here, so this
             // two-second click guard does not run in the shown code.
             if (!isStarted) {
-                val curentTime: Long = System.currentTimeMillis() - openTime
-                if (curentTime < 2000) {
-                    L.d("激活统计：" + curentTime + " openTime: " + openTime)
+                val elapsedTime: Long = System.currentTimeMillis() - openTime
+                if (elapsedTime < 2000) {
+                    L.d("激活统计：" + elapsedTime + " openTime: " + openTime)
                     return@setOnClickListener
                 }
             }
