@@ -337,7 +337,7 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
                 val current = act.getCurrentIndex()
                 // On MainActivity a true value triggers a request only when tab index 3 is
                 // current; false or a non-Boolean payload always triggers one.
-                if (current != 3) return
+                if (current != MainActivity.ME_TAB) return
             }
         }
         requestUserData()
