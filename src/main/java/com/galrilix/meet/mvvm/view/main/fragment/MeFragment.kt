@@ -334,10 +334,9 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
             // through to the request.
             val act = requireActivity()
             if (act is MainActivity) {
-                val current = act.getCurrentIndex()
                 // On MainActivity a true value triggers a request only when tab index 3 is
                 // current; false or a non-Boolean payload always triggers one.
-                if (current != MainActivity.ME_TAB) return
+                if (act.getCurrentIndex() != MainActivity.ME_TAB) return
             }
         }
         requestUserData()
