@@ -65,7 +65,7 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
     @Autowired
     var entrance: Int = 0  //跳转入口
 
-    var payClicked: Boolean = false
+    var monthCardPay: Boolean = false
     var selectedProduct: PayProductListBean.ProductListBean? = null
     var dialogView: View? = null
     var monthCardMode = false
@@ -144,12 +144,12 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
                 BuryingPointManager.basePoint("u_Coin_recharge_type", 0, "${position + 1}")
                 // A grid item always opens the dialog in coin mode (false). Month-card mode is set
                 // only by the card layout's click listener.
-                payClicked = false
+                monthCardPay = false
                 selectedProduct = data[position]
                 // The dialog's price text is built from price, while checkAgreementAndPay below
                 // submits discount_price.
                 priceText = CommonUtil.cent2yuan(selectedProduct!!.price)
-                showCoinPayDialog(payClicked, priceText, selectedProduct!!)
+                showCoinPayDialog(monthCardPay, priceText, selectedProduct!!)
             }
         }
     }
