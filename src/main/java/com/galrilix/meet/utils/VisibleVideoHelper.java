@@ -55,9 +55,9 @@ public class VisibleVideoHelper {
                 continue;
             }
             VTextureView player = vh.findView(R.id.videoView);
-            boolean isCover = isHalfVisible(coverLayout);
-            L.INSTANCE.m(MC.M_ZZ, " postion is  " + i + "  isCover  " + isCover + "  isPlayOne  " + isPlayOne);
-            if (!isCover) {
+            boolean halfVisible = isHalfVisible(coverLayout);
+            L.INSTANCE.m(MC.M_ZZ, " postion is  " + i + "  isCover  " + halfVisible + "  isPlayOne  " + isPlayOne);
+            if (!halfVisible) {
                 L.INSTANCE.m(MC.M_ZZ, "1111111111111");
                 player.pause();
             } else if (!isPlayOne) {
