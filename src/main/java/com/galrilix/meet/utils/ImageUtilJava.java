@@ -42,12 +42,12 @@ public class ImageUtilJava {
     /**
      * A raw list is used, so element types are not checked at compile time.
      */
-    public static void showImageView(ArrayList images, RecyclerView photo_recyclerview, int index) {
+    public static void showImageView(ArrayList images, RecyclerView photoRecyclerView, int index) {
         try {
             PhotoViewer
                     .a
                     .o(images)
-                    .p(photo_recyclerview)
+                    .p(photoRecyclerView)
                     .n(index)
                     .q((imageView, url) -> {
                         // Each URL gets the shared prefix before loading. The zeros and the
