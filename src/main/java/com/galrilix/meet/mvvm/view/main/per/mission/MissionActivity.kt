@@ -25,8 +25,8 @@ class MissionActivity : AppCompatActivity() {
         NetCommon.missionWhite { bean -> show(R.id.rv_white, MissionWhiteListAdapter(bean?.list ?: mutableListOf())) }
     }
 
-    private fun show(id: Int, list: RecyclerView.Adapter<*>) = findViewById<RecyclerView>(id).apply {
+    private fun show(id: Int, listAdapter: RecyclerView.Adapter<*>) = findViewById<RecyclerView>(id).apply {
         layoutManager = LinearLayoutManager(this@MissionActivity)
-        adapter = list
+        adapter = listAdapter
     }
 }
