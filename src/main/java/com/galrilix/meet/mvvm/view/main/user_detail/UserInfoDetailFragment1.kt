@@ -469,8 +469,7 @@ class UserInfoDetailFragment1 : BaseVmFragment<PersonalViewModel>() {
                 uploadFile(filePath, 3001)
             }
         } else if (resultCode == 305 && data != null) {
-            var moment = MomentsBean()
-            moment = data.getParcelableExtra<MomentsBean>("moment")!!
+            val moment = data.getParcelableExtra<MomentsBean>("moment")!!
             // New moment images are prepended so they appear first in the moments row.
             userInfo!!.users_dynamic.addAll(0, moment.image ?: listOf())
             multiTypeAdapter.notifyDataSetChanged()
