@@ -149,13 +149,13 @@ class SheMissMeFragment : CoreBaseFragment()  {
 
 
         // With a null user the format arguments are null and are rendered by String.format.
-        val body = getString(R.string.home_me_rate_1).format(user?.messg)
-        val care = getString(R.string.home_me_rate_2).format(user?.ans)
+        val replyRate = getString(R.string.home_me_rate_1).format(user?.messg)
+        val answerRate = getString(R.string.home_me_rate_2).format(user?.ans)
 
         // The rate text is written only for sex "2"; for other values hobbyText keeps whatever it
         // showed before.
         if (user?.sex =="2") {
-            binding.hobbyText.setText("$body  $care")
+            binding.hobbyText.setText("$replyRate  $answerRate")
         }
 
         // Sex "1" shows the coin balance and a recharge action; every other value, including null,
