@@ -138,8 +138,8 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
         shareView = view?.findViewById(R.id.ll_share_me)
         vipBadgeView = view?.findViewById(R.id.ll_vip_badge_me)
         walletView = view?.findViewById(com.evtevex.utils.R.id.ll_wallet)
-        rate1Text = view?.findViewById(R.id.usui_home_me_rate1)
-        rate2Text = view?.findViewById(R.id.usui_home_me_rate2)
+        replyRateText = view?.findViewById(R.id.usui_home_me_rate1)
+        answerRateText = view?.findViewById(R.id.usui_home_me_rate2)
         serviceRecycler = view?.findViewById(com.tencent.qcloud.meet_tim.R.id.recycler)
         // The testers check comes first, so the audit-mode hiding never applies to testers.
         if (!AppConstants.IS_TESTER() &&
@@ -304,8 +304,8 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
     private var authItem: MeItemView? = null
     private var taskItem: MeItemView? = null
     private var serviceItem: MeItemView? = null
-    private var rate1Text: TextView? = null
-    private var rate2Text: TextView? = null
+    private var replyRateText: TextView? = null
+    private var answerRateText: TextView? = null
     private var orderView: View? = null
     private var maleView: View? = null
     private var femaleView: View? = null
@@ -414,13 +414,13 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
 
     override fun getLayoutId(): Int = R.layout.fragment_me
 
-    fun setRateText(rate1: String?, rate2: String?) {
+    fun setRateText(replyRate: String?, answerRate: String?) {
         if (binding.llTv.visibility == View.GONE) {
             binding.llTv.visibility = View.VISIBLE
         }
         // The format strings each take one argument; a null rate is formatted as the text "null".
-        rate1Text?.text = String.format(getString(R.string.home_me_rate_1), rate1)
-        rate2Text?.text = String.format(getString(R.string.home_me_rate_2), rate2)
+        replyRateText?.text = String.format(getString(R.string.home_me_rate_1), replyRate)
+        answerRateText?.text = String.format(getString(R.string.home_me_rate_2), answerRate)
     }
 
     @SuppressLint("SetTextI18n")
