@@ -130,30 +130,30 @@ public final class FragmentMeBinding implements ViewBinding {
    * compile and bind the wrong view.
    */
   private FragmentMeBinding(@NonNull NestedScrollView rootView, @NonNull Barrier barrier,
-      @NonNull MeItemView clBai, @NonNull ConstraintLayout meItem2, @NonNull MeItemView meItem3,
+      @NonNull MeItemView clBai, @NonNull ConstraintLayout clVisitorsMe, @NonNull MeItemView usciHomeMeVisitors,
       @NonNull MeItemView llFollow, @NonNull MeItemView llFriends, @NonNull MeItemView clMeInvitation,
-      @NonNull MeItemView meItem7, @NonNull MeItemView llChargeMe, @NonNull MeItemView llRechargeMe,
-      @NonNull ConstraintLayout llUserInfoMe, @NonNull ConstraintLayout mineVip,
+      @NonNull MeItemView clMeHelpCenter, @NonNull MeItemView llChargeMe, @NonNull MeItemView llRechargeMe,
+      @NonNull ConstraintLayout llUserInfoMe, @NonNull ConstraintLayout clMeVip,
       @NonNull MeItemView clSalableCard, @NonNull ConstraintLayout clRecharge,
       @NonNull ConstraintLayout clMeTask, @NonNull TextView ivSettingMe,
-      @NonNull ConstraintLayout tipClickLabel, @NonNull ImageFilterView ivHeadMe,
-      @NonNull TextView tvNoBindPhone, @NonNull TextView tvNoPhone, @NonNull ImageView ivVipBr,
-      @NonNull ImageView unbindPhone, @NonNull LinearLayout userGold, @NonNull LinearLayout llTv,
-      @NonNull View llWallet, @NonNull RecyclerView vipRecycle,
-      @NonNull TextView vipTakeTip, @NonNull TextView tvFriendCount,
-      @NonNull TextView vipTipClickName, @NonNull TextView tvFollowCount,
-      @NonNull TextView vipTipClickTextTake, @NonNull TextView tvFansCount,
-      @NonNull TextView vipTipShowAddressDetail, @NonNull TextView tvBuddyCount,
-      @NonNull TextView tvIdMe, @NonNull TextView vipTipShowBottom,
-      @NonNull TextView vipTipShowTake, @NonNull TextView tvIntegralToMoney,
-      @NonNull TextView vipTipShowUserLabel, @NonNull TextView tvCurrencyDataMe,
-      @NonNull TextView llJoinVipMe, @NonNull TextView tvNicknameMe, @NonNull TextView vipUnit,
-      @NonNull TextView vipUser, @NonNull TextView tvMembershipTypeMe, @NonNull TextView vipUserPrice2,
+      @NonNull ConstraintLayout llVipBadgeMe, @NonNull ImageFilterView ivHeadMe,
+      @NonNull TextView llOrder, @NonNull TextView ivVip, @NonNull ImageView ivVipBr,
+      @NonNull ImageView ivMeVip, @NonNull LinearLayout llMeMaleView, @NonNull LinearLayout llTv,
+      @NonNull View llWallet, @NonNull RecyclerView recycler,
+      @NonNull TextView llMeFemaleView, @NonNull TextView tvFriendCount,
+      @NonNull TextView llShareMe, @NonNull TextView tvFollowCount,
+      @NonNull TextView usuiHomeMeRate1, @NonNull TextView tvFansCount,
+      @NonNull TextView usuiHomeMeRate2, @NonNull TextView tvBuddyCount,
+      @NonNull TextView tvIdMe, @NonNull TextView tvIntegralDataMe,
+      @NonNull TextView tvFollowMe, @NonNull TextView tvIntegralToMoney,
+      @NonNull TextView tvFriendLabel, @NonNull TextView tvCurrencyDataMe,
+      @NonNull TextView llJoinVipMe, @NonNull TextView tvNicknameMe, @NonNull TextView tvFollowLabel,
+      @NonNull TextView tvIntegralLabel, @NonNull TextView tvMembershipTypeMe, @NonNull TextView tvCurrencyLabel,
       @NonNull TextView tvRechargeMe, @NonNull TextView tvTestMe,
       @NonNull TextView tvCurrencyUnitMe, @NonNull TextView tvMembershipExpireMe,
-      @NonNull TextView vipUserTip2, @NonNull TextView ivService,
+      @NonNull TextView tvVisitorLabel, @NonNull TextView ivService,
       @NonNull TextView ibInventoryMe, @NonNull TextView viewBuddyIcon, @NonNull View viewMeHead) {
-    // Only a subset of the arguments is assigned; the barrier, meItem2, meItem3, meItem7, mineVip
+    // Only a subset of the arguments is assigned; the barrier, clVisitorsMe, usciHomeMeVisitors, clMeHelpCenter, clMeVip
     // and the other unassigned views are not reachable from this object.
     this.rootView = rootView;
     this.clBai = clBai;
@@ -214,99 +214,99 @@ public final class FragmentMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296507;
-      MeItemView clBai = ViewBindings.findChildViewById(rootView, 2131296507);
+      id = R.id.cl_bai;
+      MeItemView clBai = ViewBindings.findChildViewById(rootView, R.id.cl_bai);
       if (clBai == null) {
         break missingId;
       }
 
-      id = 2131296529;
-      ConstraintLayout meItem2 = ViewBindings.findChildViewById(rootView, 2131296529);
-      if (meItem2 == null) {
+      id = R.id.cl_visitors_me;
+      ConstraintLayout clVisitorsMe = ViewBindings.findChildViewById(rootView, R.id.cl_visitors_me);
+      if (clVisitorsMe == null) {
         break missingId;
       }
 
-      id = 2131296534;
-      MeItemView meItem3 = ViewBindings.findChildViewById(rootView, 2131296534);
-      if (meItem3 == null) {
+      id = R.id.usci_home_me_visitors;
+      MeItemView usciHomeMeVisitors = ViewBindings.findChildViewById(rootView, R.id.usci_home_me_visitors);
+      if (usciHomeMeVisitors == null) {
         break missingId;
       }
 
-      id = 2131296535;
-      MeItemView llFollow = ViewBindings.findChildViewById(rootView, 2131296535);
+      id = R.id.ll_follow;
+      MeItemView llFollow = ViewBindings.findChildViewById(rootView, R.id.ll_follow);
       if (llFollow == null) {
         break missingId;
       }
 
-      id = 2131296536;
-      MeItemView llFriends = ViewBindings.findChildViewById(rootView, 2131296536);
+      id = R.id.cl_friends;
+      MeItemView llFriends = ViewBindings.findChildViewById(rootView, R.id.cl_friends);
       if (llFriends == null) {
         break missingId;
       }
 
-      id = 2131296537;
-      MeItemView clMeInvitation = ViewBindings.findChildViewById(rootView, 2131296537);
+      id = R.id.cl_me_invitation;
+      MeItemView clMeInvitation = ViewBindings.findChildViewById(rootView, R.id.cl_me_invitation);
       if (clMeInvitation == null) {
         break missingId;
       }
 
-      id = 2131296540;
-      MeItemView meItem7 = ViewBindings.findChildViewById(rootView, 2131296540);
-      if (meItem7 == null) {
+      id = R.id.cl_me_help_center;
+      MeItemView clMeHelpCenter = ViewBindings.findChildViewById(rootView, R.id.cl_me_help_center);
+      if (clMeHelpCenter == null) {
         break missingId;
       }
 
-      id = 2131296541;
-      MeItemView llChargeMe = ViewBindings.findChildViewById(rootView, 2131296541);
+      id = R.id.ll_charge_me;
+      MeItemView llChargeMe = ViewBindings.findChildViewById(rootView, R.id.ll_charge_me);
       if (llChargeMe == null) {
         break missingId;
       }
 
-      id = 2131296542;
-      MeItemView llRechargeMe = ViewBindings.findChildViewById(rootView, 2131296542);
+      id = R.id.ll_recharge_me;
+      MeItemView llRechargeMe = ViewBindings.findChildViewById(rootView, R.id.ll_recharge_me);
       if (llRechargeMe == null) {
         break missingId;
       }
 
-      id = 2131296544;
-      ConstraintLayout llUserInfoMe = ViewBindings.findChildViewById(rootView, 2131296544);
+      id = R.id.ll_user_info_me;
+      ConstraintLayout llUserInfoMe = ViewBindings.findChildViewById(rootView, R.id.ll_user_info_me);
       if (llUserInfoMe == null) {
         break missingId;
       }
 
-      id = 2131296545;
-      ConstraintLayout mineVip = ViewBindings.findChildViewById(rootView, 2131296545);
-      if (mineVip == null) {
+      id = R.id.cl_me_vip;
+      ConstraintLayout clMeVip = ViewBindings.findChildViewById(rootView, R.id.cl_me_vip);
+      if (clMeVip == null) {
         break missingId;
       }
 
-      id = 2131296547;
-      MeItemView clSalableCard = ViewBindings.findChildViewById(rootView, 2131296547);
+      id = R.id.cl_salable_card;
+      MeItemView clSalableCard = ViewBindings.findChildViewById(rootView, R.id.cl_salable_card);
       if (clSalableCard == null) {
         break missingId;
       }
 
-      id = 2131296564;
-      ConstraintLayout clRecharge = ViewBindings.findChildViewById(rootView, 2131296564);
+      id = R.id.cl_recharge;
+      ConstraintLayout clRecharge = ViewBindings.findChildViewById(rootView, R.id.cl_recharge);
       if (clRecharge == null) {
         break missingId;
       }
 
-      id = 2131296566;
-      ConstraintLayout clMeTask = ViewBindings.findChildViewById(rootView, 2131296566);
+      id = R.id.cl_me_task;
+      ConstraintLayout clMeTask = ViewBindings.findChildViewById(rootView, R.id.cl_me_task);
       if (clMeTask == null) {
         break missingId;
       }
 
-      id = 2131296569;
-      TextView ivSettingMe = ViewBindings.findChildViewById(rootView, 2131296569);
+      id = R.id.cl_setting;
+      TextView ivSettingMe = ViewBindings.findChildViewById(rootView, R.id.cl_setting);
       if (ivSettingMe == null) {
         break missingId;
       }
 
-      id = 2131296586;
-      ConstraintLayout tipClickLabel = ViewBindings.findChildViewById(rootView, 2131296586);
-      if (tipClickLabel == null) {
+      id = R.id.ll_vip_badge_me;
+      ConstraintLayout llVipBadgeMe = ViewBindings.findChildViewById(rootView, R.id.ll_vip_badge_me);
+      if (llVipBadgeMe == null) {
         break missingId;
       }
 
@@ -321,18 +321,18 @@ public final class FragmentMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297102;
-      TextView tvNoBindPhone = ViewBindings.findChildViewById(rootView, 2131297102);
-      if (tvNoBindPhone == null) {
+      id = R.id.ll_order;
+      TextView llOrder = ViewBindings.findChildViewById(rootView, R.id.ll_order);
+      if (llOrder == null) {
         break missingId;
       }
 
       id = com.tencent.qcloud.meet_tim.R.id.iv_vip;
       // Bound as a TextView although the ID is iv_vip; the layout's view under this ID must
       // therefore be a TextView or the cast fails.
-      TextView tvNoPhone = ViewBindings.findChildViewById(rootView,
+      TextView ivVip = ViewBindings.findChildViewById(rootView,
           com.tencent.qcloud.meet_tim.R.id.iv_vip);
-      if (tvNoPhone == null) {
+      if (ivVip == null) {
         break missingId;
       }
 
@@ -343,20 +343,20 @@ public final class FragmentMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297124;
-      ImageView unbindPhone = ViewBindings.findChildViewById(rootView, 2131297124);
-      if (unbindPhone == null) {
+      id = R.id.iv_me_vip;
+      ImageView ivMeVip = ViewBindings.findChildViewById(rootView, R.id.iv_me_vip);
+      if (ivMeVip == null) {
         break missingId;
       }
 
-      id = 2131297198;
-      LinearLayout userGold = ViewBindings.findChildViewById(rootView, 2131297198);
-      if (userGold == null) {
+      id = R.id.ll_me_male_view;
+      LinearLayout llMeMaleView = ViewBindings.findChildViewById(rootView, R.id.ll_me_male_view);
+      if (llMeMaleView == null) {
         break missingId;
       }
 
-      id = 2131297202;
-      LinearLayout llTv = ViewBindings.findChildViewById(rootView, 2131297202);
+      id = R.id.ll_tv;
+      LinearLayout llTv = ViewBindings.findChildViewById(rootView, R.id.ll_tv);
       if (llTv == null) {
         break missingId;
       }
@@ -370,56 +370,56 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = com.tencent.qcloud.meet_tim.R.id.recycler;
-      RecyclerView vipRecycle = ViewBindings.findChildViewById(rootView,
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView,
           com.tencent.qcloud.meet_tim.R.id.recycler);
-      if (vipRecycle == null) {
+      if (recycler == null) {
         break missingId;
       }
 
-      id = 2131297825;
-      TextView vipTakeTip = ViewBindings.findChildViewById(rootView, 2131297825);
-      if (vipTakeTip == null) {
+      id = R.id.ll_me_female_view;
+      TextView llMeFemaleView = ViewBindings.findChildViewById(rootView, R.id.ll_me_female_view);
+      if (llMeFemaleView == null) {
         break missingId;
       }
 
-      id = 2131297826;
-      TextView tvFriendCount = ViewBindings.findChildViewById(rootView, 2131297826);
+      id = R.id.tv_friend_count;
+      TextView tvFriendCount = ViewBindings.findChildViewById(rootView, R.id.tv_friend_count);
       if (tvFriendCount == null) {
         break missingId;
       }
 
-      id = 2131297913;
-      TextView vipTipClickName = ViewBindings.findChildViewById(rootView, 2131297913);
-      if (vipTipClickName == null) {
+      id = R.id.ll_share_me;
+      TextView llShareMe = ViewBindings.findChildViewById(rootView, R.id.ll_share_me);
+      if (llShareMe == null) {
         break missingId;
       }
 
-      id = 2131297914;
-      TextView tvFollowCount = ViewBindings.findChildViewById(rootView, 2131297914);
+      id = R.id.tv_follow_count;
+      TextView tvFollowCount = ViewBindings.findChildViewById(rootView, R.id.tv_follow_count);
       if (tvFollowCount == null) {
         break missingId;
       }
 
-      id = 2131297918;
-      TextView vipTipClickTextTake = ViewBindings.findChildViewById(rootView, 2131297918);
-      if (vipTipClickTextTake == null) {
+      id = R.id.usui_home_me_rate1;
+      TextView usuiHomeMeRate1 = ViewBindings.findChildViewById(rootView, R.id.usui_home_me_rate1);
+      if (usuiHomeMeRate1 == null) {
         break missingId;
       }
 
-      id = 2131297920;
-      TextView tvFansCount = ViewBindings.findChildViewById(rootView, 2131297920);
+      id = R.id.tv_fans_count;
+      TextView tvFansCount = ViewBindings.findChildViewById(rootView, R.id.tv_fans_count);
       if (tvFansCount == null) {
         break missingId;
       }
 
-      id = 2131297926;
-      TextView vipTipShowAddressDetail = ViewBindings.findChildViewById(rootView, 2131297926);
-      if (vipTipShowAddressDetail == null) {
+      id = R.id.usui_home_me_rate2;
+      TextView usuiHomeMeRate2 = ViewBindings.findChildViewById(rootView, R.id.usui_home_me_rate2);
+      if (usuiHomeMeRate2 == null) {
         break missingId;
       }
 
-      id = 2131297927;
-      TextView tvBuddyCount = ViewBindings.findChildViewById(rootView, 2131297927);
+      id = R.id.tv_buddy_count;
+      TextView tvBuddyCount = ViewBindings.findChildViewById(rootView, R.id.tv_buddy_count);
       if (tvBuddyCount == null) {
         break missingId;
       }
@@ -431,38 +431,38 @@ public final class FragmentMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297969;
-      TextView vipTipShowBottom = ViewBindings.findChildViewById(rootView, 2131297969);
-      if (vipTipShowBottom == null) {
+      id = R.id.tv_integral_data_me;
+      TextView tvIntegralDataMe = ViewBindings.findChildViewById(rootView, R.id.tv_integral_data_me);
+      if (tvIntegralDataMe == null) {
         break missingId;
       }
 
-      id = 2131297970;
-      TextView vipTipShowTake = ViewBindings.findChildViewById(rootView, 2131297970);
-      if (vipTipShowTake == null) {
+      id = R.id.tv_follow_me;
+      TextView tvFollowMe = ViewBindings.findChildViewById(rootView, R.id.tv_follow_me);
+      if (tvFollowMe == null) {
         break missingId;
       }
 
-      id = 2131297971;
-      TextView tvIntegralToMoney = ViewBindings.findChildViewById(rootView, 2131297971);
+      id = R.id.tv_integral_to_money;
+      TextView tvIntegralToMoney = ViewBindings.findChildViewById(rootView, R.id.tv_integral_to_money);
       if (tvIntegralToMoney == null) {
         break missingId;
       }
 
-      id = 2131298004;
-      TextView vipTipShowUserLabel = ViewBindings.findChildViewById(rootView, 2131298004);
-      if (vipTipShowUserLabel == null) {
+      id = R.id.tv_friend_label;
+      TextView tvFriendLabel = ViewBindings.findChildViewById(rootView, R.id.tv_friend_label);
+      if (tvFriendLabel == null) {
         break missingId;
       }
 
-      id = 2131298005;
-      TextView tvCurrencyDataMe = ViewBindings.findChildViewById(rootView, 2131298005);
+      id = R.id.tv_currency_data_me;
+      TextView tvCurrencyDataMe = ViewBindings.findChildViewById(rootView, R.id.tv_currency_data_me);
       if (tvCurrencyDataMe == null) {
         break missingId;
       }
 
-      id = 2131298007;
-      TextView llJoinVipMe = ViewBindings.findChildViewById(rootView, 2131298007);
+      id = R.id.ll_join_vip_me;
+      TextView llJoinVipMe = ViewBindings.findChildViewById(rootView, R.id.ll_join_vip_me);
       if (llJoinVipMe == null) {
         break missingId;
       }
@@ -474,74 +474,74 @@ public final class FragmentMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298091;
-      TextView vipUnit = ViewBindings.findChildViewById(rootView, 2131298091);
-      if (vipUnit == null) {
+      id = R.id.tv_follow_label;
+      TextView tvFollowLabel = ViewBindings.findChildViewById(rootView, R.id.tv_follow_label);
+      if (tvFollowLabel == null) {
         break missingId;
       }
 
-      id = 2131298092;
-      TextView vipUser = ViewBindings.findChildViewById(rootView, 2131298092);
-      if (vipUser == null) {
+      id = R.id.tv_integral_label;
+      TextView tvIntegralLabel = ViewBindings.findChildViewById(rootView, R.id.tv_integral_label);
+      if (tvIntegralLabel == null) {
         break missingId;
       }
 
-      id = 2131298115;
-      TextView tvMembershipTypeMe = ViewBindings.findChildViewById(rootView, 2131298115);
+      id = R.id.tv_membership_type_me;
+      TextView tvMembershipTypeMe = ViewBindings.findChildViewById(rootView, R.id.tv_membership_type_me);
       if (tvMembershipTypeMe == null) {
         break missingId;
       }
 
-      id = 2131298116;
-      TextView vipUserPrice2 = ViewBindings.findChildViewById(rootView, 2131298116);
-      if (vipUserPrice2 == null) {
+      id = R.id.tv_currency_label;
+      TextView tvCurrencyLabel = ViewBindings.findChildViewById(rootView, R.id.tv_currency_label);
+      if (tvCurrencyLabel == null) {
         break missingId;
       }
 
-      id = 2131298130;
-      TextView tvRechargeMe = ViewBindings.findChildViewById(rootView, 2131298130);
+      id = R.id.tv_recharge_me;
+      TextView tvRechargeMe = ViewBindings.findChildViewById(rootView, R.id.tv_recharge_me);
       if (tvRechargeMe == null) {
         break missingId;
       }
 
-      id = 2131298195;
-      TextView tvTestMe = ViewBindings.findChildViewById(rootView, 2131298195);
+      id = R.id.occupation_text;
+      TextView tvTestMe = ViewBindings.findChildViewById(rootView, R.id.occupation_text);
       if (tvTestMe == null) {
         break missingId;
       }
 
-      id = 2131298196;
-      TextView tvCurrencyUnitMe = ViewBindings.findChildViewById(rootView, 2131298196);
+      id = R.id.income_text;
+      TextView tvCurrencyUnitMe = ViewBindings.findChildViewById(rootView, R.id.income_text);
       if (tvCurrencyUnitMe == null) {
         break missingId;
       }
 
-      id = 2131298197;
-      TextView tvMembershipExpireMe = ViewBindings.findChildViewById(rootView, 2131298197);
+      id = R.id.tv_membership_expire_me;
+      TextView tvMembershipExpireMe = ViewBindings.findChildViewById(rootView, R.id.tv_membership_expire_me);
       if (tvMembershipExpireMe == null) {
         break missingId;
       }
 
-      id = 2131298206;
-      TextView vipUserTip2 = ViewBindings.findChildViewById(rootView, 2131298206);
-      if (vipUserTip2 == null) {
+      id = R.id.tv_visitor_label;
+      TextView tvVisitorLabel = ViewBindings.findChildViewById(rootView, R.id.tv_visitor_label);
+      if (tvVisitorLabel == null) {
         break missingId;
       }
 
-      id = 2131298207;
-      TextView ivService = ViewBindings.findChildViewById(rootView, 2131298207);
+      id = R.id.iv_service;
+      TextView ivService = ViewBindings.findChildViewById(rootView, R.id.iv_service);
       if (ivService == null) {
         break missingId;
       }
 
-      id = 2131298208;
-      TextView ibInventoryMe = ViewBindings.findChildViewById(rootView, 2131298208);
+      id = R.id.ib_inventory_me;
+      TextView ibInventoryMe = ViewBindings.findChildViewById(rootView, R.id.ib_inventory_me);
       if (ibInventoryMe == null) {
         break missingId;
       }
 
-      id = 2131298209;
-      TextView viewBuddyIcon = ViewBindings.findChildViewById(rootView, 2131298209);
+      id = R.id.view_buddy_icon;
+      TextView viewBuddyIcon = ViewBindings.findChildViewById(rootView, R.id.view_buddy_icon);
       if (viewBuddyIcon == null) {
         break missingId;
       }
@@ -554,15 +554,15 @@ public final class FragmentMeBinding implements ViewBinding {
 
       // The root is cast to NestedScrollView only after every child is found; a root of another
       // type throws ClassCastException at this point, not the missing-view error.
-      return new FragmentMeBinding((NestedScrollView) rootView, barrier, clBai, meItem2, meItem3,
-          llFollow, llFriends, clMeInvitation, meItem7, llChargeMe, llRechargeMe, llUserInfoMe, mineVip,
-          clSalableCard, clRecharge, clMeTask, ivSettingMe, tipClickLabel, ivHeadMe, tvNoBindPhone,
-          tvNoPhone, ivVipBr, unbindPhone, userGold, llTv, llWallet, vipRecycle,
-          vipTakeTip, tvFriendCount, vipTipClickName, tvFollowCount, vipTipClickTextTake,
-          tvFansCount, vipTipShowAddressDetail, tvBuddyCount, tvIdMe,
-          vipTipShowBottom, vipTipShowTake, tvIntegralToMoney, vipTipShowUserLabel, tvCurrencyDataMe,
-          llJoinVipMe, tvNicknameMe, vipUnit, vipUser, tvMembershipTypeMe, vipUserPrice2, tvRechargeMe,
-          tvTestMe, tvCurrencyUnitMe, tvMembershipExpireMe, vipUserTip2, ivService, ibInventoryMe,
+      return new FragmentMeBinding((NestedScrollView) rootView, barrier, clBai, clVisitorsMe, usciHomeMeVisitors,
+          llFollow, llFriends, clMeInvitation, clMeHelpCenter, llChargeMe, llRechargeMe, llUserInfoMe, clMeVip,
+          clSalableCard, clRecharge, clMeTask, ivSettingMe, llVipBadgeMe, ivHeadMe, llOrder,
+          ivVip, ivVipBr, ivMeVip, llMeMaleView, llTv, llWallet, recycler,
+          llMeFemaleView, tvFriendCount, llShareMe, tvFollowCount, usuiHomeMeRate1,
+          tvFansCount, usuiHomeMeRate2, tvBuddyCount, tvIdMe,
+          tvIntegralDataMe, tvFollowMe, tvIntegralToMoney, tvFriendLabel, tvCurrencyDataMe,
+          llJoinVipMe, tvNicknameMe, tvFollowLabel, tvIntegralLabel, tvMembershipTypeMe, tvCurrencyLabel, tvRechargeMe,
+          tvTestMe, tvCurrencyUnitMe, tvMembershipExpireMe, tvVisitorLabel, ivService, ibInventoryMe,
           viewBuddyIcon, viewMeHead);
     }
     // Reached only through a break. getResourceName throws Resources.NotFoundException if the ID

@@ -9,6 +9,7 @@ import com.evtevex.photoviewer.PhotoViewer;
 import com.evtevex.utils.bean.InitBean;
 import com.evtevex.utils.image.ImageLoaderUtils;
 import com.evtevex.utils.util.FProcessUtil;
+import com.galrilix.meet.R;
 
 import java.util.ArrayList;
 
@@ -41,12 +42,12 @@ public class ImageUtilJava {
     /**
      * A raw list is used, so element types are not checked at compile time.
      */
-    public static void showImageView(ArrayList images, RecyclerView photo_recyclerview, int index) {
+    public static void showImageView(ArrayList images, RecyclerView photoRecyclerView, int index) {
         try {
             PhotoViewer
                     .INSTANCE
                     .setData(images)
-                    .setImgContainer(photo_recyclerview)
+                    .setImgContainer(photoRecyclerView)
                     .setCurrentPage(index)
                     .setShowImageViewInterface((imageView, url) -> {
                         // Each URL gets the shared prefix before loading. The zeros and the
@@ -56,7 +57,7 @@ public class ImageUtilJava {
                                 imageView,
                                 0,
                                 0,
-                                2131230882,
+                                R.drawable.moment_avatar_placeholder,
                                 true,
                                 "");
                     })

@@ -138,8 +138,8 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
         shareView = view?.findViewById(R.id.ll_share_me)
         vipBadgeView = view?.findViewById(R.id.ll_vip_badge_me)
         walletView = view?.findViewById(com.evtevex.utils.R.id.ll_wallet)
-        rate1Text = view?.findViewById(R.id.usui_home_me_rate1)
-        rate2Text = view?.findViewById(R.id.usui_home_me_rate2)
+        replyRateText = view?.findViewById(R.id.usui_home_me_rate1)
+        answerRateText = view?.findViewById(R.id.usui_home_me_rate2)
         serviceRecycler = view?.findViewById(com.tencent.qcloud.meet_tim.R.id.recycler)
         // The testers check comes first, so the audit-mode hiding never applies to testers.
         if (!AppConstants.IS_TESTER() &&
@@ -153,17 +153,17 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
         }
         binding.viewMeHead.layoutParams.height = BarUtils.getStatusBarHeight()
         binding.llUserInfoMe.setOnClickListener { onProfileClick(it) }
-        femaleView?.setOnClickListener { onShareClick(it) }
-        shareView?.setOnClickListener { onVipBadgeClick(it) }
+        femaleView?.setOnClickListener { onFemaleFollowClick(it) }
+        shareView?.setOnClickListener { onFemaleVisitorClick(it) }
         view?.findViewById<View>(R.id.cl_visitors_me)?.setOnClickListener { onVisitorClick(it) }
         binding.llFriends.setOnClickListener { onFriendClick(it) }
         binding.llFollow.setOnClickListener { onFollowClick(it) }
-        vipBadgeView?.setOnClickListener { onFansClick(it) }
-        binding.clMeInvitation.setOnClickListener { onAuthClick(it) }
-        taskItem?.setOnClickListener { onInviteClick(it) }
-        binding.llChargeMe.setOnClickListener { onBaiClick(it) }
-        binding.clBai.setOnClickListener { onWalletClick(it) }
-        authItem?.setOnClickListener { onTaskClick(it) }
+        vipBadgeView?.setOnClickListener { onVipBadgeClick(it) }
+        binding.clMeInvitation.setOnClickListener { onInvitationClick(it) }
+        taskItem?.setOnClickListener { onTaskClick(it) }
+        binding.llChargeMe.setOnClickListener { onChargeClick(it) }
+        binding.clBai.setOnClickListener { onBaiClick(it) }
+        authItem?.setOnClickListener { onAuthClick(it) }
         binding.llRechargeMe.setOnClickListener { onRechargeClick(it) }
         binding.viewBuddyIcon.setOnClickListener { onBuddyClick(it) }
         serviceItem?.setOnClickListener { onServiceClick(it) }
@@ -229,19 +229,19 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
         mViewModel!!.toService()
     }
 
-    private fun onInviteClick(view: View) {
+    private fun onTaskClick(view: View) {
         mViewModel!!.toTask()
     }
 
-    private fun onBaiClick(view: View) {
+    private fun onChargeClick(view: View) {
         mViewModel!!.toCharge()
     }
 
-    private fun onWalletClick(view: View) {
+    private fun onBaiClick(view: View) {
         mViewModel!!.toBai()
     }
 
-    private fun onTaskClick(view: View) {
+    private fun onAuthClick(view: View) {
         mViewModel!!.toAuth()
     }
 
@@ -284,19 +284,19 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
         mViewModel!!.toVisitor()
     }
 
-    private fun onFansClick(view: View) {
+    private fun onVipBadgeClick(view: View) {
         mViewModel!!.toVip()
     }
 
-    private fun onAuthClick(view: View) {
+    private fun onInvitationClick(view: View) {
         mViewModel!!.toInvitation()
     }
 
-    private fun onVipBadgeClick(view: View) {
+    private fun onFemaleVisitorClick(view: View) {
         mViewModel!!.toVisitor()
     }
 
-    private fun onShareClick(view: View) {
+    private fun onFemaleFollowClick(view: View) {
         mViewModel!!.toFollow()
     }
 
@@ -304,8 +304,8 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
     private var authItem: MeItemView? = null
     private var taskItem: MeItemView? = null
     private var serviceItem: MeItemView? = null
-    private var rate1Text: TextView? = null
-    private var rate2Text: TextView? = null
+    private var replyRateText: TextView? = null
+    private var answerRateText: TextView? = null
     private var orderView: View? = null
     private var maleView: View? = null
     private var femaleView: View? = null
@@ -334,10 +334,9 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
             // through to the request.
             val act = requireActivity()
             if (act is MainActivity) {
-                val current = act.getCurrentIndex()
                 // On MainActivity a true value triggers a request only when tab index 3 is
                 // current; false or a non-Boolean payload always triggers one.
-                if (current != 3) return
+                if (act.getCurrentIndex() != MainActivity.ME_TAB) return
             }
         }
         requestUserData()
@@ -370,15 +369,15 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
         serviceRecycler?.let {
             val items = serviceAdapter.getItems()
             var changedIndex = -1
-            for (index in items) {
-                if(index.type==6){
+            for (item in items) {
+                if(item.type==6){
                     // If several items share type 6, only the last one found is notified, though
                     // all of them get the new size.
-                    changedIndex = items.indexOf(index)
+                    changedIndex = items.indexOf(item)
                     if(hasUnread){
-                        index.size = 1
+                        item.size = 1
                     }else{
-                        index.size = 0
+                        item.size = 0
                     }
                 }
 
@@ -400,11 +399,11 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
      * This only mutates the items in place; callers must notify the adapter themselves, or the
      * grid shows stale sizes until it rebinds.
      */
-    private fun updateServiceSize(type: Int, i: Int) {
+    private fun updateServiceSize(type: Int, size: Int) {
         val items = serviceAdapter.getItems()
         items.forEach {
             if (it.type == type) {
-                it.size = i
+                it.size = size
             }
         }
     }
@@ -415,13 +414,13 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
 
     override fun getLayoutId(): Int = R.layout.fragment_me
 
-    fun setRateText(rate1: String?, rate2: String?) {
+    fun setRateText(replyRate: String?, answerRate: String?) {
         if (binding.llTv.visibility == View.GONE) {
             binding.llTv.visibility = View.VISIBLE
         }
         // The format strings each take one argument; a null rate is formatted as the text "null".
-        rate1Text?.text = String.format(getString(R.string.home_me_rate_1), rate1)
-        rate2Text?.text = String.format(getString(R.string.home_me_rate_2), rate2)
+        replyRateText?.text = String.format(getString(R.string.home_me_rate_1), replyRate)
+        answerRateText?.text = String.format(getString(R.string.home_me_rate_2), answerRate)
     }
 
     @SuppressLint("SetTextI18n")
@@ -464,13 +463,13 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
         // and color, and indices 1 to 5 get the amount style. A null integral_tomoney renders as
         // "约null元".
         val rmb = "约${user?.integral_tomoney}元"
-        val ssbVip = SpannableString(rmb)
-        val sizeTop =
+        val moneyText = SpannableString(rmb)
+        val sizeSide =
             Utils.getApp().resources.getInteger(R.integer.integer_user_me_fragment_money_side_size)
         val sizeCent =
             Utils.getApp().resources.getInteger(R.integer.integer_user_me_fragment_money_text_size)
-        ssbVip.setSpan(AbsoluteSizeSpan(sizeTop, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        ssbVip.setSpan(
+        moneyText.setSpan(AbsoluteSizeSpan(sizeSide, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        moneyText.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(
                     requireContext(),
@@ -481,13 +480,13 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
             1,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        ssbVip.setSpan(
+        moneyText.setSpan(
             AbsoluteSizeSpan(sizeCent, true),
             1,
             rmb.length - 1,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        ssbVip.setSpan(
+        moneyText.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(
                     requireContext(),
@@ -498,13 +497,13 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
             rmb.length - 1,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        ssbVip.setSpan(
-            AbsoluteSizeSpan(sizeTop, true),
+        moneyText.setSpan(
+            AbsoluteSizeSpan(sizeSide, true),
             rmb.length - 1,
             rmb.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        ssbVip.setSpan(
+        moneyText.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(
                     requireContext(),
@@ -515,7 +514,7 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
             rmb.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.tvIntegralToMoney.text = ssbVip
+        binding.tvIntegralToMoney.text = moneyText
 
         // 更新金币
         binding.tvCurrencyDataMe.text = user?.goldcoin.toString()
@@ -582,8 +581,7 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
                         updateServiceSize(0, 0)
                     } else {
                         updateServiceSize(0, 1)
-                        val gold_money = user?.gold_money ?: ""
-                        taskItem?.setNameDes(gold_money)
+                        taskItem?.setNameDes(user?.gold_money ?: "")
                     }
                 }
                 AppConstants.MAJIA.ASJY, AppConstants.MAJIA.NEARBYAPPOINTMENT -> {

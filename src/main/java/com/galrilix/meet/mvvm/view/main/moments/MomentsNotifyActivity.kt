@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
  * @Description:    动态 互动
  */
 @Route(path = "/YFFS/MomentsNotifyActivity")
-class MomentsNotifyActivity : BaseVmActivity<MomentsViewModel>(2131492932), OnRefreshListener {
+class MomentsNotifyActivity : BaseVmActivity<MomentsViewModel>(R.layout.activity_moments_notify), OnRefreshListener {
 
     private var registeRxbus: Boolean = true
     private val notifyItems = ArrayList<MomentsNotifyBean>()

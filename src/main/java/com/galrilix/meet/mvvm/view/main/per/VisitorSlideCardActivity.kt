@@ -45,9 +45,9 @@ class VisitorSlideCardActivity : BaseVmActivity<VisitorViewModel?>(R.layout.acti
     val adapter: BaseQuickAdapter<HomeListBean.Data, BaseViewHolder> =
         object : BaseQuickAdapter<HomeListBean.Data, BaseViewHolder>(R.layout.item_super_visitor, visitors) {
             init {
-                setOnItemClickListener { adapter1: BaseQuickAdapter<*, *>?, _: View?, position: Int ->
+                setOnItemClickListener { clickedAdapter: BaseQuickAdapter<*, *>?, _: View?, position: Int ->
                     onVisitorItemClick(
-                        adapter1!!, position
+                        clickedAdapter!!, position
                     )
                 }
             }
@@ -88,13 +88,13 @@ class VisitorSlideCardActivity : BaseVmActivity<VisitorViewModel?>(R.layout.acti
 
     @SuppressLint("SetTextI18n")
     override fun initObserver() {
-        mViewModel!!.g()?.observe(this) { homeMode: String? ->
+        mViewModel!!.getHomeMode()?.observe(this) { homeMode: String? ->
             onVisitorModeChanged(homeMode)
         }
-        mViewModel!!.e()?.observe(this) { visitors: List<HomeListBean.Data>? ->
+        mViewModel!!.getVisitors()?.observe(this) { visitors: List<HomeListBean.Data>? ->
             this.onVisitorsChanged(visitors)
         }
-        mViewModel!!.f()?.observe(this) { visitors: List<HomeListBean.Data>? ->
+        mViewModel!!.getMoreVisitors()?.observe(this) { visitors: List<HomeListBean.Data>? ->
             this.onMoreVisitorsLoaded(visitors)
         }
     }
@@ -201,14 +201,14 @@ class VisitorSlideCardActivity : BaseVmActivity<VisitorViewModel?>(R.layout.acti
     }
 
     /**
-     * onRefresh() calls i(false) and onLoadMore() calls i(true). This layout registers the activity as its listener
+     * onRefresh() calls requestVisitors(false) and onLoadMore() calls requestVisitors(true). This layout registers the activity as its listener
      * in initRecyclerView.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        mViewModel?.i(false)
+        mViewModel?.requestVisitors(false)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        mViewModel?.i(true)
+        mViewModel?.requestVisitors(true)
     }
 }

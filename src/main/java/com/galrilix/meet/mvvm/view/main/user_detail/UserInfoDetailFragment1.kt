@@ -69,7 +69,7 @@ class UserInfoDetailFragment1 : BaseVmFragment<PersonalViewModel>() {
      * Lazy so that isFromRecommend, set by setUserInfo before the view is created, is read when
      * the adapter is first registered in initView.
      */
-    val _uMoments: UserInfoDetailAdapterMoments by lazy {
+    val momentsAdapter: UserInfoDetailAdapterMoments by lazy {
         UserInfoDetailAdapterMoments(isFromRecommend)
     }
     private val items: MutableList<Any> = ArrayList()
@@ -86,7 +86,7 @@ class UserInfoDetailFragment1 : BaseVmFragment<PersonalViewModel>() {
         val appBarLayout = requireView().findViewById<AppBarLayout>(R.id.appbarLayout)
         appBarLayout.addOnOffsetChangedListener(IAppBarLayout(this@UserInfoDetailFragment1))
         multiTypeAdapter.register(UserInfoBean::class, UserInfoDetailAdapter1())
-        multiTypeAdapter.register(UserInfoBeanM::class, _uMoments)
+        multiTypeAdapter.register(UserInfoBeanM::class, momentsAdapter)
         multiTypeAdapter.items = this.items
         requireView().findViewById<RecyclerView>(R.id.rv_user_info_2)
             .layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -284,7 +284,7 @@ class UserInfoDetailFragment1 : BaseVmFragment<PersonalViewModel>() {
         }
     }
 
-    fun updateTitleAlpha(verticalOffset: Int) {
+    fun updateTitleAlpha(barVisibleHeight: Int) {
         val headHeight = (requireView().findViewById<AppBarLayout>(R.id.appbarLayout).height) * 2 / 3
         val statusHeight: Int = BarUtils.getStatusBarHeight()
         val visibleHeight =
@@ -294,11 +294,11 @@ class UserInfoDetailFragment1 : BaseVmFragment<PersonalViewModel>() {
         // falls linearly to 0 at two thirds of the app bar height. Example: status 60, title 120,
         // app bar 900 gives visibleHeight 180 and headHeight 600, so an offset of 390 yields 1 -
         // 210/420 = 0.5.
-        val alpha = if (verticalOffset >= headHeight) {
+        val alpha = if (barVisibleHeight >= headHeight) {
             0f
         } else {
-            if (verticalOffset >= visibleHeight) {
-                1f - ((verticalOffset - visibleHeight).toFloat()) / (headHeight - visibleHeight)
+            if (barVisibleHeight >= visibleHeight) {
+                1f - ((barVisibleHeight - visibleHeight).toFloat()) / (headHeight - visibleHeight)
             } else {
                 1f
             }
@@ -469,15 +469,14 @@ class UserInfoDetailFragment1 : BaseVmFragment<PersonalViewModel>() {
                 uploadFile(filePath, 3001)
             }
         } else if (resultCode == 305 && data != null) {
-            var moment = MomentsBean()
-            moment = data.getParcelableExtra<MomentsBean>("moment")!!
+            val moment = data.getParcelableExtra<MomentsBean>("moment")!!
             // New moment images are prepended so they appear first in the moments row.
             userInfo!!.users_dynamic.addAll(0, moment.image ?: listOf())
             multiTypeAdapter.notifyDataSetChanged()
         }
     }
     @Subscribe(tags = [Tag("tag_refresh_user_info_page")], thread = EventThread.MAIN_THREAD)
-    fun refreshData1(tag: Any) {
+    fun refreshUserInfoPage(tag: Any) {
       // Reloads the whole profile from the server when another screen posts this tag.
       initData()
     }

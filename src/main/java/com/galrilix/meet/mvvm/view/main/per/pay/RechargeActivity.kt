@@ -65,7 +65,7 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
     @Autowired
     var entrance: Int = 0  //跳转入口
 
-    var payClicked: Boolean = false
+    var monthCardPay: Boolean = false
     var selectedProduct: PayProductListBean.ProductListBean? = null
     var dialogView: View? = null
     var monthCardMode = false
@@ -93,11 +93,11 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
                 // For activity_type "1" the cell shows discount_price. Every other type shows
                 // price. Prices are in cents and converted by cent2yuan, e.g. 600 -> "6".
                 val price = if (item.activity_type == "1") item.discount_price else item.price
-                // 2131298078：赠送金币文案
+                // R.id.tv_add_coin：赠送金币文案
                 if (item.activity_type == "2" && !StringUtils.isEmpty(item.day_bili_content)) {
                     holder.setGone(R.id.tv_describe, false).setText(R.id.tv_describe, item.day_bili_content)
                         .setTextColor(
-                            2131298078, ContextCompat.getColor(
+                            R.id.tv_add_coin, ContextCompat.getColor(
                                 context,
                                 if (pName() != MAJIA.SHEMISS && pName() != MAJIA.FOREGATHER && pName() != MAJIA.NEARBYAPPOINTMENT)
                                     R.color.c_fd7440
@@ -107,12 +107,12 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
                         )
                 } else {
                     holder.setGone(R.id.tv_describe, true)
-                    holder.setTextColor(2131298078, ContextCompat.getColor(context, R.color.c_858b98))
+                    holder.setTextColor(R.id.tv_add_coin, ContextCompat.getColor(context, R.color.c_858b98))
                 }
 
                 holder.setText(R.id.tv_gold_num, item.goldcoin)
                     .setText(R.id.tv_money, "￥${CommonUtil.cent2yuan(price)}")
-                    .setText(2131298078, if (StringUtils.isEmpty(item.addcoin_countent)) "" else item.addcoin_countent)
+                    .setText(R.id.tv_add_coin, if (StringUtils.isEmpty(item.addcoin_countent)) "" else item.addcoin_countent)
 
                 when (pName()) {
                     MAJIA.SEARCHLOVE -> {
@@ -144,12 +144,12 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
                 BuryingPointManager.basePoint("u_Coin_recharge_type", 0, "${position + 1}")
                 // A grid item always opens the dialog in coin mode (false). Month-card mode is set
                 // only by the card layout's click listener.
-                payClicked = false
+                monthCardPay = false
                 selectedProduct = data[position]
                 // The dialog's price text is built from price, while checkAgreementAndPay below
                 // submits discount_price.
                 priceText = CommonUtil.cent2yuan(selectedProduct!!.price)
-                showCoinPayDialog(payClicked, priceText, selectedProduct!!)
+                showCoinPayDialog(monthCardPay, priceText, selectedProduct!!)
             }
         }
     }
@@ -227,15 +227,15 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
     override fun initData() {
         // These two requests load the product list and the wallet. Their results arrive through
         // the observers in initObserver.
-        mViewModel!!.n()
-        mViewModel!!.f()
+        mViewModel!!.requestProducts()
+        mViewModel!!.requestWallet()
     }
 
     override fun initObserver() {
-        mViewModel!!.h().observe(this) { products ->
+        mViewModel!!.getProducts().observe(this) { products ->
             rvAdapter.setList(products)
         }
-        mViewModel!!.i().observe(this) { userWallet ->
+        mViewModel!!.getWallet().observe(this) { userWallet ->
             if (userWallet != null) {
                 // The latest coin balance is cached under "sp_key_user_coin" and also shown in
                 // tv_2. interceptBack returns tv_2's text.
@@ -243,7 +243,7 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
                 findViewById<TextView>(R.id.tv_2).text = userWallet.goldcoin
             }
         }
-        mViewModel!!.g().observe(this) { channels ->
+        mViewModel!!.getChannels().observe(this) { channels ->
 
             if ((channels?.size ?: 0) > 0) {
                 payChannels.clear()
@@ -252,7 +252,7 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
         }
         // The first product emission builds the header and binds it. Later emissions only rebind
         // the views already held, so the header is inflated once per screen instance.
-        mViewModel!!.j().observe(this) { product ->
+        mViewModel!!.getMemberProduct().observe(this) { product ->
             if (showHeader) {
                 addProductHeader(product!!)
                 // This flag is cleared only after the header exists. The rebind branch depends on
@@ -275,16 +275,16 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
 
 
     private fun showCoinPayDialog(isMonthCard : Boolean,
-                                 s: String,
+                                 priceText: String,
                                  product: PayProductListBean.ProductListBean) {
 
         // This records which kind of purchase the dialog started, so onPaySuccess and result() can
         // tell a month-card payment from a coin payment.
         monthCardMode = isMonthCard
         dialogView = DialogUtils.showCoinPayDialog2(
-            s, product,monthCard,this
+            priceText, product,monthCard,this
         ){dialog,view->
-            val ivSelected = dialogView!!.findViewById<ImageView>(R.id.iv_23).isSelected()
+            val withMonthCard = dialogView!!.findViewById<ImageView>(R.id.iv_23).isSelected()
             val tvProtocol = dialogView!!.findViewById<TextView>(R.id.tv_agreement_select)
             when(view.getId()){
              R.id.tv_agreement ->  RouterManager.h5Activity(
@@ -298,19 +298,19 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
              R.id.tv_agreement_select -> tvProtocol.setSelected(!tvProtocol.isSelected)
              R.id.v_alipy ->{
                     BuryingPointManager.basePoint("u_Coin_recharge_type01", 0, "0")
-                    checkAgreementAndPay(dialog, tvProtocol, ivSelected, product, true)
+                    checkAgreementAndPay(dialog, tvProtocol, withMonthCard, product, true)
                 }
 
              R.id.v_wechat -> {
                     BuryingPointManager.basePoint("u_Coin_recharge_type01", 0, "1")
-                    checkAgreementAndPay(dialog, tvProtocol, ivSelected, product, false)
+                    checkAgreementAndPay(dialog, tvProtocol, withMonthCard, product, false)
                 }
             }
 
         }
     }
 
-    private fun checkAgreementAndPay(dialog: DialogPlus, tvProtocol: TextView, ivSelected: Boolean, product: PayProductListBean.ProductListBean, isAlipay: Boolean) {
+    private fun checkAgreementAndPay(dialog: DialogPlus, tvProtocol: TextView, withMonthCard: Boolean, product: PayProductListBean.ProductListBean, isAlipay: Boolean) {
         // Payment is blocked until the agreement checkbox is selected. Neither the progress dialog
         // nor the order runs without it.
         if (!tvProtocol.isSelected) {
@@ -318,9 +318,9 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
             return
         }
         DialogMaker.showProgressDialog(this, false)
-        // The order is placed with the product's discount_price, and ivSelected is passed through
+        // The order is placed with the product's discount_price, and withMonthCard is passed through
         // unchanged. The dialog closes only after the request is issued.
-        mViewModel!!.l(product.id, product.discount_price, 1, isAlipay, ivSelected)
+        mViewModel!!.orderAndPay(product.id, product.discount_price, 1, isAlipay, withMonthCard)
         dialog.dismiss()
     }
 
