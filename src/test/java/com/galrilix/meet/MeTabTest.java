@@ -142,7 +142,7 @@ public class MeTabTest {
     public void aPageMePostRefreshesTheTabFromTheBackend() throws Exception {
         open("1002", MainActivity.class);
         assertEquals("1250", text(R.id.tv_integral_data_me));
-        NetCommon.applyMssionWhite("w1", paid -> { });
+        NetCommon.applyMissionWhite("w1", paid -> { });
         app.await(() -> user("1002").get("integral").getAsInt() == 1280, 3000);
         assertEquals("not refreshed before the post", "1250", text(R.id.tv_integral_data_me));
         RxBus.get().post("tag_page_me", false);

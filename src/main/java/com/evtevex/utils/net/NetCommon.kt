@@ -131,7 +131,7 @@ object NetCommon {
 
     /** Claims the exclusive task's points; tells whether the backend paid them. */
     @JvmStatic
-    fun applyMssionWhite(id: String?, listener: AnyListener2<Boolean>) =
+    fun applyMissionWhite(id: String?, listener: AnyListener2<Boolean>) =
         api.applyMissionWhite(id ?: "").answer({ _, _ -> listener.result(false) }) { listener.result(true) }
 
     fun userPrice(result: (Get1v1PriceModel?) -> Unit) = api.userPrice().answer({ _, _ -> result(null) }, result)

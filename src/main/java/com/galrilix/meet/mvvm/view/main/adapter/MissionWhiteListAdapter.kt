@@ -103,7 +103,7 @@ class MissionWhiteListAdapter(list: MutableList<MissionWhiteBean.Data?>) :
             item: MissionWhiteBean.Data?, adapter: MissionWhiteListAdapter,
             holder: BaseViewHolder, view: View?
         ) {
-            NetCommon.applyMssionWhite(item?.id, object : AnyListener2<Boolean> {
+            NetCommon.applyMissionWhite(item?.id, object : AnyListener2<Boolean> {
                 override fun result(success: Boolean?) {
                     // A failed or null result leaves the item unchanged, so the button stays
                     // claimable.
