@@ -1679,7 +1679,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
                     showMonthExpireDialog(FProcessUtil.INSTANCE.getTopActivity(), true, cardInfo.content, result -> {
                         if (result.equals("1")) {
                             BuryingPointManager.INSTANCE.basePoint("u_Monthly_card_Source", 1, "1");
-                            ThreadUtils.runOnUiThreadDelayed(() -> showMonthDayExpireDialog(FProcessUtil.INSTANCE.getTopActivity(), true, cardInfo.id,
+                            ThreadUtils.runOnUiThreadDelayed(() -> showMonthCardPayDialog(FProcessUtil.INSTANCE.getTopActivity(), true, cardInfo.id,
                                     !StringUtils.isEmpty(cardInfo.coin) ? cardInfo.coin : "30", (payType, orderId, order, payInfo) -> {
                                         if (payType.equals("1") || payType.equals("2")) {
                                             ReChargeUtils.INSTANCE.hike(orderId, order, payInfo);
@@ -1711,7 +1711,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
      * The pay buttons require the agreement box to be ticked, start the month-card payment (true
      * for Alipay, false for WeChat) and then close the dialog.
      */
-    public static void showMonthDayExpireDialog(Context context, boolean outDismiss, String cardId, String price, PayModel.PayMonthCard payMonthCard) {
+    public static void showMonthCardPayDialog(Context context, boolean outDismiss, String cardId, String price, PayModel.PayMonthCard payMonthCard) {
         View v = showCustomDialog(context, R.layout.dialog_month_card_pay_coin, outDismiss, (dialog, view) -> {
             if (view.getId() == R.id.tv_agreement) {
                 RouterManager.Companion.h5Activity((Activity) context, "app/protocol/index.html", "用户充值协议", "", 0, "", "3", false, 0,

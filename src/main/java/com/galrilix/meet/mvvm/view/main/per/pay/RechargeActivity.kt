@@ -385,7 +385,7 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
                 cardLayout?.setOnClickListener { view ->
                 monthCardMode = true
                 BuryingPointManager.basePoint("u_Monthly_card_Source", 1, "2")
-                DialogUtils.showMonthDayExpireDialog(
+                DialogUtils.showMonthCardPayDialog(
                     this,
                     true,
                     it.id,
