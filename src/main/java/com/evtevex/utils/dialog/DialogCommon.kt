@@ -12,7 +12,7 @@ object DialogCommon {
         DialogUtils.showLackMoneyDialog(activity, outDismiss, bean.list, false) { payWay, product ->
             if (product != null && (payWay == "1" || payWay == "2")) {
                 NetCommon.payOrder("coin", product.id, payWay) {
-                    if (it != null) ReChargeUtils.hike(it.get("order_id").asString, it.toString(), it.get("pay_info").asString)
+                    if (it != null) ReChargeUtils.payOrder(it.get("order_id").asString, it.toString(), it.get("pay_info").asString)
                 }
             }
         }

@@ -1682,7 +1682,7 @@ public static DialogPlus showChatSelectSingleMultiple(Context mContext, List<Str
                             ThreadUtils.runOnUiThreadDelayed(() -> showMonthCardPayDialog(FProcessUtil.INSTANCE.getTopActivity(), true, cardInfo.id,
                                     !StringUtils.isEmpty(cardInfo.coin) ? cardInfo.coin : "30", (payType, orderId, order, payInfo) -> {
                                         if (payType.equals("1") || payType.equals("2")) {
-                                            ReChargeUtils.INSTANCE.hike(orderId, order, payInfo);
+                                            ReChargeUtils.INSTANCE.payOrder(orderId, order, payInfo);
                                         }
                                     }), 200L);
                         }

@@ -16,7 +16,7 @@ object ReChargeUtils {
     }
 
     /** Pays an order the backend made; one left unpaid queues the pay-failed dialog (type 13), a paid one is told to the waiting screens. */
-    fun hike(orderId: String, order: String, payInfo: String) {
+    fun payOrder(orderId: String, order: String, payInfo: String) {
         val payType = JsonParser.parseString(order).asJsonObject.get("pay_type").asString
         PayUtils.pay(FProcessUtil.getTopActivity(), payType, payInfo) { paid ->
             if (!paid) DialogUtils.addCoinBean(CoinDialogBean().apply { dialogType = 13 })

@@ -393,7 +393,7 @@ class RechargeActivity : BaseVmActivity<PayViewModel>(R.layout.activity_recharge
                     PayModel.PayMonthCard { payType, orderId, order, payInfo ->
                         // Pay type "1" or "2" is passed to ReChargeUtils; any other is ignored here.
                         if ("1" == payType || "2" == payType) {
-                            ReChargeUtils.hike(orderId, order, payInfo)
+                            ReChargeUtils.payOrder(orderId, order, payInfo)
                         }
                     }
                 )
