@@ -486,14 +486,14 @@ class ImInputSecondLineFragment : BaseInputFragment() {
     //设置礼物图标UI状态
     private fun setGiftUIStatus(
         isGift: Int,
-        isGiftCountAll: Int,
-        isGiftCountAsk: Int
+        giftCountAll: Int,
+        giftCountAsk: Int
     ) {
         // This is always the "求礼物" label, whatever isGift is. For example, ask 1 of total 3 gives
         // "求礼物1/3".
         var title = "求礼物"
-        if (isGiftCountAll > 0) {
-            title += isGiftCountAsk.toString() + "/" + isGiftCountAll
+        if (giftCountAll > 0) {
+            title += giftCountAsk.toString() + "/" + giftCountAll
         }
         putActionTitle(5, title)
     }
