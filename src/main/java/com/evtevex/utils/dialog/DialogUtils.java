@@ -2440,9 +2440,9 @@ public static class GallyPageTransformer implements ViewPager.PageTransformer
                 .create();
         dialogPlus.show();
         ViewPager viewPager= holder.getInflatedView().findViewById(R.id.share_vp);
-        View ivSlideShareVp=holder.getInflatedView().findViewById(R.id.v_slide_share_vp);
+        View vSlideShareVp=holder.getInflatedView().findViewById(R.id.v_slide_share_vp);
         // The overlay forwards its touches to the pager, so swipes over it still change pages.
-        ivSlideShareVp.setOnTouchListener(new View.OnTouchListener() {
+        vSlideShareVp.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")
             @Override
             public boolean onTouch(View v, MotionEvent event) {
