@@ -500,7 +500,7 @@ class ChatFragment : BaseFragment() {
     }
 
     internal fun registerSoftKeyBoardHide() {
-        val kp = KeyboardHeightProvider(requireActivity(), chatLayout.inputLayout.linearLayout,
+        KeyboardHeightProvider(requireActivity(), chatLayout.inputLayout.linearLayout,
                 object : KeyboardHeightProvider.KeyboardHeightListener {
                     override fun onKeyboardHeightChanged(height: Int, isOpen: Boolean, a: Boolean) {
                         // Background changes are skipped while a DialogUtils dialog is showing.
