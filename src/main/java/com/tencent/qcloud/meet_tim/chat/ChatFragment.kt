@@ -150,7 +150,7 @@ class ChatFragment : BaseFragment() {
     // 小时币礼物
     private var chatcardGoldcateDataBean: ChatcardGoldcateDataBean? = null
 
-    var priceLiveData: Get1v1PriceModel? = null
+    var priceModel: Get1v1PriceModel? = null
 
     companion object {
         @JvmStatic
@@ -260,7 +260,7 @@ class ChatFragment : BaseFragment() {
         }
 
         comRequestModel.getPriceLiveData.observe(this) {
-            priceLiveData = it
+            priceModel = it
         }
         comRequestModel.setPriceLiveData.observe(this) {
             chatLayout.inputLayout.hideSoftInput(true)

@@ -48,7 +48,7 @@ abstract class ChatCardChargeListener(private val fragment: ChatFragment) : AnyL
 
 /** The price dialog of [dialogType] (1 message, 2 voice, 3 video), once the prices have come. */
 fun showPriceDialogOnMain(fragment: ChatFragment, dialogType: Int) {
-    val prices = fragment.priceLiveData ?: return
+    val prices = fragment.priceModel ?: return
     DialogUtils.showSetPrice(fragment.requireContext(), prices, dialogType) { text, index ->
         if (index == 0) fragment.comRequestModel.set1v1price(dialogType, "default")
         else if (index == 1) fragment.comRequestModel.set1v1price(dialogType, text)
