@@ -599,8 +599,8 @@ class ChatFragment : BaseFragment() {
                 coin!!,
                 path!!,
                 object : AnyListener2<ImQmInfo?> {
-                    override fun result(`object`: ImQmInfo?) {
-                        if (`object` == null) return
+                    override fun result(info: ImQmInfo?) {
+                        if (info == null) return
 
                         // Clears the ask flag after a send that returned data. The pending request
                         // message, if it has an id, is deleted below.
@@ -609,13 +609,13 @@ class ChatFragment : BaseFragment() {
 
                         ToastUtils.showShort("私照已发")
 
-                        chatInfo.is_private_photo_count = `object`.photo_count_all
-                        chatInfo.is_private_photo_cur = `object`.photo_count_ask
+                        chatInfo.is_private_photo_count = info.photo_count_all
+                        chatInfo.is_private_photo_cur = info.photo_count_ask
                         chatLayout.inputLayout.refreshInputPrivatePhoto(
                             true,
                             false,
-                            `object`.photo_count_all,
-                            `object`.photo_count_ask
+                            info.photo_count_all,
+                            info.photo_count_ask
                         )
 
                         if (!StringUtils.isEmpty(privatePhotoSendByBoyAskMessageId)) {
