@@ -18,7 +18,7 @@ object FNetUtils {
     var ipIsInitializer = false
     var currentIp = ""
 
-    fun refreshCurIp(l: AnyListener2<Boolean>? = null) {
+    fun refreshCurIp(listener: AnyListener2<Boolean>? = null) {
         GlobalScope.launch {
             try {
                 var triple = FCoderUtils.shared().findLocalHistoryKV<String>("ip1")
@@ -61,15 +61,15 @@ object FNetUtils {
                 // An empty result from both sources leaves the flag false and the listener gets
                 // false; a throw also reports false.
                 ipIsInitializer = currentIp.isNotEmpty()
-                l?.result(currentIp.isNotEmpty())
+                listener?.result(currentIp.isNotEmpty())
             } catch (_: Throwable) {
-                l?.result(false)
+                listener?.result(false)
             }
         }
 
     }
 
-    fun requestIp1(l: StrListener?) {
+    fun requestIp1(listener: StrListener?) {
         var conn: HttpURLConnection? = null
         try {
             conn = URL("http://pv.sohu.com/cityjson?ie=utf-8").openConnection() as HttpURLConnection
@@ -89,19 +89,19 @@ object FNetUtils {
                 // Only the span from the first "{" to the first "}" is parsed, so a nested object
                 // in the reply breaks the parse and lands in the catch.
                 val json = JSONObject(response.substring(startI, endI + 1))
-                l?.result(json.optString("cip", ""))
+                listener?.result(json.optString("cip", ""))
             } else {
-                l?.result(null)
+                listener?.result(null)
             }
         } catch (_: Throwable) {//这里必须捕捉所有异常包括joson解析异常
             // Null here, like an empty cip, makes refreshCurIp fall through to requestIp2.
-            l?.result(null)
+            listener?.result(null)
         } finally {
             conn?.disconnect()
         }
     }
 
-    fun requestIp2(l: StrListener?) {
+    fun requestIp2(listener: StrListener?) {
         var conn: HttpURLConnection? = null
         try {
             conn = URL("http://1212.ip138.com/ic.asp").openConnection() as HttpURLConnection
@@ -117,11 +117,11 @@ object FNetUtils {
                 inputStream.close()
                 val startI = response.indexOf("[")
                 val endI = response.indexOf("]")
-                l?.result(response.substring(startI, endI + 1).trim('[', ']'))
+                listener?.result(response.substring(startI, endI + 1).trim('[', ']'))
             }
         } catch (_: Throwable) {//这里必须捕捉所有异常,包括下标越界
             // An empty string is never stored in history, so the next refresh asks again.
-            l?.result("")
+            listener?.result("")
         } finally {
             conn?.disconnect()
         }
