@@ -132,16 +132,16 @@ public class OrphanPartsTest {
         RankTopAsDayWeekMonthView tabs = new RankTopAsDayWeekMonthView(activity);
         List<Integer> taps = new ArrayList<>();
         tabs.select(1, taps::add);
-        assertEquals(Arrays.asList(View.VISIBLE, View.INVISIBLE, View.INVISIBLE), Arrays.asList(tabs.getIv1().getVisibility(), tabs.getIv2().getVisibility(), tabs.getIv3().getVisibility()));
-        assertEquals(activity.getColor(R.color.btn_1_color_bg), tabs.getTv1().getCurrentTextColor());
-        tabs.getTv1().performClick();
-        tabs.getTv2().performClick();
-        tabs.getTv3().performClick();
+        assertEquals(Arrays.asList(View.VISIBLE, View.INVISIBLE, View.INVISIBLE), Arrays.asList(tabs.getDayIndicator().getVisibility(), tabs.getWeekIndicator().getVisibility(), tabs.getMonthIndicator().getVisibility()));
+        assertEquals(activity.getColor(R.color.btn_1_color_bg), tabs.getTvDay().getCurrentTextColor());
+        tabs.getTvDay().performClick();
+        tabs.getTvWeek().performClick();
+        tabs.getTvMonth().performClick();
         assertEquals("the chosen tab passes no tap", Arrays.asList(1, 2), taps);
         tabs.select(0, null);
-        assertEquals(View.VISIBLE, tabs.getIv3().getVisibility());
-        assertEquals(activity.getColor(R.color.dark_1), tabs.getTv1().getCurrentTextColor());
-        tabs.getTv1().performClick();
+        assertEquals(View.VISIBLE, tabs.getMonthIndicator().getVisibility());
+        assertEquals(activity.getColor(R.color.dark_1), tabs.getTvDay().getCurrentTextColor());
+        tabs.getTvDay().performClick();
         assertEquals(2, taps.size());
     }
 

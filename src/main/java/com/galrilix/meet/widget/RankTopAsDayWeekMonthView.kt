@@ -17,13 +17,13 @@ class RankTopAsDayWeekMonthView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val iv1: View
-    val iv2: View
-    val iv3: View
+    val dayIndicator: View
+    val weekIndicator: View
+    val monthIndicator: View
 
-    val tv1: TextView
-    val tv2: TextView
-    val tv3: TextView
+    val tvDay: TextView
+    val tvWeek: TextView
+    val tvMonth: TextView
 
     var curType = 0
     var listener: AnyListener2<Int>? = null
@@ -34,24 +34,24 @@ class RankTopAsDayWeekMonthView @JvmOverloads constructor(
         val inflate = LayoutInflater.from(context).inflate(R.layout.widget_rank_top_as_day_week_month, this, false)
         addView(inflate)
 
-        iv1 = findViewById(com.tencent.qcloud.meet_tim.R.id.v1)
-        iv2 = findViewById(com.tencent.qcloud.meet_tim.R.id.v2)
-        iv3 = findViewById(com.tencent.qcloud.meet_tim.R.id.v3)
-        tv1 = findViewById(com.tencent.qcloud.meet_tim.R.id.tv_1)
-        tv2 = findViewById(com.tencent.qcloud.meet_tim.R.id.tv_2)
-        tv3 = findViewById(com.tencent.qcloud.meet_tim.R.id.tv_3)
+        dayIndicator = findViewById(com.tencent.qcloud.meet_tim.R.id.v1)
+        weekIndicator = findViewById(com.tencent.qcloud.meet_tim.R.id.v2)
+        monthIndicator = findViewById(com.tencent.qcloud.meet_tim.R.id.v3)
+        tvDay = findViewById(com.tencent.qcloud.meet_tim.R.id.tv_1)
+        tvWeek = findViewById(com.tencent.qcloud.meet_tim.R.id.tv_2)
+        tvMonth = findViewById(com.tencent.qcloud.meet_tim.R.id.tv_3)
 
-        // A tab ignores taps while it is the one select highlighted: tv1 for type 1, tv2 for type
-        // 2, tv3 for type 0. Otherwise tv1 sends 0, tv2 sends 1 and tv3 sends 2 to the listener.
-        tv1.setOnClickListener {
+        // A tab ignores taps while it is the one select highlighted: tvDay for type 1, tvWeek for type
+        // 2, tvMonth for type 0. Otherwise tvDay sends 0, tvWeek sends 1 and tvMonth sends 2 to the listener.
+        tvDay.setOnClickListener {
             if (curType == 1) return@setOnClickListener
             listener?.result(0)
         }
-        tv2.setOnClickListener {
+        tvWeek.setOnClickListener {
             if (curType == 2) return@setOnClickListener
             listener?.result(1)
         }
-        tv3.setOnClickListener {
+        tvMonth.setOnClickListener {
             if (curType == 0) return@setOnClickListener
             listener?.result(2)
         }
@@ -68,30 +68,30 @@ class RankTopAsDayWeekMonthView @JvmOverloads constructor(
         this.listener = listener
         when (type) {
             0 -> {
-                iv1.visibility = View.INVISIBLE
-                iv2.visibility = View.INVISIBLE
-                iv3.visibility = View.VISIBLE
-                tv1.setTextColor(ContextCompat.getColor(context, R.color.dark_1))
-                tv2.setTextColor(ContextCompat.getColor(context, R.color.dark_1))
-                tv3.setTextColor(ContextCompat.getColor(context, R.color.btn_1_color_bg))
+                dayIndicator.visibility = View.INVISIBLE
+                weekIndicator.visibility = View.INVISIBLE
+                monthIndicator.visibility = View.VISIBLE
+                tvDay.setTextColor(ContextCompat.getColor(context, R.color.dark_1))
+                tvWeek.setTextColor(ContextCompat.getColor(context, R.color.dark_1))
+                tvMonth.setTextColor(ContextCompat.getColor(context, R.color.btn_1_color_bg))
             }
 
             1 -> {
-                iv1.visibility = View.VISIBLE
-                iv2.visibility = View.INVISIBLE
-                iv3.visibility = View.INVISIBLE
-                tv1.setTextColor(ContextCompat.getColor(context, R.color.btn_1_color_bg))
-                tv2.setTextColor(ContextCompat.getColor(context, R.color.dark_1))
-                tv3.setTextColor(ContextCompat.getColor(context, R.color.dark_1))
+                dayIndicator.visibility = View.VISIBLE
+                weekIndicator.visibility = View.INVISIBLE
+                monthIndicator.visibility = View.INVISIBLE
+                tvDay.setTextColor(ContextCompat.getColor(context, R.color.btn_1_color_bg))
+                tvWeek.setTextColor(ContextCompat.getColor(context, R.color.dark_1))
+                tvMonth.setTextColor(ContextCompat.getColor(context, R.color.dark_1))
             }
 
             2 -> {
-                iv1.visibility = View.INVISIBLE
-                iv2.visibility = View.VISIBLE
-                iv3.visibility = View.INVISIBLE
-                tv1.setTextColor(ContextCompat.getColor(context, R.color.dark_1))
-                tv2.setTextColor(ContextCompat.getColor(context, R.color.btn_1_color_bg))
-                tv3.setTextColor(ContextCompat.getColor(context, R.color.dark_1))
+                dayIndicator.visibility = View.INVISIBLE
+                weekIndicator.visibility = View.VISIBLE
+                monthIndicator.visibility = View.INVISIBLE
+                tvDay.setTextColor(ContextCompat.getColor(context, R.color.dark_1))
+                tvWeek.setTextColor(ContextCompat.getColor(context, R.color.btn_1_color_bg))
+                tvMonth.setTextColor(ContextCompat.getColor(context, R.color.dark_1))
             }
         }
     }
