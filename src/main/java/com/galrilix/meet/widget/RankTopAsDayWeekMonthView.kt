@@ -31,8 +31,7 @@ class RankTopAsDayWeekMonthView @JvmOverloads constructor(
     init {
         // The layout is inflated with attachToRoot false and then added by hand, which puts it in
         // as a single child of this FrameLayout.
-        val inflate = LayoutInflater.from(context).inflate(R.layout.widget_rank_top_as_day_week_month, this, false)
-        addView(inflate)
+        addView(LayoutInflater.from(context).inflate(R.layout.widget_rank_top_as_day_week_month, this, false))
 
         dayIndicator = findViewById(com.tencent.qcloud.meet_tim.R.id.v1)
         weekIndicator = findViewById(com.tencent.qcloud.meet_tim.R.id.v2)
