@@ -46,11 +46,11 @@ object HomeListAdapterMultiConvert_FOR : HomeListAdapterMultiConvertInter {
         val isMajia = AppConstants.pName() == AppConstants.MAJIA.FOREGATHER
                 ||  AppConstants.pName() == AppConstants.MAJIA.WEMISS
                 ||  AppConstants.pName() == AppConstants.MAJIA.CITYMET
-        val showVip = item.is_member == "1"
+        val hideVip = item.is_member == "1"
         // The badge is shown when is_member is anything but "1", so "1" hides it and the name
         // keeps the normal color.
-        holder.setVisible(R.id.iv_vip_br, showVip == false)
-        if (showVip == false) {
+        holder.setVisible(R.id.iv_vip_br, hideVip == false)
+        if (hideVip == false) {
             holder.setImageResource(
                 R.id.iv_vip_br,
                 if (CommonUtils.isItemsVip(item)) {
