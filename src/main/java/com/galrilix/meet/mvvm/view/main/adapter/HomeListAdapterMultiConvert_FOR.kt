@@ -72,10 +72,10 @@ object HomeListAdapterMultiConvert_FOR : HomeListAdapterMultiConvertInter {
             )
         }
 
-        var des = item.personal_signature
+        var signature = item.personal_signature
         holder.setText(
             R.id.tv_des,
-            if (StringUtils.isTrimEmpty(des)) "这个人很懒，什么都没有写~" else des
+            if (StringUtils.isTrimEmpty(signature)) "这个人很懒，什么都没有写~" else signature
         )
 
         // Null or empty occupation collapses to "", so the one emptiness check below decides
