@@ -141,8 +141,8 @@ object HomeListAdapterMultiConvert : HomeListAdapterMultiConvertInter {
         } else {
             // When a strip is hidden it is also given an empty list, so a recycled holder does not
             // keep the previous row's photos.
-            val includeData = item.photo_arr
-            if (includeData != null && includeData.size>= 1) {
+            val photos = item.photo_arr
+            if (photos != null && photos.size>= 1) {
                 helper.setGone(R.id.hi, false)
                 helper.getView<HorizontalImages>(R.id.hi).setData(item.photo_arr)
             } else {

@@ -84,8 +84,8 @@ object HomeListAdapterMultiConvert_AS : HomeListAdapterMultiConvertInter{
 
         // The photo strip and auth tags are bound only when isReal is false.
         if(!isReal){
-            val includeData = item.photo_arr
-            if (includeData!=null && includeData.size>=1){
+            val photos = item.photo_arr
+            if (photos!=null && photos.size>=1){
                 helper.setGone(R.id.hi, false)
                 helper.getView<HorizontalImages>(R.id.hi).setData(item.photo_arr)
             }else{
