@@ -177,8 +177,7 @@ class MomentUserInfoView @JvmOverloads constructor(
                     // Local state is set to "0" before refreshFollowState, so the button redraws
                     // as not-followed without a new bind.
                     moments?.follow="0"
-                    val id=  moments?.reply_fromId?.uid ?: ""
-                    RxBusTags.refreshFollow(id, "0")
+                    RxBusTags.refreshFollow(moments?.reply_fromId?.uid ?: "", "0")
                     listener?.onFollowChanged(this, moments?.reply_fromId?.uid ?: "", "0")
                     refreshFollowState()
 
@@ -462,8 +461,7 @@ class MomentUserInfoView @JvmOverloads constructor(
                         // This mirrors the unfollow success path. The flag is set to "1" first,
                         // then others are notified, then the view redraws from the updated flag.
                         moments?.follow = "1"
-                        val id=moments?.reply_fromId?.uid ?: ""
-                        RxBusTags.refreshFollow(id, "1")
+                        RxBusTags.refreshFollow(moments?.reply_fromId?.uid ?: "", "1")
                         listener?.onFollowChanged(this, moments?.reply_fromId?.uid ?: "", "1")
                         refreshFollowState()
 
