@@ -73,7 +73,7 @@ class MomentUserInfoView @JvmOverloads constructor(
     private val vipBrLazy: ImageView? by lazy { findViewById<ImageView>(R.id.iv_vip_br) }
     private val realNameLazy: View? by lazy { findViewById<View>(R.id.iv_real_name) }
     private val realIdcardLazy: View? by lazy { findViewById<View>(R.id.iv_real_idcard) }
-    private val dddViewLazy: View? by lazy { findViewById<View>(R.id.v_ddd) }
+    private val bottomLineLazy: View? by lazy { findViewById<View>(R.id.v_ddd) }
 
     private val followIconLazy: ImageView? by lazy { findViewById<ImageView>(R.id.iv_follow) }
 
@@ -143,7 +143,7 @@ class MomentUserInfoView @JvmOverloads constructor(
 
     val iv_follow get() = followIconLazy
 
-    val v_ddd get() = dddViewLazy
+    val v_ddd get() = bottomLineLazy
     val iv_real_idcard get() = realIdcardLazy
 
     val iv_real_name get() = realNameLazy
