@@ -125,7 +125,7 @@ class UserInfoDetailAdapter1 : ItemViewBinder<UserInfoBean, BaseViewHolder>() {
                 }
             }
 
-            private fun onImageClick(user: UserInfoBean, it: View?) {
+            private fun onImageClick(user: UserInfoBean, view: View?) {
                 RouterManager.openUserMomentActivity(user, user.uid)
 
             }
@@ -159,7 +159,7 @@ class UserInfoDetailAdapter1 : ItemViewBinder<UserInfoBean, BaseViewHolder>() {
         holder.setText(R.id.tv_moments,  "最新动态(${user.dynamic_num.str2PositiveIntString("0")})")
     }
 
-    private fun onMomentClick(user: UserInfoBean, it: View?) {
+    private fun onMomentClick(user: UserInfoBean, view: View?) {
         // Moments open only when UserManager.isWomanRealName() is true; otherwise the click does
         // nothing.
         if (!UserManager.isWomanRealName()) {
@@ -168,7 +168,7 @@ class UserInfoDetailAdapter1 : ItemViewBinder<UserInfoBean, BaseViewHolder>() {
         RouterManager.openUserMomentActivity(user, user.uid)
     }
 
-    private fun onPublishClick(it: View?) {
+    private fun onPublishClick(view: View?) {
         if (!UserManager.isWomanRealName()) {
             return
         }
@@ -177,17 +177,17 @@ class UserInfoDetailAdapter1 : ItemViewBinder<UserInfoBean, BaseViewHolder>() {
         RouterManager.openPiazzaDynamicSendActivity(FProcessUtil.getTopActivity(),305)
     }
 
-    private fun onGuardClick(item: UserInfoBean, it: View?) {
+    private fun onGuardClick(user: UserInfoBean, view: View?) {
         // Type "1" is the first request; confirming the dialog calls guard again with type "3".
-        guard("1", item.uid)
+        guard("1", user.uid)
     }
 
-    private fun onRichLevelClick(it: View?) {
+    private fun onRichLevelClick(view: View?) {
         val url ="app/userAvatar/index.html"
         RouterManager.h5Activity(null, url, "富豪等级", "", 0, type = "1")
     }
 
-    private fun onCharmLevelClick(it: View?) {
+    private fun onCharmLevelClick(view: View?) {
         val url ="app/userAvatar/index.html"
         RouterManager.h5Activity(null, url, "魅力等级", "", 0, type = "2")
     }
