@@ -14,7 +14,6 @@ import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tencent.qcloud.meet_tim.R
-import com.evtevex.utils.widget.bitmaptransformation.CircleImageView
 import com.evtevex.utils.bean.GuardDialogBean
 import com.evtevex.utils.bean.UserInfoBean
 import com.evtevex.utils.constant.AppConstants
@@ -82,8 +81,7 @@ class UserInfoDetailAdapter1 : ItemViewBinder<UserInfoBean, BaseViewHolder>() {
         // normal frame is used and iv_guard_1 is left as it was.
         if(!StringUtils.isTrimEmpty(user.hold_avator)) {
             holder.setBackgroundResource(R.id.in_avatar,R.mipmap.bg_guard_selected)
-            var iv= holder.getView<CircleImageView>(R.id.iv_guard_1)
-            ImageLoaderUtils.displayImageBySquareCheckViewWhOnPost(user.hold_avator, iv)
+            ImageLoaderUtils.displayImageBySquareCheckViewWhOnPost(user.hold_avator, holder.getView(R.id.iv_guard_1))
         }else{
             holder.setBackgroundResource(R.id.in_avatar,R.mipmap.bg_guard_normal)
         }
