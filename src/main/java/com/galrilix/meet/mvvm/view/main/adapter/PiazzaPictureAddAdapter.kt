@@ -31,7 +31,7 @@ class PiazzaPictureAddAdapter : BaseQuickAdapter<UploadPictureEntity, BaseViewHo
                 holder.setVisible(R.id.ivDuration,MediaFileUtil.isVideoFileType(item.imageItem!!.path))
             }else{
                 Glide.with(context).load(item.file).into(ivPicture)
-                holder.setVisible(R.id.ivDuration, MediaFileUtil.isVideoFileType(item.file!!.path))
+                holder.setVisible(R.id.ivDuration, MediaFileUtil.isVideoFileType(item.file.path))
             }
             // Only real picked media can be deleted; clicks reach the listener through the child
             // id registered in init.
