@@ -28,9 +28,8 @@ class MomentsNotifyAdapter(list: MutableList<MomentsNotifyBean>) :
 
     override fun convert(holder: BaseViewHolder, item: MomentsNotifyBean) {
         val iv_dynamic_image = holder.getView<ImageView>(R.id.iv_dynamic_image)
-        val head_portrait = item.head_portrait
         // A null avatar is passed on as an empty string.
-        ImageLoaderUtils.displayImageBySquareCheckViewWhOnPost(head_portrait ?: "", iv_dynamic_image)
+        ImageLoaderUtils.displayImageBySquareCheckViewWhOnPost(item.head_portrait ?: "", iv_dynamic_image)
         val image = item.image ?:""
         // With no post image the post title is shown as text; otherwise the text is hidden and the
         // image loaded.
