@@ -41,8 +41,7 @@ class HomeMeServiceAdapter :
         list.add(HomeMeServiceBean("活动中心",R.drawable.ic_home_activity,3,0))
         list.add(HomeMeServiceBean("邀请好友",R.drawable.ic_home_invitation,4, 0))
         list.add(HomeMeServiceBean("帮助中心",R.drawable.ic_home_helper,5, 0))
-        val majia = AppConstants.pName()
-        if (majia == AppConstants.MAJIA.HUXI) {
+        if (AppConstants.pName() == AppConstants.MAJIA.HUXI) {
             list.add(HomeMeServiceBean("我的访客",com.evtevex.utils.R.drawable.ic_home_my_visitor,9, 0))
         }
         list.add(HomeMeServiceBean("在线客服",R.drawable.ic_home_customer_service,6, 0))
