@@ -46,9 +46,9 @@ class GiftListAdapter(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val v: View =
+        return GiftViewHolder(
             LayoutInflater.from(context).inflate(R.layout.item_gift_received_new, parent, false)
-        return GiftViewHolder(v)
+        )
     }
 
 
