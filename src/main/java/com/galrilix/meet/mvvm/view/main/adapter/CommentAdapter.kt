@@ -28,19 +28,19 @@ class CommentAdapter :
             .setText(R.id.tv_time,
                 CommonUtil.timeLong2Str(item.createtime))
 
-        val toNick = StringBuilder()
+        val replyText = StringBuilder()
         // The "回复 @nick" prefix appears only when there is a reply target who is not the author of
         // the dynamic.
         if (!StringUtils.isTrimEmpty(item.reply_toId?.uid) && (item.dynamic_user?.uid != item.reply_toId?.uid)) {
-            toNick.append("回复")
+            replyText.append("回复")
                 .append(" @")
                 .append(item.reply_toId?.nickname ?: "")
                 .append(": ")
                 .append(item.center)
             val spannable = SpannableStringBuilder()
-            spannable.append(toNick)
+            spannable.append(replyText)
             // Example: for "回复 @Ann: hi", start is 3 and end is 3 + 3 + 1 = 7, covering "@Ann".
-            val start = toNick.indexOf("@")
+            val start = replyText.indexOf("@")
             (item.reply_toId?.nickname ?: "").let {
                 val end: Int =
                     start + it.length + 1
