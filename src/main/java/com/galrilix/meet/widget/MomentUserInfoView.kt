@@ -73,7 +73,7 @@ class MomentUserInfoView @JvmOverloads constructor(
     private val vipBrLazy: ImageView? by lazy { findViewById<ImageView>(R.id.iv_vip_br) }
     private val realNameLazy: View? by lazy { findViewById<View>(R.id.iv_real_name) }
     private val realIdcardLazy: View? by lazy { findViewById<View>(R.id.iv_real_idcard) }
-    private val dddViewLazy: View? by lazy { findViewById<View>(R.id.v_ddd) }
+    private val bottomLineLazy: View? by lazy { findViewById<View>(R.id.v_ddd) }
 
     private val followIconLazy: ImageView? by lazy { findViewById<ImageView>(R.id.iv_follow) }
 
@@ -143,7 +143,7 @@ class MomentUserInfoView @JvmOverloads constructor(
 
     val iv_follow get() = followIconLazy
 
-    val v_ddd get() = dddViewLazy
+    val v_ddd get() = bottomLineLazy
     val iv_real_idcard get() = realIdcardLazy
 
     val iv_real_name get() = realNameLazy
@@ -177,8 +177,7 @@ class MomentUserInfoView @JvmOverloads constructor(
                     // Local state is set to "0" before refreshFollowState, so the button redraws
                     // as not-followed without a new bind.
                     moments?.follow="0"
-                    val id=  moments?.reply_fromId?.uid ?: ""
-                    RxBusTags.refreshFollow(id, "0")
+                    RxBusTags.refreshFollow(moments?.reply_fromId?.uid ?: "", "0")
                     listener?.onFollowChanged(this, moments?.reply_fromId?.uid ?: "", "0")
                     refreshFollowState()
 
@@ -462,8 +461,7 @@ class MomentUserInfoView @JvmOverloads constructor(
                         // This mirrors the unfollow success path. The flag is set to "1" first,
                         // then others are notified, then the view redraws from the updated flag.
                         moments?.follow = "1"
-                        val id=moments?.reply_fromId?.uid ?: ""
-                        RxBusTags.refreshFollow(id, "1")
+                        RxBusTags.refreshFollow(moments?.reply_fromId?.uid ?: "", "1")
                         listener?.onFollowChanged(this, moments?.reply_fromId?.uid ?: "", "1")
                         refreshFollowState()
 
