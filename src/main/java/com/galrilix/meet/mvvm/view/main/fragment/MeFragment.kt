@@ -59,10 +59,10 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
             // 服务项按类型跳转
             itemClickListener = { item ->
                 when (item.type) {
-                    0 -> mViewModel!!.toTask()
-                    1 -> mViewModel!!.toAuth()
-                    2 -> mViewModel!!.toBai()
-                    6 -> mViewModel!!.toService()
+                    0 -> mViewModel.toTask()
+                    1 -> mViewModel.toAuth()
+                    2 -> mViewModel.toBai()
+                    6 -> mViewModel.toService()
                 }
             }
         }
@@ -119,7 +119,7 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
     }
 
     override fun initObserver() {
-        mViewModel!!.getUserData().observe(this) { user ->
+        mViewModel.getUserData().observe(this) { user ->
             onUserChanged(user)
         }
     }
@@ -218,35 +218,35 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
     }
 
     private fun onMemberClick(view: View) {
-        mViewModel!!.toMember()
+        mViewModel.toMember()
     }
 
     private fun onRechargeClick(view: View) {
-        mViewModel!!.toRecharge()
+        mViewModel.toRecharge()
     }
 
     private fun onServiceClick(view: View) {
-        mViewModel!!.toService()
+        mViewModel.toService()
     }
 
     private fun onTaskClick(view: View) {
-        mViewModel!!.toTask()
+        mViewModel.toTask()
     }
 
     private fun onChargeClick(view: View) {
-        mViewModel!!.toCharge()
+        mViewModel.toCharge()
     }
 
     private fun onBaiClick(view: View) {
-        mViewModel!!.toBai()
+        mViewModel.toBai()
     }
 
     private fun onAuthClick(view: View) {
-        mViewModel!!.toAuth()
+        mViewModel.toAuth()
     }
 
     private fun onBuddyClick(view: View) {
-        mViewModel!!.toBuddy()
+        mViewModel.toBuddy()
     }
 
     private fun onProfileClick(view: View) {
@@ -257,15 +257,15 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
             "2"
         )
 
-        mViewModel!!.toProfile()
+        mViewModel.toProfile()
     }
 
     private fun onSettingClick(view: View) {
-        mViewModel!!.toSetting()
+        mViewModel.toSetting()
     }
 
     private fun onOrderClick(view: View) {
-        mViewModel!!.toOrder()
+        mViewModel.toOrder()
     }
 
     private fun onInventoryClick(view: View) {
@@ -273,31 +273,31 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
     }
 
     private fun onVisitorClick(view: View) {
-        mViewModel!!.toVisitor()
+        mViewModel.toVisitor()
     }
 
     private fun onFollowClick(view: View) {
-        mViewModel!!.toFollow()
+        mViewModel.toFollow()
     }
 
     private fun onFriendClick(view: View) {
-        mViewModel!!.toVisitor()
+        mViewModel.toVisitor()
     }
 
     private fun onVipBadgeClick(view: View) {
-        mViewModel!!.toVip()
+        mViewModel.toVip()
     }
 
     private fun onInvitationClick(view: View) {
-        mViewModel!!.toInvitation()
+        mViewModel.toInvitation()
     }
 
     private fun onFemaleVisitorClick(view: View) {
-        mViewModel!!.toVisitor()
+        mViewModel.toVisitor()
     }
 
     private fun onFemaleFollowClick(view: View) {
-        mViewModel!!.toFollow()
+        mViewModel.toFollow()
     }
 
     private var visitorItem: MeItemView? = null
@@ -409,7 +409,7 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
     }
 
     fun requestUserData() {
-        mViewModel!!.requestUserInfo()
+        mViewModel.requestUserInfo()
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_me
@@ -536,7 +536,7 @@ class MeFragment : BaseVmFragment<MeViewModel>(), InterHomeFragmentVisibleChange
         }
 
         binding.tvBuddyCount.setOnClickListener2 {
-            mViewModel!!.toBuddy()
+            mViewModel.toBuddy()
         }
 
         binding.llTv.isVisible =
