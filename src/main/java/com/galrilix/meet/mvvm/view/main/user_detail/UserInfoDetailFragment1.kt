@@ -369,9 +369,9 @@ class UserInfoDetailFragment1 : BaseVmFragment<PersonalViewModel>() {
      * 初始化数据
      */
     override fun initData() {
-        mViewModel!!.getUserInfo(
+        mViewModel.getUserInfo(
             userInfo?.uid ?: "",
-            object : ModelNetStateListener<UserInfoBean>(mViewModel!!) {
+            object : ModelNetStateListener<UserInfoBean>(mViewModel) {
                 override fun onSuccess(data: UserInfoBean) {
                     // The event name separates own-profile visits from others; the last argument
                     // is "1" on success and "0" in onApiError.
@@ -420,8 +420,8 @@ class UserInfoDetailFragment1 : BaseVmFragment<PersonalViewModel>() {
     override fun initObserver() {
         // A fresh LiveData is set before observing, so the observer is tied to this fragment's
         // instance.
-        mViewModel!!.setUploadUrlData(MutableLiveData())
-        mViewModel!!.getUploadUrlData()!!
+        mViewModel.setUploadUrlData(MutableLiveData())
+        mViewModel.getUploadUrlData()!!
             .observe(this) { data: Any ->
                 DialogMaker.dismissProgressDialog()
                 // 更新界面
