@@ -1,8 +1,6 @@
 package com.galrilix.meet.mvvm.view.main.user_detail
 
 import com.blankj.utilcode.util.LogUtils
-import com.galrilix.meet.mvvm.vm.PersonalViewModel
-import com.evtevex.utils.base.BaseViewModel
 import com.evtevex.utils.common.uploadfile.WcsUpLoadListener
 import com.evtevex.utils.dialog.DialogMaker
 
@@ -30,10 +28,7 @@ class UploadFileListener(val requestCode: Int, val fragment: UserInfoDetailFragm
         }
         // Only uploads started with request code 3001 are handed to the view model
         if (requestCode == 3001) {
-            // The cast assumes the fragment's view model is a PersonalViewModel; a null model
-            // throws here.
-            val model: BaseViewModel? = fragment.mViewModel
-            (model!! as PersonalViewModel).uploadVideoUrl(videoPath)
+            fragment.mViewModel.uploadVideoUrl(videoPath)
         }
     }
 
