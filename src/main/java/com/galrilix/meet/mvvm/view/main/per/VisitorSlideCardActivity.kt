@@ -45,9 +45,9 @@ class VisitorSlideCardActivity : BaseVmActivity<VisitorViewModel?>(R.layout.acti
     val adapter: BaseQuickAdapter<HomeListBean.Data, BaseViewHolder> =
         object : BaseQuickAdapter<HomeListBean.Data, BaseViewHolder>(R.layout.item_super_visitor, visitors) {
             init {
-                setOnItemClickListener { clickedAdapter: BaseQuickAdapter<*, *>?, _: View?, position: Int ->
+                setOnItemClickListener { clickedAdapter: BaseQuickAdapter<*, *>, _: View?, position: Int ->
                     onVisitorItemClick(
-                        clickedAdapter!!, position
+                        clickedAdapter, position
                     )
                 }
             }
