@@ -43,9 +43,9 @@ class BasisFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         FragmentUserBaseInfoBinding.inflate(inflater, container, false).also {
             it.recyclerView.adapter = rows
-            NetCommon.loginUserInfo { user ->
-                (user as? User)?.let { u ->
-                    rows.setList(listOf("昵称" to u.nickname, "ID" to u.u_code, "性别" to mapOf("1" to "男", "2" to "女")[u.sex], "会员" to u.member_name, "金币" to u.goldcoin))
+            NetCommon.loginUserInfo { answer ->
+                (answer as? User)?.let { user ->
+                    rows.setList(listOf("昵称" to user.nickname, "ID" to user.u_code, "性别" to mapOf("1" to "男", "2" to "女")[user.sex], "会员" to user.member_name, "金币" to user.goldcoin))
                 }
             }
         }.root
