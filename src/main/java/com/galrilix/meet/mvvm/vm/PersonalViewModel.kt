@@ -24,6 +24,6 @@ class PersonalViewModel : BaseViewModel() {
     }
 
     /** Adds the file uploaded to [path] to the photos; its address ("" when refused) goes to the upload data. */
-    fun uploadVideoUrl(path: String) = NetCommon.api.addPhoto(path)
+    fun uploadPhotoUrl(path: String) = NetCommon.api.addPhoto(path)
         .answer({ _, _ -> uploadUrl?.value = "" }) { uploadUrl?.value = it?.get("img")?.asString ?: "" }
 }

@@ -22,13 +22,13 @@ class UploadFileListener(val requestCode: Int, val fragment: UserInfoDetailFragm
     override fun uploadSuccess(path: String, list: ArrayList<String>?, extra: String?) {
         LogUtils.dTag("WcsUpLoadFileManager", list)
         // With a null or empty list, an empty path is passed on.
-        var videoPath = ""
+        var photoPath = ""
         if (list != null && list.size >= 1) {
-            videoPath = list[0]
+            photoPath = list[0]
         }
         // Only uploads started with request code 3001 are handed to the view model
         if (requestCode == 3001) {
-            fragment.mViewModel.uploadVideoUrl(videoPath)
+            fragment.mViewModel.uploadPhotoUrl(photoPath)
         }
     }
 
