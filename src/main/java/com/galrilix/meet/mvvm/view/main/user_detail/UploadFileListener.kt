@@ -19,7 +19,7 @@ class UploadFileListener(val requestCode: Int, val fragment: UserInfoDetailFragm
     ) {
     }
 
-    override fun uploadSuccess(path: String, list: ArrayList<String>?, extra: String?) {
+    override fun uploadSuccess(path: String, list: ArrayList<String>?, domain: String?) {
         LogUtils.dTag("WcsUpLoadFileManager", list)
         // With a null or empty list, an empty path is passed on.
         var photoPath = ""
