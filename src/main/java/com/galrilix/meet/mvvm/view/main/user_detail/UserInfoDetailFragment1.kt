@@ -287,18 +287,18 @@ class UserInfoDetailFragment1 : BaseVmFragment<PersonalViewModel>() {
     fun updateTitleAlpha(barVisibleHeight: Int) {
         val headHeight = (requireView().findViewById<AppBarLayout>(R.id.appbarLayout).height) * 2 / 3
         val statusHeight: Int = BarUtils.getStatusBarHeight()
-        val visibleHeight =
+        val titleBarHeight =
             statusHeight + requireView().findViewById<TitleMeetView>(R.id.tmv_title).height
 
         // The alpha stays 1 while the offset is within the status bar plus title height, then
         // falls linearly to 0 at two thirds of the app bar height. Example: status 60, title 120,
-        // app bar 900 gives visibleHeight 180 and headHeight 600, so an offset of 390 yields 1 -
+        // app bar 900 gives titleBarHeight 180 and headHeight 600, so an offset of 390 yields 1 -
         // 210/420 = 0.5.
         val alpha = if (barVisibleHeight >= headHeight) {
             0f
         } else {
-            if (barVisibleHeight >= visibleHeight) {
-                1f - ((barVisibleHeight - visibleHeight).toFloat()) / (headHeight - visibleHeight)
+            if (barVisibleHeight >= titleBarHeight) {
+                1f - ((barVisibleHeight - titleBarHeight).toFloat()) / (headHeight - titleBarHeight)
             } else {
                 1f
             }
