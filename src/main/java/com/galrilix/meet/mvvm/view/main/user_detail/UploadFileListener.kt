@@ -1,8 +1,6 @@
 package com.galrilix.meet.mvvm.view.main.user_detail
 
 import com.blankj.utilcode.util.LogUtils
-import com.galrilix.meet.mvvm.vm.PersonalViewModel
-import com.evtevex.utils.base.BaseViewModel
 import com.evtevex.utils.common.uploadfile.WcsUpLoadListener
 import com.evtevex.utils.dialog.DialogMaker
 
@@ -21,19 +19,16 @@ class UploadFileListener(val requestCode: Int, val fragment: UserInfoDetailFragm
     ) {
     }
 
-    override fun uploadSuccess(path: String, list: ArrayList<String>?, extra: String?) {
+    override fun uploadSuccess(path: String, list: ArrayList<String>?, domain: String?) {
         LogUtils.dTag("WcsUpLoadFileManager", list)
         // With a null or empty list, an empty path is passed on.
-        var videoPath = ""
+        var photoPath = ""
         if (list != null && list.size >= 1) {
-            videoPath = list[0]
+            photoPath = list[0]
         }
         // Only uploads started with request code 3001 are handed to the view model
         if (requestCode == 3001) {
-            // The cast assumes the fragment's view model is a PersonalViewModel; a null model
-            // throws here.
-            val model: BaseViewModel? = fragment.mViewModel
-            (model!! as PersonalViewModel).uploadVideoUrl(videoPath)
+            fragment.mViewModel.uploadPhotoUrl(photoPath)
         }
     }
 
