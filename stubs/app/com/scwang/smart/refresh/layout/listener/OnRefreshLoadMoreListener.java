@@ -2,5 +2,9 @@
 // real name: hears refresh and load-more.
 package com.scwang.smart.refresh.layout.listener;
 
-public interface OnRefreshLoadMoreListener extends OnRefreshListener, OnLoadMoreListener {
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+public interface OnRefreshLoadMoreListener extends OnRefreshListener {
+    /** The layout is loading more. */
+    void onLoadMore(RefreshLayout refreshLayout);
 }
